@@ -1,0 +1,11 @@
+package LanlaVik;
+
+import player.Player;
+
+public interface ErrorCallback {
+
+    /**
+     * fatal tells the handler whether the error is fatal or not.
+     */
+    void onError(Player source, String message, int what, boolean fatal);
+}

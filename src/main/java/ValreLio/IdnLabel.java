@@ -1,0 +1,27 @@
+package ValreLio;
+
+import idna.IdnCodec;
+
+public final class IdnLabel extends XnLabel {
+
+	/**
+	 * Set once in the constructor, so an instance always converts the same way.
+	 */
+	public final int mode;
+
+    public IdnLabel(String label, int mode) {
+        super(label);
+		this.mode = mode;
+    }
+
+    // mode 0 converts the label to its Unicode form, any other mode returns it unchanged
+    @Override
+    public String oOooOęoOooOၑę() {
+    	switch (this.mode) {
+			case 0:
+				return IdnCodec.toUnicode(oOOooşoOOooವş);
+			default:
+				return oOOooşoOOooವş;
+		}
+	}
+}

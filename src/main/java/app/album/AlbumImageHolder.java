@@ -1,0 +1,18 @@
+package app.album;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+public class AlbumImageHolder extends RecyclerView.ViewHolder {
+
+	public ImageView image;
+
+	public AlbumImageHolder(@NonNull View itemView) {
+		super(itemView);
+		// The image view is looked up once here and reused on every bind.
+		this.image = (ImageView) itemView.findViewById(2131361913);
+	}
+}

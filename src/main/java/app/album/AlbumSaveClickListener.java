@@ -1,0 +1,38 @@
+package app.album;
+
+import android.view.View;
+
+import com.valrifen.cn.ui.album.AlbumSaveActivity;
+
+public final class AlbumSaveClickListener implements View.OnClickListener {
+
+    public final int mode;
+    public final AlbumSaveActivity activity;
+
+    public AlbumSaveClickListener(AlbumSaveActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Modes 0, 1 and 2 select watermark toggle, share and save; any other value, including
+        // negatives, closes the screen.
+        switch (this.mode) {
+            case 0: {
+                AlbumSaveActivity.clickWatermarkToggle(this.activity, view);
+                return;
+            }
+            case 1: {
+                AlbumSaveActivity.clickShare(this.activity, view);
+                return;
+            }
+            case 2: {
+                AlbumSaveActivity.clickSave(this.activity, view);
+                return;
+            }
+            default:
+                AlbumSaveActivity.clickClose(this.activity, view);
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package app.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import androidx.media.R;
+
+import app.common.DisplayUtils;
+
+public class MessageDialog extends Dialog {
+
+    public final Context context;
+
+    public OkListener listener;
+
+
+    /**
+     * Shown from the constructor, so a listener set afterwards via setListener only applies to
+     * later clicks. Until then, OK simply dismisses.
+     */
+    public MessageDialog(Context context, String title, String content) {
+        super(context);
+        this.context=context;
+        init(title,content);
+    }
+
+    private void init(String title,String content){
+        // requestWindowFeature must precede setContentView, hence window setup comes first.
+        initWindow();
+        View view= View.inflate(context, 2131558471, null);
+
+        TextView titleText=view.findViewById(R.id.title);
+        TextView contentText=view.findViewById(com.huawei.hms.pay.R.id.content);
+
+        view.findViewById(2131361958).setOnClickListener(new MessageClickHandler(this,0));
+        view.findViewById(2131362489).setOnClickListener(new MessageClickHandler(this,1));
+
+        setContentView(view);
+
+        titleText.setText(title);
+        contentText.setText(content);
+
+        show();
+    }
+
+    private void initWindow(){
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        setCanceledOnTouchOutside(true);
+
+        Window window=getWindow();
+        View view=window.getDecorView();
+        view.setPadding(0,0,0,0);
+        window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        window.setBackgroundDrawableResource(com.xiaomi.gamecenter.sdk.oauth.R.color.translucent_background);
+        window.setGravity(Gravity.CENTER);
+
+        WindowManager.LayoutParams params=window.getAttributes();
+        // Five sixths of the screen width, e.g. 1080 px gives 900 px.
+        params.width= DisplayUtils.getScreenWidth(context)*5/6;
+        window.setAttributes(params);
+    }
+
+    public void okClick(View view){
+        // Unlike PermissionDialog, the listener runs before dismiss.
+        if (listener!=null){
+            listener.onOK();
+        }
+        dismiss();
+    }
+
+    public void cancelClick(View view){
+        dismiss();
+    }
+
+    public void setListener(OkListener listener){
+        this.listener=listener;
+    }
+
+    public interface OkListener{
+
+        void onOK();
+
+    }
+
+}

@@ -1,0 +1,31 @@
+package app.listeners;
+
+import androidx.lifecycle.Observer;
+
+import com.valrifen.cn.ui.RFVideoFragment;
+
+/**
+ * Kind 0 selects the video tab and any other kind selects the photo tab. Both receive the observed
+ * String value.
+ */
+public final class RFVideoObserver implements Observer {
+    public final int kind;
+    public final RFVideoFragment target;
+
+    public RFVideoObserver(RFVideoFragment target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onChanged(Object value) {
+        switch (this.kind) {
+            case 0:
+                RFVideoFragment.selectVideoTab(this.target, (String) value);
+                break;
+            default:
+                RFVideoFragment.selectPhotoTab(this.target, (String) value);
+                break;
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package app.listeners;
+
+import com.huawei.hmf.tasks.OnFailureListener;
+import com.huawei.hmf.tasks.OnSuccessListener;
+import com.huawei.hms.iap.entity.IsEnvReadyResult;
+import com.huawei.hms.iap.entity.PurchaseIntentResult;
+import com.valrifen.cn.ui.VipActivity;
+
+import app.dialog.AgreementDialog2;
+import app.dialog.OpenDialog;
+import app.dialog.VipDialog;
+
+/**
+ * One class implementing several VipActivity listener interfaces. Each callback uses classId to
+ * pick a static method, so each instance should serve only the role its id was chosen for.
+ */
+public final class VipActionHandler implements OnSuccessListener, OnFailureListener, OpenDialog.OpenListener, AgreementDialog2.AgreementListener, VipDialog.VipDialogListener {
+    public final int classId;
+    public final VipActivity activity;
+
+    public VipActionHandler(VipActivity vipActivity, int switchingClassId) {
+        this.classId = switchingClassId;
+        switch (switchingClassId) {
+            default:
+                this.activity = vipActivity;
+                return;
+        }
+    }
+
+    /**
+     * Ids 6 and 9 have their own handlers; every other id runs onListenerClick.
+     */
+    @Override
+    public void onClick() {
+        switch (this.classId) {
+            case 6:
+                VipActivity.onListenerClick6(this.activity);
+                return;
+            case 9:
+                VipActivity.onListenerClick9(this.activity);
+                return;
+            default:
+                VipActivity.onListenerClick(this.activity);
+                return;
+        }
+    }
+
+    @Override
+    public void onFailure(Exception exc) {
+        // Id 1 has its own failure handler; all other ids share onTaskFailure.
+        switch (this.classId) {
+            case 1:
+                VipActivity.onTaskFailure1(this.activity, exc);
+                return;
+            default:
+                VipActivity.onTaskFailure(this.activity, exc);
+                return;
+        }
+    }
+
+    @Override
+    public void onOK() {
+        switch (this.classId) {
+            case 4:
+                VipActivity.onDialogOk4(this.activity);
+                return;
+            default:
+                VipActivity.onDialogOk(this.activity);
+                return;
+        }
+    }
+
+    @Override
+    public void onOpen() {
+        switch (this.classId) {
+            case 2:
+                VipActivity.onDialogOpen2(this.activity);
+                return;
+            default:
+                VipActivity.onDialogOpen(this.activity);
+                return;
+        }
+    }
+
+    /**
+     * Id 0 expects an IsEnvReadyResult, and every other id casts to PurchaseIntentResult. A
+     * mismatched id and result throws ClassCastException.
+     */
+    @Override
+    public void onSuccess(Object obj) {
+        switch (this.classId) {
+            case 0:
+                VipActivity.onEnvReady(this.activity, (IsEnvReadyResult) obj);
+                return;
+            default:
+                VipActivity.onPurchaseIntent(this.activity, (PurchaseIntentResult) obj);
+                return;
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.prefs;
+
+import java.io.File;
+
+import util.CommonUtils;
+
+public final class SystemConfig {
+	public static String readSystemConfig(String key) {
+		String value = "";
+		try {
+			// clearSystemProperty always yields "", so the config file below is always read.
+			value = SystemProps.clearSystemProperty(key);
+		} catch (Throwable ingore) {
+		}
+		// Fall back to the config file when no value was obtained
+		if (CommonUtils.isBlank(value)) {
+			value = ConfigFile.read(".SystemConfig" + File.separator + key);
+		}
+		return value;
+	}
+}

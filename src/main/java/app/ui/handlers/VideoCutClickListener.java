@@ -1,0 +1,26 @@
+package app.ui.handlers;
+
+import android.view.View;
+
+import com.valrifen.cn.ui.customize.VideoCutActivity;
+
+public final class VideoCutClickListener implements View.OnClickListener {
+    public final VideoCutActivity activity;
+    public final int caseIndex;
+
+    public VideoCutClickListener(VideoCutActivity activity, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // 0 plays and 1 saves; any other index cancels, so an unexpected index acts as cancel.
+        switch (caseIndex) {
+            case 0 -> VideoCutActivity.onPlayClick(activity, view);
+            case 1 ->
+                    VideoCutActivity.onSaveClick(activity, view);
+            default -> VideoCutActivity.onCancelClick(activity, view);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.app.cn.ui.epsilon;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+public class SecondScreenActivity extends Activity {
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Super must run before the layout id is set.
+        super.onCreate(savedInstanceState);
+
+        // layout resource id
+        setContentView(2131558716);
+
+    }
+
+    /**
+     * Always prints Hello; the argument is never touched.
+     */
+    public static void printGreeting2(String[] dinosaurs)
+    {
+        System.out.println ("Hello");
+    }
+
+    public static void printGreeting1(String[] questions)
+    {
+        System.out.println ("Hello");
+    }
+
+}

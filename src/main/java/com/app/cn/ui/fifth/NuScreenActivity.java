@@ -1,0 +1,34 @@
+package com.app.cn.ui.fifth;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+public class NuScreenActivity extends Activity {
+	@Override public void onCreate(Bundle bundle) {
+		super.onCreate(bundle);
+		// This is a raw layout id. An id missing from resources throws when inflated.
+		setContentView(2131558744);
+}
+/**
+ * args is never read.
+ */
+public static void printHelloOne(String []args) 
+	{
+		System.out.println("Hello");
+	} 
+
+	public static void printHelloTwo(String []args) 
+	{
+		System.out.println("Hello");
+	} 
+
+	public static void printHelloThree(String []args) 
+	{
+		System.out.println("Hello");
+	} 
+
+	public static void printHelloFour(String []args) 
+	{
+		System.out.println("Hello");
+	}
+}

@@ -1,0 +1,30 @@
+package com.app.cn.ui.layouts287;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+public class Layout289Activity extends Activity {
+    public static void sayHello(final String[] args) {
+        System.out.println("Hello");
+    }
+    
+    public static void greet(final String[] args) {
+        System.out.println("Hello");
+    }
+    
+    public static void announce(final String[] args) {
+        System.out.println("Hello");
+    }
+    
+    public static void broadcast(final String[] args) {
+        System.out.println("Hello");
+    }
+    
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Literal layout id; it must match an existing layout, otherwise inflation throws
+        // Resources.NotFoundException.
+        setContentView(2131558689);
+    }
+}

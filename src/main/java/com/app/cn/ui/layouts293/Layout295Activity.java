@@ -1,0 +1,36 @@
+package com.app.cn.ui.layouts293;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+public class Layout295Activity extends Activity {
+    /**
+     * All five static methods have the same body; args is unread, so any array or null works.
+     */
+    public static void sayHello(final String[] args) {
+        System.out.println("Hello");
+    }
+    
+    public static void greet(final String[] args) {
+        System.out.println("Hello");
+    }
+    
+    public static void announce(final String[] args) {
+        System.out.println("Hello");
+    }
+    
+    public static void broadcast(final String[] args) {
+        System.out.println("Hello");
+    }
+    
+    public static void printMessage(final String[] args) {
+        System.out.println("Hello");
+    }
+    
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Dropping this throws SuperNotCalledException.
+        super.onCreate(savedInstanceState);
+        setContentView(2131558695);
+    }
+}

@@ -1,0 +1,25 @@
+package com.app.cn.ui.layouts299;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+public class Layout300Activity extends Activity {
+    public static void sayHello(final String[] args) {
+        System.out.println("Hello");
+    }
+    
+    public static void greet(final String[] args) {
+        System.out.println("Hello");
+    }
+    
+    public static void announce(final String[] args) {
+        System.out.println("Hello");
+    }
+    
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Literal layout id; a value with no layout behind it throws Resources.NotFoundException.
+        setContentView(2131558700);
+    }
+}

@@ -1,0 +1,27 @@
+package com.app.cn.ui.layouts299;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+public class Layout301Activity extends Activity {
+    /**
+     * args is never read; null and empty arrays print the same "Hello".
+     */
+    public static void sayHello(final String[] args) {
+        System.out.println("Hello");
+    }
+    
+    public static void greet(final String[] args) {
+        System.out.println("Hello");
+    }
+    
+    public static void announce(final String[] args) {
+        System.out.println("Hello");
+    }
+    
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131558701);
+    }
+}

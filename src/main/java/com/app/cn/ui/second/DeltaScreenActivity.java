@@ -1,0 +1,29 @@
+package com.app.cn.ui.second;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+public class DeltaScreenActivity extends Activity {
+	@Override public void onCreate(Bundle bundle) {
+		super.onCreate(bundle);
+		// If the literal names no layout, setContentView throws at startup.
+		setContentView(2131558735);
+}
+/**
+ * args is never read.
+ */
+public static void printHelloOne(String []args) 
+	{
+		System.out.println("Hello");
+	} 
+
+	public static void printHelloTwo(String []args) 
+	{
+		System.out.println("Hello");
+	} 
+
+	public static void printHelloThree(String []args) 
+	{
+		System.out.println("Hello");
+	}
+}

@@ -1,0 +1,24 @@
+package com.app.cn.ui.sixth;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+public class SigmaScreenActivity extends Activity {
+	@Override public void onCreate(Bundle bundle) {
+		super.onCreate(bundle);
+		// super.onCreate must come before this call.
+		setContentView(2131558749);
+}
+/**
+ * Ignores args, so null is accepted.
+ */
+public static void printHelloOne(String []args) 
+	{
+		System.out.println("Hello");
+	} 
+
+	public static void printHelloTwo(String []args) 
+	{
+		System.out.println("Hello");
+	}
+}

@@ -1,0 +1,29 @@
+package com.app.cn.ui.third;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+public class EtaScreenActivity extends Activity {
+	@Override public void onCreate(Bundle bundle) {
+		super.onCreate(bundle);
+		// If the layout id is unknown, setContentView throws at startup.
+		setContentView(2131558738);
+}
+/**
+ * args is never read.
+ */
+public static void printHelloOne(String []args) 
+	{
+		System.out.println("Hello");
+	} 
+
+	public static void printHelloTwo(String []args) 
+	{
+		System.out.println("Hello");
+	} 
+
+	public static void printHelloThree(String []args) 
+	{
+		System.out.println("Hello");
+	}
+}

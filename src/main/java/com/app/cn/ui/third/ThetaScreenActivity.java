@@ -1,0 +1,19 @@
+package com.app.cn.ui.third;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+public class ThetaScreenActivity extends Activity {
+	@Override public void onCreate(Bundle bundle) {
+		super.onCreate(bundle);
+		// The literal layout id must exist in resources.
+		setContentView(2131558739);
+}
+/**
+ * Ignores args.
+ */
+public static void printHelloOne(String []args) 
+	{
+		System.out.println("Hello");
+	}
+}

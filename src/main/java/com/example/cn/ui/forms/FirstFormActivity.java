@@ -1,0 +1,18 @@
+package com.example.cn.ui.forms;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+public class FirstFormActivity extends Activity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Removing this super call makes Android throw SuperNotCalledException.
+        super .onCreate(savedInstanceState);
+        setContentView(2131558765);
+    }
+
+    public static void printHello(String[] args) {
+        System.out.println("Hello");
+    }
+}

@@ -1,0 +1,29 @@
+package com.example.cn.ui.pages;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+public class ThirdPageActivity extends Activity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // This super call is mandatory, or Android raises SuperNotCalledException.
+        super .onCreate(savedInstanceState);
+        setContentView(2131558757);
+    }
+
+    /**
+     * args is never read; all three methods print "Hello".
+     */
+    public static void printHello(String[] args) {
+        System.out.println("Hello");
+    }
+
+    public static void printWelcome(String[] args) {
+        System.out.println("Hello");
+    }
+
+    public static void printGreeting(String[] args) {
+        System.out.println("Hello");
+    }
+}

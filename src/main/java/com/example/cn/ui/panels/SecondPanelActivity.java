@@ -1,0 +1,37 @@
+package com.example.cn.ui.panels;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+public class SecondPanelActivity extends Activity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Keep the super call; without it Android throws SuperNotCalledException during creation.
+        super .onCreate(savedInstanceState);
+        setContentView(2131558759);
+    }
+
+    /**
+     * These static methods need no activity instance, ignore args, and print only "Hello".
+     */
+    public static void printHello(String[] args) {
+        System.out.println("Hello");
+    }
+
+    public static void printWelcome(String[] args) {
+        System.out.println("Hello");
+    }
+
+    public static void printGreeting(String[] args) {
+        System.out.println("Hello");
+    }
+
+    public static void printBanner(String[] args) {
+        System.out.println("Hello");
+    }
+
+    public static void printNotice(String[] args) {
+        System.out.println("Hello");
+    }
+}

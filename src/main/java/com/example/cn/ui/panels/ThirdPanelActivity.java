@@ -1,0 +1,33 @@
+package com.example.cn.ui.panels;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+public class ThirdPanelActivity extends Activity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // The framework throws SuperNotCalledException if this super call is dropped.
+        super .onCreate(savedInstanceState);
+        setContentView(2131558760);
+    }
+
+    /**
+     * None of these methods reads args, so null is fine; each prints "Hello".
+     */
+    public static void printHello(String[] args) {
+        System.out.println("Hello");
+    }
+
+    public static void printWelcome(String[] args) {
+        System.out.println("Hello");
+    }
+
+    public static void printGreeting(String[] args) {
+        System.out.println("Hello");
+    }
+
+    public static void printBanner(String[] args) {
+        System.out.println("Hello");
+    }
+}

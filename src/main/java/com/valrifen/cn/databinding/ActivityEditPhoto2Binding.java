@@ -1,0 +1,170 @@
+package com.valrifen.cn.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.huawei.hms.pay.R;
+
+/**
+ * Binding for a screen with a ViewPager2. Every one of its nine child views is required, and bind
+ * throws rather than return a partial binding.
+ */
+public final class ActivityEditPhoto2Binding implements ViewBinding {
+  @NonNull
+  public final RelativeLayout rootView;
+
+  @NonNull
+  public final ImageView backImage;
+
+  @NonNull
+  public final LinearLayout actionLayout;
+
+  @NonNull
+  public final TextView titleLabel;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final ImageView leftImage;
+
+  @NonNull
+  public final ImageView rightImage;
+
+  @NonNull
+  public final ImageView centerImage;
+
+  @NonNull
+  public final RelativeLayout bottomLayout;
+
+  @NonNull
+  public final ViewPager2 photoPager;
+
+  private ActivityEditPhoto2Binding(@NonNull RelativeLayout rootView,
+      @NonNull ImageView backImage, @NonNull LinearLayout actionLayout,
+      @NonNull TextView titleLabel, @NonNull TextView titleText, @NonNull ImageView leftImage,
+      @NonNull ImageView rightImage, @NonNull ImageView centerImage,
+      @NonNull RelativeLayout bottomLayout, @NonNull ViewPager2 photoPager) {
+    this.rootView = rootView;
+    this.backImage = backImage;
+    this.actionLayout = actionLayout;
+    this.titleLabel = titleLabel;
+    this.titleText = titleText;
+    this.leftImage = leftImage;
+    this.rightImage = rightImage;
+    this.centerImage = centerImage;
+    this.bottomLayout = bottomLayout;
+    this.photoPager = photoPager;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityEditPhoto2Binding inflate(@NonNull LayoutInflater inflater) {
+    // With no parent, the root's layout_ attributes are ignored, so the caller sets layout params
+    // when adding it.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityEditPhoto2Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Attaching is done by hand after inflating, so bind receives the inflated root, not the
+    // parent that inflating with attach set to true would return.
+    View root = inflater.inflate(2131558434, parent, false);
+    // A true flag with a null parent is not allowed.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityEditPhoto2Binding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      // Each id is assigned before its lookup, so a break leaves id pointing at the view that was
+      // missing.
+      id = 2131362225;
+      ImageView backImage = ViewBindings.findChildViewById(rootView, id);
+      if (backImage == null) {
+        break missingId;
+      }
+
+      id = 2131362330;
+      LinearLayout actionLayout = ViewBindings.findChildViewById(rootView, id);
+      if (actionLayout == null) {
+        break missingId;
+      }
+
+      id = 2131362980;
+      TextView titleLabel = ViewBindings.findChildViewById(rootView, id);
+      if (titleLabel == null) {
+        break missingId;
+      }
+
+      // This id comes from the imported R class rather than a numeric literal. It must still
+      // resolve to a view in this layout.
+      id = R.id.tv_title;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = 2131363102;
+      ImageView leftImage = ViewBindings.findChildViewById(rootView, id);
+      if (leftImage == null) {
+        break missingId;
+      }
+
+      id = 2131363108;
+      ImageView rightImage = ViewBindings.findChildViewById(rootView, id);
+      if (rightImage == null) {
+        break missingId;
+      }
+
+      // Lookups need not follow id order. The order only decides which missing view is reported
+      // first.
+      id = 2131363101;
+      ImageView centerImage = ViewBindings.findChildViewById(rootView, id);
+      if (centerImage == null) {
+        break missingId;
+      }
+
+      id = 2131363120;
+      RelativeLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
+      if (bottomLayout == null) {
+        break missingId;
+      }
+
+      id = 2131363140;
+      ViewPager2 photoPager = ViewBindings.findChildViewById(rootView, id);
+      if (photoPager == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the layout root is not a RelativeLayout.
+      return new ActivityEditPhoto2Binding((RelativeLayout) rootView, backImage, actionLayout,
+          titleLabel, titleText, leftImage, rightImage, centerImage, bottomLayout, photoPager);
+    }
+    // getResourceName throws Resources.NotFoundException instead if the id has no name in these
+    // resources.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

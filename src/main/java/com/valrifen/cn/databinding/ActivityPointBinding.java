@@ -1,0 +1,223 @@
+package com.valrifen.cn.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Typed handles to the views of one inflated layout. Fields are final and assigned once, so they
+ * stay bound to this root for the binding's lifetime.
+ */
+public final class ActivityPointBinding implements ViewBinding {
+  @NonNull
+  public final RelativeLayout rootView;
+
+  @NonNull
+  public final LinearLayout linearLayout1;
+
+  @NonNull
+  public final LinearLayout linearLayout2;
+
+  @NonNull
+  public final ImageView imageView1;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final TextView textView1;
+
+  @NonNull
+  public final TextView textView2;
+
+  @NonNull
+  public final TextView textView3;
+
+  @NonNull
+  public final View view;
+
+  @NonNull
+  public final ImageView imageView2;
+
+  @NonNull
+  public final ImageView imageView3;
+
+  @NonNull
+  public final LinearLayout linearLayout3;
+
+  @NonNull
+  public final LinearLayout linearLayout4;
+
+  /**
+   * Reached only from bind, once every lookup below has succeeded.
+   */
+  private ActivityPointBinding(@NonNull RelativeLayout rootView,
+      @NonNull LinearLayout linearLayout1, @NonNull LinearLayout linearLayout2,
+      @NonNull ImageView imageView1, @NonNull TextView recyclerView,
+      @NonNull RelativeLayout textView1, @NonNull RecyclerView textView2,
+      @NonNull TextView textView3, @NonNull TextView textView4, @NonNull TextView textView5,
+      @NonNull TextView textView6, @NonNull View imageView2, @NonNull ImageView imageView3,
+      @NonNull ImageView linearLayout3, @NonNull LinearLayout linearLayout4,
+      @NonNull LinearLayout view) {
+    this.rootView = rootView;
+    this.linearLayout1 = linearLayout1;
+    this.linearLayout2 = linearLayout2;
+    this.imageView1 = imageView1;
+    this.recyclerView = textView2;
+    this.textView1 = textView4;
+    this.textView2 = textView5;
+    this.textView3 = textView6;
+    this.view = imageView2;
+    this.imageView2 = imageView3;
+    this.imageView3 = linearLayout3;
+    this.linearLayout3 = linearLayout4;
+    this.linearLayout4 = view;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityPointBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityPointBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating unattached and then calling addView keeps the return value of inflate equal to the
+    // layout root, which bind requires.
+    View root = inflater.inflate(2131558439, parent, false);
+    // A true attachToParent needs a non-null parent, or addView throws.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Binds a view already inflated from this layout. Lookup order decides which id is reported when
+   * several are missing.
+   */
+  @NonNull
+  public static ActivityPointBinding bind(@NonNull View rootView) {
+    // Stops at the first required child that is missing and reports its resource name.
+    int id;
+    // id is assigned before every lookup so the break leaves it naming the missing child.
+    missingId: {
+      id = 2131362319;
+      // A child found under this id with an incompatible class fails at this assignment with
+      // ClassCastException, not with the missing-view error.
+      LinearLayout linearLayout1 = ViewBindings.findChildViewById(rootView, id);
+      if (linearLayout1 == null) {
+        break missingId;
+      }
+
+      id = 2131362322;
+      LinearLayout linearLayout2 = ViewBindings.findChildViewById(rootView, id);
+      if (linearLayout2 == null) {
+        break missingId;
+      }
+
+      id = 2131362570;
+      ImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView1 == null) {
+        break missingId;
+      }
+
+      id = 2131362664;
+      TextView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = 2131362666;
+      RelativeLayout textView1 = ViewBindings.findChildViewById(rootView, id);
+      if (textView1 == null) {
+        break missingId;
+      }
+
+      id = 2131362741;
+      RecyclerView textView2 = ViewBindings.findChildViewById(rootView, id);
+      if (textView2 == null) {
+        break missingId;
+      }
+
+      id = 2131362983;
+      TextView textView3 = ViewBindings.findChildViewById(rootView, id);
+      if (textView3 == null) {
+        break missingId;
+      }
+
+      id = 2131362994;
+      TextView textView4 = ViewBindings.findChildViewById(rootView, id);
+      if (textView4 == null) {
+        break missingId;
+      }
+
+      id = 2131363002;
+      TextView textView5 = ViewBindings.findChildViewById(rootView, id);
+      if (textView5 == null) {
+        break missingId;
+      }
+
+      id = 2131363003;
+      TextView textView6 = ViewBindings.findChildViewById(rootView, id);
+      if (textView6 == null) {
+        break missingId;
+      }
+
+      id = 2131363074;
+      // Declared as plain View, so any view class carrying this id is accepted.
+      View imageView2 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView2 == null) {
+        break missingId;
+      }
+
+      id = 2131363109;
+      ImageView imageView3 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView3 == null) {
+        break missingId;
+      }
+
+      id = 2131363112;
+      ImageView linearLayout3 = ViewBindings.findChildViewById(rootView, id);
+      if (linearLayout3 == null) {
+        break missingId;
+      }
+
+      id = 2131363113;
+      LinearLayout linearLayout4 = ViewBindings.findChildViewById(rootView, id);
+      if (linearLayout4 == null) {
+        break missingId;
+      }
+
+      id = 2131363115;
+      LinearLayout view = ViewBindings.findChildViewById(rootView, id);
+      if (view == null) {
+        break missingId;
+      }
+
+      // The root must itself be a RelativeLayout; a different root class fails at this cast.
+      return new ActivityPointBinding((RelativeLayout) rootView, linearLayout1, linearLayout2,
+          imageView1, recyclerView, textView1, textView2, textView3, textView4, textView5,
+          textView6, imageView2, imageView3, linearLayout3, linearLayout4, view);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    // Reports the full resource name of the first missing id as package:id/name.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

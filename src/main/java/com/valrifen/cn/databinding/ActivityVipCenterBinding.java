@@ -1,0 +1,140 @@
+package com.valrifen.cn.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.hjq.shape.view.ShapeTextView;
+import com.huawei.hms.pay.R;
+
+/**
+ * Binding for a layout with a RelativeLayout root. content is a separate RelativeLayout found
+ * below the root, not the root itself.
+ */
+public final class ActivityVipCenterBinding implements ViewBinding {
+  @NonNull
+  public final RelativeLayout rootView;
+
+  @NonNull
+  public final ImageView back;
+
+  @NonNull
+  public final RelativeLayout content;
+
+  @NonNull
+  public final ShapeTextView itemBuyMoreLookToggle;
+
+  @NonNull
+  public final TextView tvVipDesTitle;
+
+  @NonNull
+  public final TextView tvVipTitle;
+
+  @NonNull
+  public final ShapeTextView vipBuyButton;
+
+  /**
+   * tvTitle is required by bind but is not kept in a field.
+   */
+  private ActivityVipCenterBinding(@NonNull RelativeLayout rootView, @NonNull ImageView back,
+      @NonNull RelativeLayout content, @NonNull ShapeTextView itemBuyMoreLookToggle,
+      @NonNull TextView tvTitle, @NonNull TextView tvVipDesTitle, @NonNull TextView tvVipTitle,
+      @NonNull ShapeTextView vipBuyButton) {
+    this.rootView = rootView;
+    this.back = back;
+    this.content = content;
+    this.itemBuyMoreLookToggle = itemBuyMoreLookToggle;
+    this.tvVipDesTitle = tvVipDesTitle;
+    this.tvVipTitle = tvVipTitle;
+    this.vipBuyButton = vipBuyButton;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityVipCenterBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityVipCenterBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated detached so bind sees the layout root, then added manually. parent must be non-null
+    // when attachToParent is true.
+    View root = inflater.inflate(2131558448, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityVipCenterBinding bind(@NonNull View rootView) {
+    // On a missing view, id holds the id reported below.
+    int id;
+    // The first lookup that returns null leaves its id here and skips the rest.
+    missingId: {
+      id = 2131362229;
+      ImageView back = ViewBindings.findChildViewById(rootView, id);
+      if (back == null) {
+        break missingId;
+      }
+
+      id = 2131362729;
+      RelativeLayout content = ViewBindings.findChildViewById(rootView, id);
+      if (content == null) {
+        break missingId;
+      }
+
+      id = 2131362956;
+      ShapeTextView itemBuyMoreLookToggle = ViewBindings.findChildViewById(rootView, id);
+      if (itemBuyMoreLookToggle == null) {
+        break missingId;
+      }
+
+      // This id comes from the com.huawei.hms.pay R class rather than a literal. The layout's
+      // title view must carry that same id, or bind throws naming it.
+      id = R.id.tv_title;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      id = 2131363033;
+      TextView tvVipDesTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvVipDesTitle == null) {
+        break missingId;
+      }
+
+      id = 2131363034;
+      TextView tvVipTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvVipTitle == null) {
+        break missingId;
+      }
+
+      id = 2131363035;
+      ShapeTextView vipBuyButton = ViewBindings.findChildViewById(rootView, id);
+      if (vipBuyButton == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the root is not a RelativeLayout.
+      return new ActivityVipCenterBinding((RelativeLayout) rootView, back, content,
+          itemBuyMoreLookToggle, tvTitle, tvVipDesTitle, tvVipTitle, vipBuyButton);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

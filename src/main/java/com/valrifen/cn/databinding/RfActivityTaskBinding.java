@@ -1,0 +1,144 @@
+package com.valrifen.cn.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/** 任务页面控件绑定。 */
+public final class RfActivityTaskBinding implements ViewBinding {
+    /**
+     * Only the root ScrollView is exposed. The fifteen views that bind() requires are reachable
+     * afterwards only through the root.
+     */
+    @NonNull
+    public final ScrollView rootScrollView;
+
+    /**
+     * bind() has already checked every argument, so a layout lacking any of these views never
+     * reaches this constructor.
+     */
+    private RfActivityTaskBinding(
+            @NonNull ScrollView rootScrollView,
+            @NonNull ImageView imageView4,
+            @NonNull LinearLayout linearLayout,
+            @NonNull LinearLayout linearLayout2,
+            @NonNull LinearLayout linearLayout3,
+            @NonNull LinearLayout linearLayout4,
+            @NonNull LinearLayout linearLayout5,
+            @NonNull LinearLayout linearLayout6,
+            @NonNull RelativeLayout relativeLayout,
+            @NonNull LinearLayout linearLayout7,
+            @NonNull RelativeLayout relativeLayout2,
+            @NonNull RelativeLayout relativeLayout3,
+            @NonNull TextView textView5,
+            @NonNull TextView textView8,
+            @NonNull TextView textView11,
+            @NonNull FrameLayout view
+    ) {
+        this.rootScrollView = rootScrollView;
+    }
+
+    @Override
+    @NonNull
+    public ScrollView getRoot() {
+        return rootScrollView;
+    }
+
+    @NonNull
+    public static RfActivityTaskBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static RfActivityTaskBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        // attachToRoot is always false, so the ScrollView root is what gets bound. attachToParent
+        // true with a null parent fails at addView.
+        View view = inflater.inflate(2131558650, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        return bind(view);
+    }
+
+    @NonNull
+    public static RfActivityTaskBinding bind(@NonNull View view) {
+        // A ScrollView holds a single direct child. Each lookup therefore searches inside that
+        // child's subtree, and the root itself is never matched.
+        ImageView imageView4 = ViewBindings.findChildViewById(view, 2131362599);
+        if (imageView4 == null) {
+            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(2131362599));
+        }
+        LinearLayout linearLayout = ViewBindings.findChildViewById(view, 2131362622);
+        if (linearLayout == null) {
+            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(2131362622));
+        }
+        LinearLayout linearLayout2 = ViewBindings.findChildViewById(view, 2131362623);
+        if (linearLayout2 == null) {
+            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(2131362623));
+        }
+        LinearLayout linearLayout3 = ViewBindings.findChildViewById(view, 2131362624);
+        if (linearLayout3 == null) {
+            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(2131362624));
+        }
+        LinearLayout linearLayout4 = ViewBindings.findChildViewById(view, 2131362625);
+        if (linearLayout4 == null) {
+            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(2131362625));
+        }
+        LinearLayout linearLayout5 = ViewBindings.findChildViewById(view, 2131362626);
+        if (linearLayout5 == null) {
+            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(2131362626));
+        }
+        LinearLayout linearLayout6 = ViewBindings.findChildViewById(view, 2131362627);
+        if (linearLayout6 == null) {
+            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(2131362627));
+        }
+        RelativeLayout relativeLayout = ViewBindings.findChildViewById(view, 2131362628);
+        if (relativeLayout == null) {
+            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(2131362628));
+        }
+        LinearLayout linearLayout7 = ViewBindings.findChildViewById(view, 2131362637);
+        if (linearLayout7 == null) {
+            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(2131362637));
+        }
+        RelativeLayout relativeLayout2 = ViewBindings.findChildViewById(view, 2131362653);
+        if (relativeLayout2 == null) {
+            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(2131362653));
+        }
+        RelativeLayout relativeLayout3 = ViewBindings.findChildViewById(view, 2131362654);
+        if (relativeLayout3 == null) {
+            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(2131362654));
+        }
+        TextView textView5 = ViewBindings.findChildViewById(view, 2131362678);
+        if (textView5 == null) {
+            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(2131362678));
+        }
+        TextView textView8 = ViewBindings.findChildViewById(view, 2131362692);
+        if (textView8 == null) {
+            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(2131362692));
+        }
+        TextView textView11 = ViewBindings.findChildViewById(view, 2131362696);
+        if (textView11 == null) {
+            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(2131362696));
+        }
+        // This is the last required lookup. If it is missing, binding fails even though every
+        // earlier view was found.
+        FrameLayout frameLayout = ViewBindings.findChildViewById(view, 2131363105);
+        if (frameLayout == null) {
+            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(2131363105));
+        }
+        // The root must be a ScrollView. Binding a view from any other layout throws
+        // ClassCastException here, after all the lookups have passed.
+        return new RfActivityTaskBinding((ScrollView) view, imageView4, linearLayout, linearLayout2, linearLayout3, linearLayout4, linearLayout5, linearLayout6, relativeLayout, linearLayout7, relativeLayout2, relativeLayout3, textView5, textView8, textView11, frameLayout);
+    }
+}

@@ -1,0 +1,40 @@
+package com.valrifen.cn.ui;
+
+import common.AccountInfo;
+import common.UserCache;
+import dialog.ConfirmDialog;
+
+import android.view.View;
+
+import androidx.camera.core.impl.oOoOu15eoOoOue53u15e_2;
+
+/**
+ * Click handler for the delete-account text. It opens a confirm dialog, and confirmation reaches
+ * clearLogin via invokeClearLogin.
+ */
+public class RFMeFragment$11 implements View.OnClickListener {
+   public final RFMeFragment fragment;
+
+   public RFMeFragment$11(final RFMeFragment fragment) {
+      this.fragment = fragment;
+   }
+
+   private void clearLogin() {
+      // Clearing precedes invokeInitData so the redraw shows the logged-out state.
+      AccountInfo.clear();
+      UserCache.clear();
+      AccountInfo.setLoginState(false);
+      RFMeFragment.invokeInitData(this.fragment);
+      this.fragment.binding.deleteAccountText.setVisibility(View.INVISIBLE);
+      this.fragment.binding.logoutText.setVisibility(View.INVISIBLE);
+   }
+
+   public void onClick(final View v) {
+      ConfirmDialog confirmDialog = new ConfirmDialog(this.fragment.getActivity(), this.fragment.getString(2131886941));
+      confirmDialog.setListerner(new oOoOu15eoOoOue53u15e_2(this));
+   }
+
+   public static void invokeClearLogin(RFMeFragment$11 listener) {
+      listener.clearLogin();
+   }
+}

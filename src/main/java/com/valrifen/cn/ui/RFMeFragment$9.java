@@ -1,0 +1,39 @@
+package com.valrifen.cn.ui;
+
+import common.AccountInfo;
+import app.common.ActivityNavigator;
+import dialog.ConfirmDialog;
+
+import android.view.View;
+
+import androidx.camera.core.impl.oOoOu15eoOoOue53u15e_2;
+
+/**
+ * Logout click handler. Logged out opens sign-in. Logged in asks for confirmation, which reaches
+ * the fragment's logout via invokeConfirmedLogout.
+ */
+public class RFMeFragment$9 implements View.OnClickListener {
+   public final RFMeFragment fragment;
+
+   public RFMeFragment$9(final RFMeFragment fragment) {
+      this.fragment = fragment;
+   }
+
+   private void logout() {
+      RFMeFragment.invokeLogout(this.fragment);
+   }
+
+   public void onClick(final View v) {
+      if (!AccountInfo.isLogin()) {
+         ActivityNavigator.intentActivity(this.fragment.getActivity(), RFSignInActivity.class);
+      } else {
+         ConfirmDialog confirmDialog = new ConfirmDialog(this.fragment.getActivity(), this.fragment.getString(2131886940));
+         confirmDialog.setListerner(new oOoOu15eoOoOue53u15e_2(this));
+      }
+
+   }
+
+   public static void invokeConfirmedLogout(RFMeFragment$9 listener) {
+      listener.logout();
+   }
+}

@@ -1,0 +1,28 @@
+package com.valrifen.cn.ui.filler;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+/**
+ * Only sets its content view from a numeric resource id.
+ */
+public class StaticScreenActivity extends Activity {
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131558682);
+    }
+
+    /**
+     * Both methods ignore args and print "Hello".
+     */
+    public static void printHello(String[] args) {
+        System.out.println("Hello");
+
+    }
+
+    public static void sayHello(String[] args) {
+        System.out.println("Hello");
+
+    }
+}

@@ -1,0 +1,33 @@
+package com.valrifen.cn.ui.filler;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+/**
+ * Activity whose only behaviour is showing the layout with this numeric resource id.
+ */
+public class StaticViewActivity extends Activity {
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131558681);
+    }
+
+    /**
+     * These ignore args and print "Hello" to standard output.
+     */
+    public static void printHello(String[] args) {
+        System.out.println("Hello");
+
+    }
+
+    public static void sayHello(String[] args) {
+        System.out.println("Hello");
+
+    }
+
+    public static void greet(String[] args) {
+        System.out.println("Hello");
+
+    }
+}

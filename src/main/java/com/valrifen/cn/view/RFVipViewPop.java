@@ -1,0 +1,40 @@
+package com.valrifen.cn.view;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import android.support.v4.media.O000ou160O000ou357u160_2;
+
+import com.valrifen.cn.R;
+
+import util.PreferenceUtil;
+
+import razerdp.basepopup.BasePopupWindow;
+
+/**
+ * Outside taps and the back key are disabled, so the close button is the only way out.
+ */
+public class RFVipViewPop extends BasePopupWindow {
+  public RFVipViewPop(Context context) {
+    super(context);
+    setContentView(createPopupById(R.layout.rf_pop_vip));
+    setBlurBackgroundEnable(true);
+    setOutSideDismiss(false);
+    setOutSideTouchable(false);
+    setBackPressEnable(false);
+
+    View popupView = getContentView();
+    TextView tv_wxs =  popupView.findViewById(R.id.tv_wxs);
+
+    // The stored "WXS" preference is appended after the fixed text.
+    tv_wxs.setText(O000ou160O000ou357u160_2.oOooOęoOooOၑę("您可以自己提供视频\n照片更换属于自己的素材\n专属客服微信: ")
+            .append(PreferenceUtil.getPreferences("WXS","")).toString());
+    popupView.findViewById(R.id.close_btn).setOnClickListener(new View.OnClickListener() {
+      @Override
+      public void onClick(View v) {
+        dismiss();
+      }
+    });
+  }
+}
