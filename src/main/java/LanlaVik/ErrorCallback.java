@@ -1,6 +1,6 @@
 package LanlaVik;
 
-import player.Player;
+import com.google.android.exoplayer2.Player;
 
 public interface ErrorCallback {
 

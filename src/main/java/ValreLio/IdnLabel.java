@@ -1,6 +1,6 @@
 package ValreLio;
 
-import idna.IdnCodec;
+import org.minidns.idna.MiniDnsIdna;
 
 public final class IdnLabel extends XnLabel {
 
@@ -19,7 +19,7 @@ public final class IdnLabel extends XnLabel {
     public String oOooOęoOooOၑę() {
     	switch (this.mode) {
 			case 0:
-				return IdnCodec.toUnicode(oOOooşoOOooವş);
+				return MiniDnsIdna.toUnicode(oOOooşoOOooವş);
 			default:
 				return oOOooşoOOooವş;
 		}

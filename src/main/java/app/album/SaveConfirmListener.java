@@ -1,6 +1,6 @@
 package app.album;
 
-import dialog.ConfirmDialog;
+import app.dialog.ConfirmDialog;
 
 import com.valrifen.cn.bean.AlbumResult;
 

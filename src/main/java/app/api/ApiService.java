@@ -280,19 +280,19 @@ public interface ApiService {
      * AI老照片修复
      */
     @POST("/apps/faceFusion/image/process/repair")
-    LiveData<ApiResponse<MoreResultInfo>> oldRepair(@Body Map<String, String> map);
+    LiveData<ApiResponse<MoreResultInfo>> oldRepair(@Body Map<String, Object> map);
 
     /**
      * 照片高清
      */
     @POST("/apps/faceFusion/image/process/enhance")
-    LiveData<ApiResponse<MoreResultInfo>> enhance(@Body Map<String, String> map);
+    LiveData<ApiResponse<MoreResultInfo>> enhance(@Body Map<String, Object> map);
 
     /**
      * AI照片着色
      */
     @POST("/apps/faceFusion/image/process/colorize")
-    LiveData<ApiResponse<MoreResultInfo>> colorize(@Body Map<String, String> map);
+    LiveData<ApiResponse<MoreResultInfo>> colorize(@Body Map<String, Object> map);
 
     /**
      * 照片变年龄

@@ -3,49 +3,49 @@ package app.common;
 import com.valrifen.cn.uitls.TimeUtils;
 
 /**
- * Static accessors over PreferenceHelper. UserConfig uses the same keys (isLogin, memberStatus,
- * expireTime, IS_OPEN_VIP), but through PreferenceHelper2.
+ * Static accessors over PreferenceHelper2. UserConfig reads the same keys (isLogin, memberStatus,
+ * expireTime, IS_OPEN_VIP) from the same store.
  */
 public class AppConfig2 {
 
     public static void setIMEI(String deviceId) {
-        PreferenceHelper.putPreferences("IMEI", deviceId);
+        PreferenceHelper2.putPreferences("IMEI", deviceId);
     }
 
     public static String getIMEI() {
-        return PreferenceHelper.getPreferences("IMEI", "");
+        return PreferenceHelper2.getPreferences("IMEI", "");
     }
     public static void setDeviceOAID(String deviceOAID) {
-        PreferenceHelper.putPreferences("OAID", deviceOAID);
+        PreferenceHelper2.putPreferences("OAID", deviceOAID);
     }
 
     public static String getDeviceOAID() {
-        return PreferenceHelper.getPreferences("OAID", "");
+        return PreferenceHelper2.getPreferences("OAID", "");
     }
     public static void setAndroidID(String androidID) {
-        PreferenceHelper.putPreferences("ANDROID_ID", androidID);
+        PreferenceHelper2.putPreferences("ANDROID_ID", androidID);
     }
 
     public static String getAndroidID() {
-        return PreferenceHelper.getPreferences("ANDROID_ID", "");
+        return PreferenceHelper2.getPreferences("ANDROID_ID", "");
     }
     public static void setWebViewUA(String userAgent) {
-        PreferenceHelper.putPreferences("UA", userAgent);
+        PreferenceHelper2.putPreferences("UA", userAgent);
     }
 
     public static String getWebViewUA() {
-        return PreferenceHelper.getPreferences("UA", "");
+        return PreferenceHelper2.getPreferences("UA", "");
     }
     /**
      * Unlike UserConfig.isVipAvailable, this ignores IS_OPEN_VIP. Any nonzero status is valid up
      * to and including the expiry instant.
      */
     public static boolean isVipAvailable() {
-        int memberStatus = PreferenceHelper.getPreferences("memberStatus", 0);
+        int memberStatus = PreferenceHelper2.getPreferences("memberStatus", 0);
         if (memberStatus == 0) {
             return false;
         } else {
-            String time = PreferenceHelper.getPreferences("expireTime", "");
+            String time = PreferenceHelper2.getPreferences("expireTime", "");
             // The stored expireTime must follow this pattern to parse.
             return TimeUtils.getNowTimeLong() <= TimeUtils.getLongFromTimeStr("yyyy-MM-dd HH:mm:ss", time);
         }
@@ -54,18 +54,18 @@ public class AppConfig2 {
      * Defaults to true, so VIP gating applies until the key is stored false.
      */
     public static boolean isOpenVip(){
-        return PreferenceHelper.getPreferences("IS_OPEN_VIP", true);
+        return PreferenceHelper2.getPreferences("IS_OPEN_VIP", true);
     }
     public static boolean isLogin() {
-        return PreferenceHelper.getPreferences("isLogin", false);
+        return PreferenceHelper2.getPreferences("isLogin", false);
     }
     public static boolean isOpenAuth() {
-        return PreferenceHelper.getPreferences("AUTH_SWITCH", false);
+        return PreferenceHelper2.getPreferences("AUTH_SWITCH", false);
     }
     public static boolean isOpenAdView() {
-        return PreferenceHelper.getPreferences("IS_OPEN_AD",false);
+        return PreferenceHelper2.getPreferences("IS_OPEN_AD",false);
     }
     public static boolean isOpenInvite() {
-        return  PreferenceHelper.getPreferences("seoSwitch",false);
+        return  PreferenceHelper2.getPreferences("seoSwitch",false);
     }
 }

@@ -113,7 +113,7 @@ public class UserConfig {
      * level qualifies. It does not apply the remaining-time limit used by isSuperVipAvailable.
      */
     public static boolean isSVip() {
-        return UserInfo.getLevel() >= 5 && isVipAvailable();
+        return AppPrefs.getLevel() >= 5 && isVipAvailable();
     }
 
     public static void setSurplusNum(int num) {

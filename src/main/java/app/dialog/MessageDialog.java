@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.media.R;
 
-import app.common.DisplayUtils;
+import app.common.ScreenUtils;
 
 public class MessageDialog extends Dialog {
 
@@ -61,7 +61,7 @@ public class MessageDialog extends Dialog {
 
         WindowManager.LayoutParams params=window.getAttributes();
         // Five sixths of the screen width, e.g. 1080 px gives 900 px.
-        params.width= DisplayUtils.getScreenWidth(context)*5/6;
+        params.width= ScreenUtils.getScreenWidth(context)*5/6;
         window.setAttributes(params);
     }
 

@@ -19,10 +19,10 @@ public final class PermissionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                PermissionDialog.allowClick(dialog, view);
+                dialog.allowClick(view);
                 break;
             default:
-                PermissionDialog.cancelClick(dialog, view);
+                dialog.cancelClick(view);
                 break;
         }
     }

@@ -34,8 +34,8 @@ public class PermissionDialog extends Dialog {
 
         TextView okText=view.findViewById(2131362642);
         okText.setText("允许");
-        view.findViewById(2131362642).setOnClickListener(new PermissionClickHandler(this,0));
-        view.findViewById(2131362578).setOnClickListener(new PermissionClickHandler(this,1));
+        view.findViewById(2131362642).setOnClickListener(new PermissionClickListener(this,0));
+        view.findViewById(2131362578).setOnClickListener(new PermissionClickListener(this,1));
         setContentView(view);
         show();
     }

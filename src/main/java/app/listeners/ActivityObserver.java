@@ -29,7 +29,7 @@ public final class ActivityObserver implements Observer {
         // throws ClassCastException.
         switch (this.kind) {
             case 0:
-                MainActivity.invokeChildChanged((MainActivity) this.target, (String) value);
+                MainActivity.handleChildChanged((MainActivity) this.target, (String) value);
                 break;
             default:
                 PointActivity.refreshPointText((PointActivity) this.target, (Boolean) value);

@@ -7,14 +7,14 @@ import com.huawei.hms.iap.entity.PurchaseIntentResult;
 import com.valrifen.cn.ui.VipActivity;
 
 import app.dialog.AgreementDialog2;
-import app.dialog.OpenDialog;
+import app.dialog.DateDialog;
 import app.dialog.VipDialog;
 
 /**
  * One class implementing several VipActivity listener interfaces. Each callback uses classId to
  * pick a static method, so each instance should serve only the role its id was chosen for.
  */
-public final class VipActionHandler implements OnSuccessListener, OnFailureListener, OpenDialog.OpenListener, AgreementDialog2.AgreementListener, VipDialog.VipDialogListener {
+public final class VipActionHandler implements OnSuccessListener, OnFailureListener, DateDialog.OpenListener, AgreementDialog2.AgreementListener, VipDialog.VipDialogListener {
     public final int classId;
     public final VipActivity activity;
 

@@ -8,8 +8,8 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.social.SocialCallback;
-import com.valrifen.cn.uitls.BitmapUtils;
+import social.SocialCallback;
+import com.valrifen.cn.uitls.ImageUtils;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
@@ -104,7 +104,7 @@ public class WxShareHelper {
 
         WXMediaMessage message=new WXMediaMessage(webpageObject);
         // The thumbnail always comes from a bundled drawable, not from the page being shared.
-        message.thumbData=BitmapUtils.bitmapToBytes(BitmapFactory.decodeResource(activity.getResources(),2131689567));
+        message.thumbData=ImageUtils.bitmapToBytes(BitmapFactory.decodeResource(activity.getResources(),2131689567));
         message.title=title;
         message.description=description;
 

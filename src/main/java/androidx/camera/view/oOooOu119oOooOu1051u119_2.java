@@ -1,7 +1,7 @@
 package androidx.camera.view;
 
 import helper.CallbackHelper;
-import helper.ProcessorHelper;
+import player.ProcessorHelper;
 
 import com.valrifen.cn.ui.AboutActivity$1;
 

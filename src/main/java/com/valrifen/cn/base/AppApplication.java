@@ -1,21 +1,19 @@
 package com.valrifen.cn.base;
 
-import cache.CacheConfig;
+import cache.CacheFactory;
 
-import player.VideoPlayerManager;
+import com.shuyu.gsyvideoplayer.player.PlayerFactory;
 
 import app.ads.TtAdManagerHolder;
-import common.AppSession;
-import common.DataCleaner;
-import app.common.PreferenceHelper;
+import app.common.UserConfig;
+import app.common.AppPrefs;
 import app.common.PreferenceHelper2;
-import common.VipHelper;
 import app.wxshare.WxShareHelper;
 
 import logging.LogConfig;
 import logging.LogUploader;
 import events.EventRegistry;
-import tencent.TencentSdk;
+import ElvaTo.QqHelper;
 
 import android.app.Activity;
 import android.app.Application;
@@ -50,11 +48,11 @@ public class AppApplication extends Application {
      * This reads the static instance, so calling it before onCreate throws a NullPointerException.
      */
     public static void initSDK() {
-        VideoPlayerManager.setPlayManager(Exo2PlayerManager.class);
-        CacheConfig.setCacheManager(ExoPlayerCacheManager.class);
+        PlayerFactory.setPlayManager(Exo2PlayerManager.class);
+        CacheFactory.setCacheManager(ExoPlayerCacheManager.class);
         GSYVideoType.enableMediaCodec();
         WxShareHelper.init(instance, "YOUR_WX_APP_ID");
-        TencentSdk.init(instance, "YOUR_TENCENT_APP_ID");
+        QqHelper.init(instance, "YOUR_TENCENT_APP_ID");
         CrashReport.initCrashReport(instance, "YOUR_BUGLY_APP_ID", false);
         EventRegistry.register(instance);
         TtAdManagerHolder.init(instance);
@@ -79,9 +77,9 @@ public class AppApplication extends Application {
     }
 
     public void autoLoginOutAndReLogin() {
-        AppSession.clear();
-        DataCleaner.clear();
-        AppSession.setLoginState(false);
+        UserConfig.clear();
+        AppPrefs.clear();
+        UserConfig.setLoginState(false);
         Intent intent = new Intent(instance, RFSignInActivity.class);
         // The session and the login flag are cleared before the sign-in screen opens.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -94,11 +92,11 @@ public class AppApplication extends Application {
         // This must be set before initSDK, which reads the static instance.
         instance = this;
         registerActivityLifecycleCallbacks(new LifecycleCallbacks());
-        PreferenceHelper.init(this);
+        PreferenceHelper2.init(this);
         PreferenceHelper2.init(this);
         // The SDKs start only once "privacy_msg" is stored as true. Otherwise initSDK has to be
         // called later, after onCreate has set instance.
-        if (PreferenceHelper.getPreferences("privacy_msg", false)) {
+        if (PreferenceHelper2.getPreferences("privacy_msg", false)) {
             initSDK();
         }
     }
@@ -121,7 +119,7 @@ public class AppApplication extends Application {
                         && !(activity instanceof VideoShowActivity)
                         && !(activity instanceof PhotoShowActivity)
                         && !(activity instanceof AlbumDetailActivity)) {
-                    if (!(VipHelper.isVipAvailable())) {
+                    if (!(UserConfig.isVipAvailable())) {
                         Intent intent = new Intent(getApplicationContext(), RFStartActivity.class);
                         intent.putExtra("backToApp", true);
                         // A new-task flag is needed because this starts from the application

@@ -5,12 +5,12 @@ import android.os.Handler;
 
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
 
-import qq.QqSdk;
+import ElvaTo.QqHelper;
 
-import util.PreferenceUtil;
+import app.common.PreferenceHelper2;
 import util.AppUtil;
 
-import player.PlayerFactory;
+import com.shuyu.gsyvideoplayer.player.PlayerFactory;
 
 import cache.CacheFactory;
 
@@ -25,11 +25,11 @@ public class RFAppApplication extends Application {
     public void onCreate() {
         super.onCreate();
         appContext = this;
-        PreferenceUtil.init(this);
+        PreferenceHelper2.init(this);
         AppUtil.init(this);
         // The SDKs start here only when the stored privacy_msg flag is true. With no stored value
         // it reads false and initSDK is skipped.
-        if (PreferenceUtil.getPreferences("privacy_msg", false)) {
+        if (PreferenceHelper2.getPreferences("privacy_msg", false)) {
             initSDK();
         }
     }
@@ -45,7 +45,7 @@ public class RFAppApplication extends Application {
         // 打开使用MediaCodec硬件解码
         GSYVideoType.enableMediaCodec();
         wechat.WeChatSdk.init(appContext, "YOUR_WECHAT_APP_ID");
-        QqSdk.init(appContext, "YOUR_QQ_APP_ID");
+        QqHelper.init(appContext, "YOUR_QQ_APP_ID");
         registry.AppRegistry.register(appContext);
         sdk.SdkInitializer.init(appContext);
     }

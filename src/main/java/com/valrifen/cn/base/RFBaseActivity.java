@@ -6,9 +6,9 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.camera.core.impl.oOoOu15eoOoOue53u15e;
 
-import util.AppManager;
+import app.common.AppManager;
 
-import dialog.LoadingDialog;
+import app.dialog.LoadingDialog;
 
 public abstract class RFBaseActivity extends AppCompatActivity {
 

@@ -1,14 +1,14 @@
 package com.valrifen.cn.ui;
 
-import compress.CompressListener;
+import top.zibin.luban.OnCompressListener;
 
 import app.dialog.CloseDialog;
-import dialog.LastPhotoDialog;
+import app.dialog.ImageDialog;
 
 import app.common.CameraHelper;
-import app.common.PreferenceHelper;
+import app.common.PreferenceHelper2;
 
-import naming.FileNameBuilder;
+import naming.FileNameGenerator;
 
 import permission.PermissionHelper;
 
@@ -31,7 +31,7 @@ import androidx.lifecycle.Observer;
 
 import com.valrifen.cn.base.BaseActivity;
 import com.valrifen.cn.databinding.RfActivityTakePhotoBinding;
-import com.valrifen.cn.uitls.EventBus;
+import com.valrifen.cn.uitls.LiveDataBus;
 import com.valrifen.cn.uitls.FileUtils;
 
 import java.io.File;
@@ -44,7 +44,7 @@ import top.zibin.luban.Luban;
 
 /**
  * Screen for choosing a photo from the in-app camera preview, the system camera or the gallery.
- * Each route writes a file under FileUtils.imageDir, compresses it and posts the result on
+ * Each route writes a file under FileUtils.SAVE_DIR, compresses it and posts the result on
  * "CHOOSE_SUCCESS", then closes.
  */
 public class ChooseActivity extends BaseActivity implements ImageCapture.OnImageSavedCallback {
@@ -80,15 +80,15 @@ public class ChooseActivity extends BaseActivity implements ImageCapture.OnImage
             Luban.with(this)
                     .load(photoPath)
                     .ignoreBy(800)
-                    .setTargetDir(FileUtils.imageDir)
-                    .setCompressListener(new CompressListener() {
+                    .setTargetDir(FileUtils.SAVE_DIR)
+                    .setCompressListener(new OnCompressListener() {
                         @Override
                         public void onStart() {
                         }
                         @Override
                         public void onSuccess(File file) {
                             // The compressed copy's path is posted, not photoPath.
-                            EventBus.get().with("CHOOSE_SUCCESS").postValue(file.getAbsolutePath());
+                            LiveDataBus.get().with("CHOOSE_SUCCESS").postValue(file.getAbsolutePath());
                             finish();
                         }
                         @Override
@@ -105,25 +105,25 @@ public class ChooseActivity extends BaseActivity implements ImageCapture.OnImage
         cameraHelper.openCamera();
         // The flag is cleared before the dialog is shown, so it appears only once. On that first
         // run the last-photo offer is skipped.
-        if (PreferenceHelper.getPreferences("IS_FIRST_TAKE_PHOTO",true)){
-            PreferenceHelper.putPreferences("IS_FIRST_TAKE_PHOTO",false);
+        if (PreferenceHelper2.getPreferences("IS_FIRST_TAKE_PHOTO",true)){
+            PreferenceHelper2.putPreferences("IS_FIRST_TAKE_PHOTO",false);
             new CloseDialog(this);
         }else {
             // A saved PHOTO1 is offered again only if its file still exists. A stale path is
             // cleared so the check is not repeated next time.
-            if (!TextUtils.isEmpty(PreferenceHelper.getPreferences("PHOTO1", ""))) {
-                if (new File(PreferenceHelper.getPreferences("PHOTO1", "")).exists()) {
-                    photoPath = PreferenceHelper.getPreferences("PHOTO1", "");
-                    new LastPhotoDialog(this, photoPath, new LastPhotoDialog.ImageDialogListener() {
+            if (!TextUtils.isEmpty(PreferenceHelper2.getPreferences("PHOTO1", ""))) {
+                if (new File(PreferenceHelper2.getPreferences("PHOTO1", "")).exists()) {
+                    photoPath = PreferenceHelper2.getPreferences("PHOTO1", "");
+                    new ImageDialog(this, photoPath, new ImageDialog.ImageDialogListener() {
                         @Override
                         public void onClick() {
                             // Reuse goes out on its own event, without compressing again.
-                            EventBus.get().with("CHOOSE_SAME_SUCCESS").postValue(photoPath);
+                            LiveDataBus.get().with("CHOOSE_SAME_SUCCESS").postValue(photoPath);
                             finish();
                         }
                     });
                 } else {
-                    PreferenceHelper.putPreferences("PHOTO1", "");
+                    PreferenceHelper2.putPreferences("PHOTO1", "");
 
                 }
             }
@@ -143,7 +143,7 @@ public class ChooseActivity extends BaseActivity implements ImageCapture.OnImage
         // photoUri is set by takeCamera. The system camera wrote into it, and that content is
         // copied to a fresh file here.
         if (result.getResultCode() == RESULT_OK && photoUri != null) {
-            photoPath = FileNameBuilder.build(dateFormat, new StringBuilder().append(FileUtils.imageDir).append("/IMG-"), ".jpg");
+            photoPath = FileNameGenerator.buildName(dateFormat, new StringBuilder().append(FileUtils.SAVE_DIR).append("/IMG-"), ".jpg");
             try {
                 FileUtils.copyFile(FileUtils.getStreamFromURI(this, photoUri), new FileOutputStream(photoPath));
                 if (new File(photoPath).exists()) {
@@ -173,7 +173,7 @@ public class ChooseActivity extends BaseActivity implements ImageCapture.OnImage
         final Uri selectedMediaUri = result.getData();
 
         if (selectedMediaUri == null) return;
-        photoPath = FileNameBuilder.build(dateFormat, new StringBuilder().append(FileUtils.imageDir).append("/IMG-"), ".jpg");
+        photoPath = FileNameGenerator.buildName(dateFormat, new StringBuilder().append(FileUtils.SAVE_DIR).append("/IMG-"), ".jpg");
         try {
             FileUtils.copyFile(FileUtils.getStreamFromURI(this, selectedMediaUri), new FileOutputStream(photoPath));
             if (new File(photoPath).exists()) {
@@ -191,7 +191,7 @@ public class ChooseActivity extends BaseActivity implements ImageCapture.OnImage
             Toast.makeText(this, "当前系统没有可用相机", Toast.LENGTH_LONG).show();
             return;
         }
-        final String filename = FileNameBuilder.build(dateFormat, new StringBuilder().append(FileUtils.imageDir).append("/IMG-"), ".jpg");
+        final String filename = FileNameGenerator.buildName(dateFormat, new StringBuilder().append(FileUtils.SAVE_DIR).append("/IMG-"), ".jpg");
         final File newFile = new File(filename);
         // The authority must match the FileProvider declared in the manifest, or getUriForFile
         // throws.
@@ -202,7 +202,7 @@ public class ChooseActivity extends BaseActivity implements ImageCapture.OnImage
     }
     private void takePhoto() {
         // photoPath is set before capture because onImageSaved reads it.
-        final String filename = photoPath = FileNameBuilder.build(dateFormat, new StringBuilder().append(FileUtils.imageDir).append("/IMG-"), ".jpg");
+        final String filename = photoPath = FileNameGenerator.buildName(dateFormat, new StringBuilder().append(FileUtils.SAVE_DIR).append("/IMG-"), ".jpg");
         cameraHelper.takePhoto(filename);
 
     }
@@ -218,7 +218,7 @@ public class ChooseActivity extends BaseActivity implements ImageCapture.OnImage
         // The camera opens only after permission is granted, in CameraPermissionCallback.
         PermissionHelper.applyCameraPermission(this, new CameraPermissionCallback(this));
         // Another screen signals completion with "DETECT_SUCCESS". This screen closes in response.
-        EventBus.get().with("DETECT_SUCCESS", String.class).observe(this, new Observer<String>() {
+        LiveDataBus.get().with("DETECT_SUCCESS", String.class).observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 finish();

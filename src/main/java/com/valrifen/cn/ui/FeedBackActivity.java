@@ -2,7 +2,7 @@ package com.valrifen.cn.ui;
 
 import app.api.ApiFactory;
 
-import app.common.ToastUtils;
+import app.common.ToastHelper;
 
 import app.picker.PickerDialog;
 import app.pickerbuilder.PickerDialogBuilder;
@@ -71,7 +71,7 @@ public class FeedBackActivity extends BaseActivity {
 
         // 检查反馈类型是否选择
         if (feedbackType == 0) {
-            ToastUtils.showToast("请先选择反馈类型");
+            ToastHelper.showToast("请先选择反馈类型");
             return;
         }
 

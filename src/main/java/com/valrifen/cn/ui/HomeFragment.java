@@ -1,9 +1,8 @@
 package com.valrifen.cn.ui;
 
-import app.common.PreferenceHelper;
-import app.common.CacheUtils;
-import app.common.DataManager;
-import app.common.VipUtils;
+import app.common.PreferenceHelper2;
+import app.common.DataCache;
+import app.common.UserConfig;
 import app.api.ApiFactory;
 
 import android.content.Intent;
@@ -39,7 +38,7 @@ import com.valrifen.cn.databinding.FragmentHomeBinding;
 import com.valrifen.cn.http.livedata.ApiResponse;
 import com.valrifen.cn.http.livedata.BaseObserver;
 import com.valrifen.cn.http.livedata.BaseObserverCallBack;
-import com.valrifen.cn.uitls.EventBus;
+import com.valrifen.cn.uitls.LiveDataBus;
 import com.valrifen.cn.view.recyclerview.RCommonAdapter;
 import com.valrifen.cn.view.recyclerview.base.RViewHolder;
 import com.xiaomi.gamecenter.sdk.oauth.R;
@@ -162,7 +161,7 @@ public class HomeFragment extends Fragment {
         }
         // Starts with the first cached video tab's id. If the cache is missing or empty, tabId
         // stays "" and is sent as an empty value.
-        List<AppConfig.AppTabsBean> appTabsBeans = (List<AppConfig.AppTabsBean>) CacheUtils.getObject("videoTabType");
+        List<AppConfig.AppTabsBean> appTabsBeans = (List<AppConfig.AppTabsBean>) PreferenceHelper2.getObject("videoTabType");
         if (appTabsBeans != null) {
             if (appTabsBeans.size() > 0) {
                 tabId = appTabsBeans.get(0).getTabId();
@@ -231,11 +230,11 @@ public class HomeFragment extends Fragment {
                 if (!TextUtils.isEmpty(bean.getVideoUrl())) {
                     // 视频
                     intent.setClass(requireActivity(), VideoShowActivity.class);
-                    DataManager.getInstance().saveData("1", templates);
+                    DataCache.getInstance().saveData("1", templates);
                 } else {
                     // 图片
                     intent.setClass(requireActivity(), PhotoShowActivity.class);
-                    DataManager.getInstance().saveData("2", templates);
+                    DataCache.getInstance().saveData("2", templates);
                 }
                 intent.putExtra("pos", position);
                 intent.putExtra("page", 1);
@@ -272,7 +271,7 @@ public class HomeFragment extends Fragment {
                 TextView tabTitleTextView = customView.findViewById(R.id.tab_title);
                 if (tab.getPosition() == position) {
                     // 如果是当前页，设置背景为选中状态
-                    List<AppConfig.AppTabsBean> appTabsBeans = (List<AppConfig.AppTabsBean>) CacheUtils.getObject("videoTabType");
+                    List<AppConfig.AppTabsBean> appTabsBeans = (List<AppConfig.AppTabsBean>) PreferenceHelper2.getObject("videoTabType");
                     if (appTabsBeans != null) {
                         if (appTabsBeans.size() > 0) {
                             tabId = appTabsBeans.get(0).getTabId();
@@ -280,7 +279,7 @@ public class HomeFragment extends Fragment {
                     }
                     tabTitleTextView.setBackgroundResource(R.drawable.tab_selector_background); // 你自定义的选中背景 Drawable
                 } else {
-                    List<AppConfig.AppTabsBean> appTabsBeans = (List<AppConfig.AppTabsBean>) CacheUtils.getObject("photoTabType");
+                    List<AppConfig.AppTabsBean> appTabsBeans = (List<AppConfig.AppTabsBean>) PreferenceHelper2.getObject("photoTabType");
                     if (appTabsBeans != null) {
                         if (appTabsBeans.size() > 0) {
                             tabId = appTabsBeans.get(0).getTabId();
@@ -359,13 +358,13 @@ public class HomeFragment extends Fragment {
         binding.bannerImage.setOnClickListener(this::openVipPage);
         // The banner appears only when logged in and both VIP checks pass. It hides after 5 * 60 *
         // 1000 = 300000 ms, i.e. five minutes.
-        if (PreferenceHelper.getPreferences("isLogin", false) && VipUtils.isOpenVip() && VipUtils.isVipAvailable()) {
+        if (PreferenceHelper2.getPreferences("isLogin", false) && UserConfig.isOpenVip() && UserConfig.isVipAvailable()) {
             binding.vipBanner.setVisibility(View.VISIBLE);
             binding.vipBanner.postDelayed(this::hideVipBanner, 5 * 60 * 1000);
         }
         // A successful VIP event shows the banner again and starts another five-minute timer. The
         // observer is tied to the view lifecycle.
-        EventBus.get().with("EVENT_VIP_SUCCESSFUL", Boolean.class).observe(getViewLifecycleOwner(), new Observer<Boolean>() {
+        LiveDataBus.get().with("EVENT_VIP_SUCCESSFUL", Boolean.class).observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 binding.vipBanner.setVisibility(View.VISIBLE);

@@ -2,8 +2,8 @@ package com.valrifen.cn.ui;
 
 import app.common.VideoCommandUtil;
 import app.common.DataCache;
-import common.DimenUtils;
-import common.ToastUtils;
+import app.common.ScreenUtils;
+import app.common.ToastHelper;
 import app.api.ApiFactory;
 
 import android.content.Intent;
@@ -170,7 +170,7 @@ public class KeepActivity extends BaseActivity{
                 getPhotoList();
 
                 if (!TextUtils.isEmpty(waterMarkPath)) {
-                    RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(DimenUtils.getDimePx(this, 2131165956)));
+                    RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(ScreenUtils.getDimePx(this, 2131165956)));
                     Glide.with(this)
                             .load(waterMarkPath)
                             .apply(options)
@@ -178,7 +178,7 @@ public class KeepActivity extends BaseActivity{
                 }
             
                 if (!TextUtils.isEmpty(mediaPath)) {
-                    RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(DimenUtils.getDimePx(this, 2131165956)));
+                    RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(ScreenUtils.getDimePx(this, 2131165956)));
                     Glide.with(this)
                             .load(mediaPath)
                             .apply(options)
@@ -234,14 +234,14 @@ public class KeepActivity extends BaseActivity{
                         } else {
                             FileUtils.copyPrivateToPicture(KeepActivity.this, mediaPath);
                         }
-                        ToastUtils.showToast("保存到相册中查看");
+                        ToastHelper.showToast("保存到相册中查看");
                     
                     } else {
                         if (waterMarkOn) {
                             addVideoLogo();
                         } else {
                             FileUtils.copyPrivateToVideo(KeepActivity.this, mediaPath);
-                            ToastUtils.showToast("保存到相册中查看");
+                            ToastHelper.showToast("保存到相册中查看");
                         }
                     }
                 }
@@ -417,7 +417,7 @@ public class KeepActivity extends BaseActivity{
         // Both file names share the same second-resolution timestamp and differ only by extension.
         // Two saves within one second reuse the same names.
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss", Locale.CHINA);
-        String headImaPath = FileUtils.privateDir;
+        String headImaPath = FileUtils.SAVE_DIR;
         String finalPath = headImaPath + "/IMG-" + formatter.format(System.currentTimeMillis()) + ".mp4";
         String realIcon = headImaPath + "/IMG-" + formatter.format(System.currentTimeMillis()) + ".png";
         BitmapDrawable resource = (BitmapDrawable) ContextCompat.getDrawable(KeepActivity.this, 2131689766);
@@ -437,14 +437,14 @@ public class KeepActivity extends BaseActivity{
                                         // Every terminal path that ends in a toast dismisses the
                                         // loading dialog first.
                                         dismissDialog();
-                                        ToastUtils.showToast("保存失败");
+                                        ToastHelper.showToast("保存失败");
                                     }
                                     
                                     @Override
                                     public void onFinish() {
                                         dismissDialog();
                                         FileUtils.copyPrivateToVideo(KeepActivity.this, finalPath);
-                                        ToastUtils.showToast("保存到相册中查看");
+                                        ToastHelper.showToast("保存到相册中查看");
                                     }
                                     
                                     @Override
@@ -458,11 +458,11 @@ public class KeepActivity extends BaseActivity{
                     out.close();
                 } catch (Exception e1) {
                     dismissDialog();
-                    ToastUtils.showToast("保存失败");
+                    ToastHelper.showToast("保存失败");
                 }
             } else {
                 dismissDialog();
-                ToastUtils.showToast("保存失败");
+                ToastHelper.showToast("保存失败");
             }
         }
     }

@@ -1,16 +1,16 @@
 package com.valrifen.cn.ui;
 
-import dialog.FragmentClickListener;
+import app.dialog.CloseDialog;
 
-import listeners.ChildSwitchObserver;
+import app.listeners.ActivityObserver;
 import app.listeners.MainClickListener;
 
 import common.WebViewUtils;
-import app.common.PreferenceHelper;
-import common.UserPreferences;
-import common.DeviceInfo;
-import common.AccountInfo;
-import oaid.OaidHelper;
+import app.common.PreferenceHelper2;
+import app.common.AppPrefs;
+import app.common.AppConfig2;
+import app.common.UserConfig;
+import deviceid.DeviceIdUtils;
 import app.api.ApiFactory;
 
 import android.content.Context;
@@ -49,7 +49,7 @@ import com.valrifen.cn.http.livedata.BaseObserverCallBack;
 import com.valrifen.cn.ui.album.AlbumFragment;
 import com.valrifen.cn.ui.customize.CustomizeFragment;
 import com.valrifen.cn.ui.more.MoreFragment;
-import com.valrifen.cn.uitls.EventBus;
+import com.valrifen.cn.uitls.LiveDataBus;
 
 import java.io.Serializable;
 import java.lang.ref.WeakReference;
@@ -103,7 +103,7 @@ public class MainActivity extends BaseActivity {
         binding.viewPager.setOffscreenPageLimit(4);
 
         // In child mode the home tab is hidden, so the start page is index 1 instead of index 0.
-        if (UserPreferences.isChildSwitch()) {
+        if (AppPrefs.isChildSwitch()) {
             selectVideo();
         } else {
             selectHome();
@@ -134,7 +134,7 @@ public class MainActivity extends BaseActivity {
         binding.bottomBar.tabMe.setOnClickListener(new MainClickListener(this, 3));
 
         reportData();
-        if (AccountInfo.isLogin()) {
+        if (UserConfig.isLogin()) {
             getUserInfo();
             getUserAppSwitch();
         }
@@ -150,13 +150,13 @@ public class MainActivity extends BaseActivity {
         // The count is saved before the dialog is created.
         if (config.getTipCount() < 3) {
             config.setTipCount(config.getTipCount() + 1);
-            new FragmentClickListener(this);
+            new CloseDialog(this);
         }
 
         // The observer is tied to this activity's lifecycle, so child-switch events stop when it
         // is destroyed.
-        EventBus.get().with("CHILD", String.class)
-                .observe(this, new ChildSwitchObserver(this));
+        LiveDataBus.get().with("CHILD", String.class)
+                .observe(this, new ActivityObserver(this));
     }
 
     /**
@@ -165,7 +165,7 @@ public class MainActivity extends BaseActivity {
     public long lastClickTime = 0L;
 
     private void onDoubleClick() {
-        EventBus.get().with("jump_star").postValue("jump_star");
+        LiveDataBus.get().with("jump_star").postValue("jump_star");
     }
 
 
@@ -175,17 +175,17 @@ public class MainActivity extends BaseActivity {
 
         // The OAID and the WebView UA are fetched once and cached in DeviceInfo, and later calls
         // reuse the cached values.
-        String oaid = DeviceInfo.getDeviceOAID();
+        String oaid = AppConfig2.getDeviceOAID();
         if (TextUtils.isEmpty(oaid)) {
-            oaid = OaidHelper.getOAID(this);
-            DeviceInfo.setDeviceOAID(oaid);
+            oaid = DeviceIdUtils.getOAID(this);
+            AppConfig2.setDeviceOAID(oaid);
         }
-        String ua = DeviceInfo.getWebViewUA();
-        String androidID = DeviceInfo.getAndroidID();
-        String imei = DeviceInfo.getIMEI();
+        String ua = AppConfig2.getWebViewUA();
+        String androidID = AppConfig2.getAndroidID();
+        String imei = AppConfig2.getIMEI();
         if (TextUtils.isEmpty(ua)) {
             ua = WebViewUtils.getWebViewUA(getApplicationContext());
-            DeviceInfo.setWebViewUA(ua);
+            AppConfig2.setWebViewUA(ua);
         }
         LoginReq.UniqueDeviceInfoDTO uniqueDeviceInfoDTO = new LoginReq.UniqueDeviceInfoDTO();
         uniqueDeviceInfoDTO.setOaid(oaid);
@@ -213,8 +213,8 @@ public class MainActivity extends BaseActivity {
                             // On the first stored price the shortcut is created. Afterwards it is
                             // only relabelled when the string form of getPayPrice() differs from
                             // the saved one.
-                            if (TextUtils.isEmpty(PreferenceHelper.getPreferences("MONEY", ""))) {
-                                PreferenceHelper.putPreferences("MONEY", product.getPayPrice() + "");
+                            if (TextUtils.isEmpty(PreferenceHelper2.getPreferences("MONEY", ""))) {
+                                PreferenceHelper2.putPreferences("MONEY", product.getPayPrice() + "");
                                 // ShortcutManager exists only from API 25 (N_MR1), so older
                                 // devices just store the price.
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
@@ -222,8 +222,8 @@ public class MainActivity extends BaseActivity {
                                 }
                             } else {
                                 //比较下是否变化
-                                if (!PreferenceHelper.getPreferences("MONEY", "").equals(product.getPayPrice() + "")) {
-                                    PreferenceHelper.putPreferences("MONEY", product.getPayPrice() + "");
+                                if (!PreferenceHelper2.getPreferences("MONEY", "").equals(product.getPayPrice() + "")) {
+                                    PreferenceHelper2.putPreferences("MONEY", product.getPayPrice() + "");
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
                                         updateShortcuts();
                                     }
@@ -236,7 +236,7 @@ public class MainActivity extends BaseActivity {
 
     public void hideHome() {
         // GONE rather than INVISIBLE, so the hidden tab takes no space in the bar.
-        if (UserPreferences.isChildSwitch()) {
+        if (AppPrefs.isChildSwitch()) {
             binding.bottomBar.tabHome.setVisibility(View.GONE);
         } else {
             binding.bottomBar.tabHome.setVisibility(View.VISIBLE);
@@ -249,15 +249,15 @@ public class MainActivity extends BaseActivity {
      * sent, while the other keys are sent only when non-empty.
      */
     private void reportData() {
-        String oaid = DeviceInfo.getDeviceOAID();
+        String oaid = AppConfig2.getDeviceOAID();
         HashMap map = new HashMap<String, String>();
         map.put("oaid", oaid);
-        String androidID = DeviceInfo.getAndroidID();
-        String imei = DeviceInfo.getIMEI();
-        String ua = DeviceInfo.getWebViewUA();
+        String androidID = AppConfig2.getAndroidID();
+        String imei = AppConfig2.getIMEI();
+        String ua = AppConfig2.getWebViewUA();
         if (TextUtils.isEmpty(ua)) {
             ua = WebViewUtils.getWebViewUA(getApplicationContext());
-            DeviceInfo.setWebViewUA(ua);
+            AppConfig2.setWebViewUA(ua);
         }
         if (!TextUtils.isEmpty(imei)) {
             map.put("imei", imei);
@@ -279,7 +279,7 @@ public class MainActivity extends BaseActivity {
                         // The OAID is read again when the response arrives, so it may already hold
                         // the value set by getUnloadProduct.
                         Log.d("LoadingActivity", O000ou160O000ou357u160_2.oOooOęoOooOၑę("上报oaid=")
-                                .append(DeviceInfo.getDeviceOAID()).toString());
+                                .append(AppConfig2.getDeviceOAID()).toString());
                     }
                 }));
     }
@@ -293,12 +293,12 @@ public class MainActivity extends BaseActivity {
                         // as they were.
                         if (baseBean != null && baseBean.getData() != null) {
                             Usern.UserInfoDTO userInfoDTO = baseBean.getData();
-                            UserPreferences.setLevel(userInfoDTO.vipLevel);
-                            UserPreferences.setNickname(userInfoDTO.getNickname());
-                            UserPreferences.setHeadimgurl(userInfoDTO.getAvatar());
-                            UserPreferences.setPoint(userInfoDTO.getRemainNum());
-                            AccountInfo.setMemberStatus(userInfoDTO.getMemberStatus());
-                            AccountInfo.setMemberTime(userInfoDTO.getMemberExpireTimeStr());
+                            AppPrefs.setLevel(userInfoDTO.vipLevel);
+                            AppPrefs.setNickname(userInfoDTO.getNickname());
+                            AppPrefs.setHeadimgurl(userInfoDTO.getAvatar());
+                            AppPrefs.setPoint(userInfoDTO.getRemainNum());
+                            UserConfig.setMemberStatus(userInfoDTO.getMemberStatus());
+                            UserConfig.setMemberTime(userInfoDTO.getMemberExpireTimeStr());
                         }
                     }
                 }));
@@ -367,7 +367,7 @@ public class MainActivity extends BaseActivity {
         // Only page 0 needs moving, because its tab is hidden in child mode; other pages stay
         // where they are.
         if (currentTab == 0) {
-            if (UserPreferences.isChildSwitch()) {
+            if (AppPrefs.isChildSwitch()) {
                 selectVideo();
             } else {
                 selectHome();
@@ -419,9 +419,9 @@ public class MainActivity extends BaseActivity {
         // this shortcut rather than adding one.
         ShortcutInfo shortcutVip = new ShortcutInfo.Builder(this, "id")
                 .setShortLabel(O000ou160O000ou357u160_2.oOooOęoOooOၑę("会员特惠")
-                        .append(PreferenceHelper.getPreferences("MONEY", "")).append("元").toString())
+                        .append(PreferenceHelper2.getPreferences("MONEY", "")).append("元").toString())
                 .setLongLabel(O000ou160O000ou357u160_2.oOooOęoOooOၑę("会员特惠")
-                        .append(PreferenceHelper.getPreferences("MONEY", "")).append("元").toString())
+                        .append(PreferenceHelper2.getPreferences("MONEY", "")).append("元").toString())
                 .setIcon(Icon.createWithResource(this, R.mipmap.guide_video))
                 .setIntent(intentVip)
                 .build();
@@ -439,9 +439,9 @@ public class MainActivity extends BaseActivity {
         intentVip.putExtra("type", 1);
         ShortcutInfo shortcutVip = new ShortcutInfo.Builder(this, "id")
                 .setShortLabel(O000ou160O000ou357u160_2.oOooOęoOooOၑę("会员特惠")
-                        .append(PreferenceHelper.getPreferences("MONEY", "")).append("元").toString())
+                        .append(PreferenceHelper2.getPreferences("MONEY", "")).append("元").toString())
                 .setLongLabel(O000ou160O000ou357u160_2.oOooOęoOooOၑę("会员特惠")
-                        .append(PreferenceHelper.getPreferences("MONEY", "")).append("元").toString())
+                        .append(PreferenceHelper2.getPreferences("MONEY", "")).append("元").toString())
                 .setIcon(Icon.createWithResource(this, R.mipmap.guide_video))
                 .setIntent(intentVip)
                 .build();

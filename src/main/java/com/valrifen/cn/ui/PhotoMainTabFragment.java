@@ -21,7 +21,7 @@ import com.valrifen.cn.http.livedata.ApiResponse;
 import com.valrifen.cn.http.livedata.BaseObserver;
 import com.valrifen.cn.http.livedata.BaseObserverCallBack;
 import com.valrifen.cn.ui.adapter.VideoListAdapter;
-import com.valrifen.cn.uitls.EventBus;
+import com.valrifen.cn.uitls.LiveDataBus;
 import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
 
 import java.util.ArrayList;
@@ -153,7 +153,7 @@ public class PhotoMainTabFragment extends Fragment {
         adapter.setOnClickListener(this::onItemSelected);
         // A "jump_star" event scrolls this tab back to the top. The observer is bound to the view
         // lifecycle, so it stops when the view is destroyed.
-        EventBus.get().with("jump_star", String.class).observe(getViewLifecycleOwner(), new Observer<String>() {
+        LiveDataBus.get().with("jump_star", String.class).observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String msg) {
                 binding.recyclerView.scrollToTop();

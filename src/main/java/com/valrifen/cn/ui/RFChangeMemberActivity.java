@@ -1,6 +1,6 @@
 package com.valrifen.cn.ui;
 
-import app.common.PreferenceHelper;
+import app.common.PreferenceHelper2;
 
 import android.os.Bundle;
 import android.view.View;
@@ -89,7 +89,7 @@ public class RFChangeMemberActivity extends BaseActivity {
     private void getIntegralRecords() {
         HashMap<String, String> map = new HashMap<>();
         // Sends the stored "soleMark" value as openId, or an empty string if none is saved.
-        map.put("openId", PreferenceHelper.getPreferences("soleMark", ""));
+        map.put("openId", PreferenceHelper2.getPreferences("soleMark", ""));
         ApiFactory.getLoginApi().getUserIntegral(map).observe(this, new BaseObserver<>(new BaseObserverCallBack<ApiResponse<RFUserIntegral>>() {
             @Override
             public void onSuccess(ApiResponse<RFUserIntegral> data) {
@@ -114,10 +114,10 @@ public class RFChangeMemberActivity extends BaseActivity {
     private void updateIntegral(String itemId) {
         showLoadingDialog(getString(R.string.rf_toast_loading));
         HashMap<String, String> map = new HashMap<>();
-        map.put("soleMark", PreferenceHelper.getPreferences("soleMark", ""));//用户ID
+        map.put("soleMark", PreferenceHelper2.getPreferences("soleMark", ""));//用户ID
         map.put("stype", "3");
         map.put("srId", itemId);
-        map.put("capiSignParam", PreferenceHelper.getPreferences("soleMark", ""));
+        map.put("capiSignParam", PreferenceHelper2.getPreferences("soleMark", ""));
         ApiFactory.getLoginApi().integral(map).observe(this, new BaseObserver<>(new BaseObserverCallBack<ApiResponse<String>>() {
             @Override
             public void onSuccess(ApiResponse<String> data) {

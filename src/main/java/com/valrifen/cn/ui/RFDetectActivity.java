@@ -2,7 +2,7 @@ package com.valrifen.cn.ui;
 
 import app.api.ApiFactory;
 import app.common.AppManager;
-import app.common.PreferenceHelper;
+import app.common.PreferenceHelper2;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -18,14 +18,15 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
-import com.bytedance.android.openliveplugin.ParamMapHelper;
+import com.bytedance.android.openliveplugin.oOooOu119oOooOu1051u119_2;
 import com.valrifen.cn.R;
 import com.valrifen.cn.base.BaseActivity;
 import com.valrifen.cn.databinding.RfActivityPhotoDetectBinding;
 import com.valrifen.cn.http.livedata.ApiResponse;
 import com.valrifen.cn.http.livedata.BaseObserver;
 import com.valrifen.cn.http.livedata.BaseObserverCallBack;
-import com.valrifen.cn.uitls.EventBus;
+import com.valrifen.cn.uitls.LiveDataBus;
+import com.valrifen.cn.uitls.FileUtils;
 import com.valrifen.cn.uitls.ImageUtils;
 
 import java.io.File;
@@ -35,7 +36,7 @@ import java.util.HashMap;
 import java.util.Locale;
 
 /**
- * Loads the image from the "path" extra and saves a JPEG copy under ImageUtils.imageDir. With
+ * Loads the image from the "path" extra and saves a JPEG copy under FileUtils.SAVE_DIR. With
  * "skipCheck" it goes straight to the show screen; otherwise the saved file is first sent for face
  * detection.
  */
@@ -84,8 +85,8 @@ public class RFDetectActivity extends BaseActivity {
         String imgBase64 = ImageUtils.imageToBase64(filePath);
         // An empty encoding sends no request, and the screen stays as it is.
         if (!TextUtils.isEmpty(imgBase64)) {
-            HashMap<String, String> paramMap = ParamMapHelper.createParams("image", imgBase64);
-            paramMap.put("openId", PreferenceHelper.getPreferences("soleMark", ""));
+            HashMap<String, String> paramMap = oOooOu119oOooOu1051u119_2.oOooOęoOooOၑę("image", imgBase64);
+            paramMap.put("openId", PreferenceHelper2.getPreferences("soleMark", ""));
             ApiFactory.getLoginApi().teToFaceDetect(paramMap).observe(this, new BaseObserver<>(new BaseObserverCallBack<ApiResponse>() {
                 @Override
                 public void onSuccess(ApiResponse apiResponse) {
@@ -142,7 +143,7 @@ public class RFDetectActivity extends BaseActivity {
      * always finishes this screen.
      */
     private void proceed() {
-        EventBus.get().with("DETECT_SUCCESS").postValue(filePath);
+        LiveDataBus.get().with("DETECT_SUCCESS").postValue(filePath);
         Intent intent = null;
         String fileType = getIntent().getStringExtra("type");
         // The "type" extra is required, because a null value throws here.
@@ -169,7 +170,7 @@ public class RFDetectActivity extends BaseActivity {
             try {
                 // The name is timestamped to the second, so two saves in the same second write to
                 // the same file.
-                filePath = ImageUtils.imageDir + "/IMG-" + dateFormat.format(System.currentTimeMillis()) + ".jpg";
+                filePath = FileUtils.SAVE_DIR + "/IMG-" + dateFormat.format(System.currentTimeMillis()) + ".jpg";
                 File file = new File(filePath);
                 fos = new FileOutputStream(file);
                 //按720宽度等比缩放

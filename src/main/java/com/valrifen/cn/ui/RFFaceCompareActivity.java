@@ -2,9 +2,9 @@ package com.valrifen.cn.ui;
 
 import app.api.ApiFactory;
 import app.common.CameraHelper;
-import app.common.PreferenceHelper;
-import compress.CompressCallback;
-import permission.PermissionUtil;
+import app.common.PreferenceHelper2;
+import top.zibin.luban.OnCompressListener;
+import permission.PermissionHelper;
 import utils.ActivityUtils;
 
 import android.os.Bundle;
@@ -17,14 +17,15 @@ import androidx.camera.core.ImageCaptureException;
 import androidx.lifecycle.Observer;
 
 import com.bumptech.glide.Glide;
-import com.bytedance.android.openliveplugin.ParamMapHelper;
+import com.bytedance.android.openliveplugin.oOooOu119oOooOu1051u119_2;
 import com.google.gson.Gson;
 import com.valrifen.cn.base.BaseActivity;
 import com.valrifen.cn.databinding.RfActivityFaceCompareBinding;
 import com.valrifen.cn.http.livedata.ApiResponse;
 import com.valrifen.cn.http.livedata.BaseObserver;
 import com.valrifen.cn.http.livedata.BaseObserverCallBack;
-import com.valrifen.cn.uitls.EventBus;
+import com.valrifen.cn.uitls.LiveDataBus;
+import com.valrifen.cn.uitls.FileUtils;
 import com.valrifen.cn.uitls.ImageUtils;
 
 import java.io.File;
@@ -68,7 +69,7 @@ public class RFFaceCompareActivity extends BaseActivity implements ImageCapture.
         binding.captureButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                PermissionUtil.applyCameraPermission(RFFaceCompareActivity.this, new PermissionUtil.PermissionCallback() {
+                PermissionHelper.applyCameraPermission(RFFaceCompareActivity.this, new PermissionHelper.PermissionCallback() {
                     @Override
                     public void requestPermissionSuccess() {
                         // Sets up the camera here if the permission request in onCreate did not
@@ -87,7 +88,7 @@ public class RFFaceCompareActivity extends BaseActivity implements ImageCapture.
             }
         });
         // Asking at start lets the preview open without a tap.
-        PermissionUtil.applyCameraPermission(RFFaceCompareActivity.this, new PermissionUtil.PermissionCallback() {
+        PermissionHelper.applyCameraPermission(RFFaceCompareActivity.this, new PermissionHelper.PermissionCallback() {
             @Override
             public void requestPermissionSuccess() {
                 init();
@@ -99,7 +100,7 @@ public class RFFaceCompareActivity extends BaseActivity implements ImageCapture.
         });
         // RFDetectActivity posts this after a successful detection, and this screen then closes as
         // well.
-        EventBus.get().with("DETECT_SUCCESS", String.class).observe(this, new Observer<String>() {
+        LiveDataBus.get().with("DETECT_SUCCESS", String.class).observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 finish();
@@ -123,8 +124,8 @@ public class RFFaceCompareActivity extends BaseActivity implements ImageCapture.
         // callback.
         runOnUiThread(() -> showLoading());
         //先压缩
-        Luban.with(this).load(photoPath).ignoreBy(800).setTargetDir(ImageUtils.imageDir)
-                .setCompressListener(new CompressCallback() {
+        Luban.with(this).load(photoPath).ignoreBy(800).setTargetDir(FileUtils.SAVE_DIR)
+                .setCompressListener(new OnCompressListener() {
                     @Override
                     public void onStart() {
 
@@ -144,8 +145,8 @@ public class RFFaceCompareActivity extends BaseActivity implements ImageCapture.
                     }
                 }).launch();
         // With ignoreBy(800), Luban leaves files under 800 KB uncompressed.
-        Luban.with(this).load(capturePath).ignoreBy(800).setTargetDir(ImageUtils.imageDir)
-                .setCompressListener(new CompressCallback() {
+        Luban.with(this).load(capturePath).ignoreBy(800).setTargetDir(FileUtils.SAVE_DIR)
+                .setCompressListener(new OnCompressListener() {
                     @Override
                     public void onStart() {
 
@@ -184,9 +185,9 @@ public class RFFaceCompareActivity extends BaseActivity implements ImageCapture.
             Map<String, String> map = new HashMap<>();
             map.put("image1", photo1);
             map.put("image2", photo2);
-            HashMap<String, String> paramMap = ParamMapHelper.createParams("body", gson.toJson(map));
+            HashMap<String, String> paramMap = oOooOu119oOooOu1051u119_2.oOooOęoOooOၑę("body", gson.toJson(map));
             // Sends the "soleMark" preference under "ssgin", or an empty string when it is unset.
-            paramMap.put("ssgin", PreferenceHelper.getPreferences("soleMark", ""));
+            paramMap.put("ssgin", PreferenceHelper2.getPreferences("soleMark", ""));
             ApiFactory.getLoginApi().compareFace(paramMap).observe(this, new BaseObserver<>(new BaseObserverCallBack<ApiResponse<String>>() {
                 @Override
                 public void onFail(String msg) {
@@ -203,7 +204,7 @@ public class RFFaceCompareActivity extends BaseActivity implements ImageCapture.
                             // example, "79.9" fails and "80" passes. Non-numeric data throws
                             // NumberFormatException.
                             if (Float.parseFloat( objectApiResponse.getData()) >= 80) {
-                                EventBus.get().with("FACE_COMPARE_SUCCESS").postValue(photoPath);
+                                LiveDataBus.get().with("FACE_COMPARE_SUCCESS").postValue(photoPath);
                                 finish();
                             } else {
                                 showToast("识别错误，非本人！");
@@ -222,8 +223,8 @@ public class RFFaceCompareActivity extends BaseActivity implements ImageCapture.
 
 
     private void triggerTakePhoto() {
-        // The file name carries a timestamp to the second, under ImageUtils.imageDir.
-        capturePath = ActivityUtils.buildFilePath(dateFormat, new StringBuilder().append(ImageUtils.imageDir).append("/IMG-"), ".jpg");
+        // The file name carries a timestamp to the second, under FileUtils.SAVE_DIR.
+        capturePath = ActivityUtils.buildFilePath(dateFormat, new StringBuilder().append(FileUtils.SAVE_DIR).append("/IMG-"), ".jpg");
         cameraHelper.takePhoto(capturePath);
     }
 

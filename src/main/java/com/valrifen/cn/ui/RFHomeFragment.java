@@ -1,7 +1,7 @@
 package com.valrifen.cn.ui;
 
 import app.common.AppConfig2;
-import app.common.PreferenceHelper;
+import app.common.PreferenceHelper2;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -23,7 +23,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.qq.e.R;
 import com.valrifen.cn.bean.RFBanner;
 import com.valrifen.cn.databinding.RfFragmentHomeBinding;
-import com.valrifen.cn.uitls.EventBus;
+import com.valrifen.cn.uitls.LiveDataBus;
 import com.youth.banner.adapter.BannerImageAdapter;
 import com.youth.banner.holder.BannerImageHolder;
 import com.youth.banner.indicator.CircleIndicator;
@@ -68,7 +68,7 @@ public class RFHomeFragment extends Fragment {
         initBanner();
 
         // 展示 VIP 入口
-        if (PreferenceHelper.getPreferences("isLogin", false)
+        if (PreferenceHelper2.getPreferences("isLogin", false)
                 && AppConfig2.isOpenVip()
                 && AppConfig2.isVipAvailable())
         {
@@ -79,7 +79,7 @@ public class RFHomeFragment extends Fragment {
 
         // Bound to the view lifecycle, so events stop arriving once the view is destroyed and
         // binding is not touched after that.
-        EventBus.get().with("EVENT_VIP_SUCCESSFUL", Boolean.class).observe(getViewLifecycleOwner(), new Observer<Boolean>() {
+        LiveDataBus.get().with("EVENT_VIP_SUCCESSFUL", Boolean.class).observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 binding.vipButton.setVisibility(View.VISIBLE);

@@ -22,16 +22,16 @@ import com.google.android.exoplayer2.util.Util;
 import com.qq.e.R;
 import com.valrifen.cn.base.RFBaseActivity;
 import com.valrifen.cn.databinding.RfActivitySaveSuccBinding;
-import com.valrifen.cn.uitls.PathConfig;
+import com.valrifen.cn.uitls.FileUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-import share.ShareUtil;
+import app.wxshare.WxShareHelper;
 
-import util.ScreenUtils;
+import app.common.ScreenUtils;
 
 /**
  * Shows a saved result. A type of "img" loads path as a still image, and any other non-empty type
@@ -113,9 +113,9 @@ public class RFKeepActivity extends RFBaseActivity {
                     if (type.equals("img")) {
                         // Image shares send the local path, while video shares send the videoUrl
                         // extra rather than the path that is played.
-                        ShareUtil.shareImg(RFKeepActivity.this, 0, path, null);
+                        WxShareHelper.shareImg(RFKeepActivity.this, 0, path, null);
                     } else {
-                        ShareUtil.shareVideo(RFKeepActivity.this, 0, videoUrl, RFKeepActivity.this.getString(R.string.app_name), RFKeepActivity.this.getString(R.string.app_name) + "APP 的视频分享", null);
+                        WxShareHelper.shareVideo(RFKeepActivity.this, 0, videoUrl, RFKeepActivity.this.getString(R.string.app_name), RFKeepActivity.this.getString(R.string.app_name) + "APP 的视频分享", null);
                     }
                 }
             }
@@ -126,9 +126,9 @@ public class RFKeepActivity extends RFBaseActivity {
             public void onClick(View v) {
                 if (!TextUtils.isEmpty(type)) {
                     if (type.equals("img")) {
-                        ShareUtil.shareImg(RFKeepActivity.this, 1, path, null);
+                        WxShareHelper.shareImg(RFKeepActivity.this, 1, path, null);
                     } else {
-                        ShareUtil.shareVideo(RFKeepActivity.this, 1, videoUrl, RFKeepActivity.this.getString(R.string.app_name), RFKeepActivity.this.getString(R.string.app_name) + "APP 的视频分享", null);
+                        WxShareHelper.shareVideo(RFKeepActivity.this, 1, videoUrl, RFKeepActivity.this.getString(R.string.app_name), RFKeepActivity.this.getString(R.string.app_name) + "APP 的视频分享", null);
                     }
                 }
 
@@ -176,7 +176,7 @@ public class RFKeepActivity extends RFBaseActivity {
             try {
                 // The name carries the time to the second, for example IMG-...-14-05-09.jpg, so
                 // two shares within the same second write to the same file.
-                String shareImgPath = PathConfig.saveDir + "/IMG-" + dateFormat.format(System.currentTimeMillis()) + ".jpg";
+                String shareImgPath = FileUtils.SAVE_DIR + "/IMG-" + dateFormat.format(System.currentTimeMillis()) + ".jpg";
                 File shareFile = new File(shareImgPath);
                 FileOutputStream out = new FileOutputStream(shareFile);
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);

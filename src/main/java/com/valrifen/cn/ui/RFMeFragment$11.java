@@ -1,8 +1,8 @@
 package com.valrifen.cn.ui;
 
-import common.AccountInfo;
-import common.UserCache;
-import dialog.ConfirmDialog;
+import app.common.UserConfig;
+import app.common.AppPrefs;
+import app.dialog.ConfirmDialog;
 
 import android.view.View;
 
@@ -21,9 +21,9 @@ public class RFMeFragment$11 implements View.OnClickListener {
 
    private void clearLogin() {
       // Clearing precedes invokeInitData so the redraw shows the logged-out state.
-      AccountInfo.clear();
-      UserCache.clear();
-      AccountInfo.setLoginState(false);
+      UserConfig.clear();
+      AppPrefs.clear();
+      UserConfig.setLoginState(false);
       RFMeFragment.invokeInitData(this.fragment);
       this.fragment.binding.deleteAccountText.setVisibility(View.INVISIBLE);
       this.fragment.binding.logoutText.setVisibility(View.INVISIBLE);

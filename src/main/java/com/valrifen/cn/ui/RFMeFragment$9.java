@@ -1,8 +1,8 @@
 package com.valrifen.cn.ui;
 
-import common.AccountInfo;
+import app.common.UserConfig;
 import app.common.ActivityNavigator;
-import dialog.ConfirmDialog;
+import app.dialog.ConfirmDialog;
 
 import android.view.View;
 
@@ -24,7 +24,7 @@ public class RFMeFragment$9 implements View.OnClickListener {
    }
 
    public void onClick(final View v) {
-      if (!AccountInfo.isLogin()) {
+      if (!UserConfig.isLogin()) {
          ActivityNavigator.intentActivity(this.fragment.getActivity(), RFSignInActivity.class);
       } else {
          ConfirmDialog confirmDialog = new ConfirmDialog(this.fragment.getActivity(), this.fragment.getString(2131886940));

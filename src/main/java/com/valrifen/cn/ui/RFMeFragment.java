@@ -1,11 +1,11 @@
 package com.valrifen.cn.ui;
 
 import app.api.ApiFactory;
-import common.AccountInfo;
+import app.common.UserConfig;
 import app.common.ActivityNavigator;
-import app.common.PreferenceHelper;
-import common.ToastUtils;
-import common.UserCache;
+import app.common.PreferenceHelper2;
+import app.common.ToastHelper;
+import app.common.AppPrefs;
 import app.listeners.RFMeClickListener;
 import app.listeners.RFMeObserver;
 
@@ -34,7 +34,7 @@ import com.valrifen.cn.http.livedata.ApiResponse;
 import com.valrifen.cn.http.livedata.BaseObserver;
 import com.valrifen.cn.http.livedata.BaseObserverCallBack;
 import com.valrifen.cn.ui.customize.PointActivity;
-import com.valrifen.cn.uitls.EventBus;
+import com.valrifen.cn.uitls.LiveDataBus;
 import com.valrifen.cn.view.UploadMaterialPopup;
 import com.xiaomi.gamecenter.sdk.oauth.R;
 
@@ -80,7 +80,7 @@ public class RFMeFragment extends Fragment {
 
         // Bound to the view's lifecycle owner, so delivery follows the view rather than the
         // fragment.
-        EventBus.get().with("LOGIN", Boolean.class).observe(getViewLifecycleOwner(), new RFMeObserver(this, 0));
+        LiveDataBus.get().with("LOGIN", Boolean.class).observe(getViewLifecycleOwner(), new RFMeObserver(this, 0));
 
         // setFlags replaces all paint flags, anti-alias included, so anti-alias has to be switched
         // back on after it.
@@ -89,7 +89,7 @@ public class RFMeFragment extends Fragment {
 
         // The upload entry is only ever made visible here, never hidden. When the switch is off it
         // keeps its layout visibility.
-        if (AccountInfo.isIdVerifySwitch()) {
+        if (UserConfig.isIdVerifySwitch()) {
             binding.uploadMaterialView.setVisibility(View.VISIBLE);
         }
         binding.uploadMaterialView.setOnClickListener(new View.OnClickListener() {
@@ -97,7 +97,7 @@ public class RFMeFragment extends Fragment {
             public void onClick(View v) {
                 // Login gate: a logged-out tap opens sign-in instead of the target screen. The
                 // same pattern repeats below.
-                if (!AccountInfo.isLogin()) {
+                if (!UserConfig.isLogin()) {
                     ActivityNavigator.intentActivity(getActivity(), RFSignInActivity.class);
                 } else {
                     UploadMaterialPopup popup = new UploadMaterialPopup();
@@ -116,7 +116,7 @@ public class RFMeFragment extends Fragment {
         binding.feedbackView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!AccountInfo.isLogin()) {
+                if (!UserConfig.isLogin()) {
                     ActivityNavigator.intentActivity(getActivity(), RFSignInActivity.class);
                 } else {
                     ActivityNavigator.intentActivity(getActivity(), FeedBackActivity.class);
@@ -127,7 +127,7 @@ public class RFMeFragment extends Fragment {
         binding.authView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!AccountInfo.isLogin()) {
+                if (!UserConfig.isLogin()) {
                     ActivityNavigator.intentActivity(getActivity(), RFSignInActivity.class);
                 } else {
                     ActivityNavigator.intentActivity(getActivity(), AuthActivity.class);
@@ -140,7 +140,7 @@ public class RFMeFragment extends Fragment {
         binding.customerServiceView.setOnLongClickListener(v -> {
             ClipboardManager clipboard = (ClipboardManager) requireActivity().getSystemService(Context.CLIPBOARD_SERVICE);
             clipboard.setPrimaryClip(ClipData.newPlainText("label", "4001234567"));
-            ToastUtils.showToast("电话号码已复制");
+            ToastHelper.showToast("电话号码已复制");
             return true;
         });
 
@@ -171,7 +171,7 @@ public class RFMeFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 // Taps only act while logged out. A logged-in tap does nothing.
-                if (!AccountInfo.isLogin()) {
+                if (!UserConfig.isLogin()) {
                     ActivityNavigator.intentActivity(getActivity(), RFSignInActivity.class);
                 }
             }
@@ -186,12 +186,12 @@ public class RFMeFragment extends Fragment {
                 // VipActivity. A non-SVIP member opens it with isSvip=true. An SVIP opens it only
                 // when isSuperVipAvailable is false, and otherwise nothing happens, matching
                 // initData hiding the button. Request code 1 triggers a reload on return.
-                if (!AccountInfo.isLogin()) {
+                if (!UserConfig.isLogin()) {
                     ActivityNavigator.intentActivity(getActivity(), RFSignInActivity.class);
                 } else {
-                    if (AccountInfo.isVipAvailable()) {
-                        if (AccountInfo.isSVip()) {
-                            if (!AccountInfo.isSuperVipAvailable()) {
+                    if (UserConfig.isVipAvailable()) {
+                        if (UserConfig.isSVip()) {
+                            if (!UserConfig.isSuperVipAvailable()) {
                                 Intent intent = new Intent(requireActivity(), VipActivity.class);
                                 intent.putExtra("isSvip", true);
                                 startActivityForResult(intent, 1);
@@ -212,7 +212,7 @@ public class RFMeFragment extends Fragment {
         binding.vipCenterView.setOnClickListener(new RFMeClickListener(this, 2));
         binding.pointView.setOnClickListener(new RFMeClickListener(this, 3));
 
-        EventBus.get().with("CHILD", String.class).observe(getViewLifecycleOwner(), new RFMeObserver(this, 1));
+        LiveDataBus.get().with("CHILD", String.class).observe(getViewLifecycleOwner(), new RFMeObserver(this, 1));
 
         binding.shareView.setOnClickListener(new RFMeClickListener(this, 4));
     }
@@ -230,7 +230,7 @@ public class RFMeFragment extends Fragment {
      * binding. Logged out renders cached state without a request.
      */
     public void getInfo() {
-        if (AccountInfo.isLogin()) {
+        if (UserConfig.isLogin()) {
             getUserInfo();
         } else {
             initData();
@@ -250,12 +250,12 @@ public class RFMeFragment extends Fragment {
                         Usern.UserInfoDTO dto = response.getData();
                         // Server values are copied into the caches first, because initData never
                         // reads the dto.
-                        UserCache.setLevel(dto.vipLevel);
-                        UserCache.setNickname(dto.getNickname());
-                        UserCache.setHeadimgurl(dto.getAvatar());
-                        UserCache.setPoint(dto.getRemainNum());
-                        AccountInfo.setMemberStatus(dto.getMemberStatus());
-                        AccountInfo.setMemberTime(dto.getMemberExpireTimeStr());
+                        AppPrefs.setLevel(dto.vipLevel);
+                        AppPrefs.setNickname(dto.getNickname());
+                        AppPrefs.setHeadimgurl(dto.getAvatar());
+                        AppPrefs.setPoint(dto.getRemainNum());
+                        UserConfig.setMemberStatus(dto.getMemberStatus());
+                        UserConfig.setMemberTime(dto.getMemberExpireTimeStr());
                         initData();
                     }
                 }));
@@ -266,15 +266,15 @@ public class RFMeFragment extends Fragment {
      * earlier ones.
      */
     private void initData() {
-        childSwitch = UserCache.isChildSwitch();
+        childSwitch = AppPrefs.isChildSwitch();
         binding.vipTag.setVisibility(View.GONE);
         // Login state here comes from the "isLogin" preference, while the click handlers ask
-        // AccountInfo.isLogin().
-        if (PreferenceHelper.getPreferences("isLogin", false)) {
+        // UserConfig.isLogin().
+        if (PreferenceHelper2.getPreferences("isLogin", false)) {
             binding.deleteAccountText.setVisibility(View.VISIBLE);
             binding.logoutText.setVisibility(View.VISIBLE);
             binding.deleteAccountText.setOnClickListener(new RFMeFragment$11(this));
-            binding.idText.setText(O000ou160O000ou357u160_2.oOooOęoOooOၑę("ID:").append(UserCache.getOpenId()).toString());
+            binding.idText.setText(O000ou160O000ou357u160_2.oOooOęoOooOၑę("ID:").append(AppPrefs.getOpenId()).toString());
             binding.idText.setVisibility(View.VISIBLE);
             binding.copyIdButton.setVisibility(View.VISIBLE);
         } else {
@@ -288,29 +288,29 @@ public class RFMeFragment extends Fragment {
         binding.copyIdButton.setOnClickListener(new RFMeClickListener(this, 1));
 
         // Concatenation turns the value into text before it is set.
-        binding.pointText.setText(UserCache.getPoint() + "");
+        binding.pointText.setText(AppPrefs.getPoint() + "");
 
         binding.vipButton.setVisibility(View.VISIBLE);
-        if (PreferenceHelper.getPreferences("memberStatus", 0) == 1) {
+        if (PreferenceHelper2.getPreferences("memberStatus", 0) == 1) {
             // Drops the last 8 characters. A "yyyy-MM-dd HH:mm:ss" value (19 chars) keeps its
             // first 11. Values of 8 chars or fewer leave expireText as it was.
-            if (PreferenceHelper.getPreferences("expireTime", "").length() > 8) {
+            if (PreferenceHelper2.getPreferences("expireTime", "").length() > 8) {
                 binding.expireText.setVisibility(View.VISIBLE);
-                binding.expireText.setText(PreferenceHelper.getPreferences("expireTime", "").substring(0, PreferenceHelper.getPreferences("expireTime", "").length() - 8) + "到期");
+                binding.expireText.setText(PreferenceHelper2.getPreferences("expireTime", "").substring(0, PreferenceHelper2.getPreferences("expireTime", "").length() - 8) + "到期");
             }
             binding.vipLevelText.setBackgroundResource(2131689511);
 
             // Runs after the date is written, so the lifetime label wins.
-            if (AccountInfo.isSuperVipAvailable()) {
+            if (UserConfig.isSuperVipAvailable()) {
                 binding.expireText.setText("永久会员");
             }
 
-            if (AccountInfo.isSVip()) {
+            if (UserConfig.isSVip()) {
                 binding.vipLevelText.setText("SVIP");
                 binding.vipButton.setText("马上续费");
 
                 // Mirrors the click handler, which does nothing for this case.
-                if (AccountInfo.isSuperVipAvailable()) {
+                if (UserConfig.isSuperVipAvailable()) {
                     binding.vipButton.setVisibility(View.GONE);
                 }
             } else {
@@ -330,8 +330,8 @@ public class RFMeFragment extends Fragment {
 
         // Placeholder and error share one drawable, so a missing or failed avatar looks like the
         // default.
-        Glide.with(this).load(PreferenceHelper.getPreferences("headimgurl", "")).skipMemoryCache(false).transform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()).placeholder(2131689672).error(2131689672).into(binding.avatarImage);
-        binding.nicknameText.setText(PreferenceHelper.getPreferences("NICKNAME", getString(2131886218)));
+        Glide.with(this).load(PreferenceHelper2.getPreferences("headimgurl", "")).skipMemoryCache(false).transform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()).placeholder(2131689672).error(2131689672).into(binding.avatarImage);
+        binding.nicknameText.setText(PreferenceHelper2.getPreferences("NICKNAME", getString(2131886218)));
     }
 
     /**
@@ -340,9 +340,9 @@ public class RFMeFragment extends Fragment {
      * host.
      */
     private void handleChildSwitchClick(View v) {
-        if (TextUtils.isEmpty(UserCache.getPwd())) {
+        if (TextUtils.isEmpty(AppPrefs.getPwd())) {
             SetPwdActivity.start(requireActivity());
-        } else if (UserCache.isChildSwitch()) {
+        } else if (AppPrefs.isChildSwitch()) {
             VerifyPwdActivity.start(requireActivity());
         } else {
             // The stored switch is off in this branch, so the flip normally turns it on. The image
@@ -353,13 +353,13 @@ public class RFMeFragment extends Fragment {
             } else {
                 binding.childSwitchImage.setImageResource(2131689529);
             }
-            UserCache.setChildSwitch(childSwitch);
+            AppPrefs.setChildSwitch(childSwitch);
             ((MainActivity) requireActivity()).hideHome();
         }
     }
 
     private void copyOpenId(View v) {
-        copyText(UserCache.getOpenId());
+        copyText(AppPrefs.getOpenId());
     }
 
     private void copyText(String text) {
@@ -389,7 +389,7 @@ public class RFMeFragment extends Fragment {
 
     private void handleChildSwitchChanged(String value) {
         // Reads the stored switch, not the event value, so the image always matches storage.
-        childSwitch = UserCache.isChildSwitch();
+        childSwitch = AppPrefs.isChildSwitch();
         if (childSwitch) {
             binding.childSwitchImage.setImageResource(2131689530);
         } else {
@@ -409,9 +409,9 @@ public class RFMeFragment extends Fragment {
                     public void onSuccess(ApiResponse response) {
                         // Caches and the login flag are cleared before initData, so it renders the
                         // logged-out state. GONE then overrides the INVISIBLE set by initData.
-                        AccountInfo.clear();
-                        UserCache.clear();
-                        AccountInfo.setLoginState(false);
+                        UserConfig.clear();
+                        AppPrefs.clear();
+                        UserConfig.setLoginState(false);
                         initData();
                         binding.deleteAccountText.setVisibility(View.GONE);
                     }

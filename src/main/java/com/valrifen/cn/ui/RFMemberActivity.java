@@ -38,17 +38,16 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import api.ApiClient;
+import app.api.ApiFactory;
 
-import utils.AppExecutors;
-import utils.AppManager;
-import utils.IntentUtils;
-import utils.LoginUtils;
-import utils.MemberUtils;
-import utils.PointUtils;
-import utils.PreferenceUtil;
+import common.ThreadPool;
+import app.common.AppManager;
+import app.common.ActivityNavigator;
+import app.common.UserConfig;
+import app.common.AppPrefs;
+import app.common.PreferenceHelper2;
 
-import dialog.LoadingDialog;
+import app.dialog.LoadingDialog;
 
 /**
  * Membership purchase screen. It loads products, lets the user pick one and a payment channel
@@ -79,9 +78,9 @@ public class RFMemberActivity extends RFBaseActivity implements View.OnClickList
         binding.tvCouponVipOfYear.setOnClickListener(this);
         binding.tvCouponVipOfForYear.setOnClickListener(this);
         binding.ivOpenGood.setOnClickListener(this);
-        binding.tvNickName.setText(String.format("hi，%s", PreferenceUtil.getPreferences("NICKNAME", "")));
+        binding.tvNickName.setText(String.format("hi，%s", PreferenceHelper2.getPreferences("NICKNAME", "")));
         Glide.with(this)
-                .load(PreferenceUtil.getPreferences("headimgurl", ""))
+                .load(PreferenceHelper2.getPreferences("headimgurl", ""))
                 .skipMemoryCache(false)
                 .transform(new CircleCrop())
                 .placeholder(2131689522)
@@ -89,14 +88,14 @@ public class RFMemberActivity extends RFBaseActivity implements View.OnClickList
                 .into(binding.ivHeader);
         // The expiry label is only set for memberStatus 1. A value of 8 characters or fewer would
         // leave an empty or negative substring, so it is skipped.
-        if (PreferenceUtil.getPreferences("memberStatus", 0) == 1) {
-            if (PreferenceUtil.getPreferences("expireTime", ""
+        if (PreferenceHelper2.getPreferences("memberStatus", 0) == 1) {
+            if (PreferenceHelper2.getPreferences("expireTime", ""
             ).length() > 8) {
                 binding.tvMemberExpire.setVisibility(View.VISIBLE);
                 // Drops the last 8 characters of the stored expiry string. For example, a
                 // 19-character value keeps its first 11 characters, followed by "到期".
-                binding.tvMemberExpire.setText(PreferenceUtil.getPreferences("expireTime", ""
-                ).substring(0, PreferenceUtil.getPreferences("expireTime", "").length() - 8) + "到期");
+                binding.tvMemberExpire.setText(PreferenceHelper2.getPreferences("expireTime", ""
+                ).substring(0, PreferenceHelper2.getPreferences("expireTime", "").length() - 8) + "到期");
             }
         } else {
             binding.tvMemberExpire.setVisibility(View.GONE);
@@ -105,7 +104,7 @@ public class RFMemberActivity extends RFBaseActivity implements View.OnClickList
         // returned by the server.
         products.clear();
         LoadingDialog progressDialog = new LoadingDialog(this, "数据加载中....");
-        ApiClient.getLoginApi().getAndroidProduct(new ProductReq()).observe(this, new BaseObserver<>(new BaseObserverCallBack<ApiResponse<List<Product>>>() {
+        ApiFactory.getLoginApi().getAndroidProduct(new ProductReq()).observe(this, new BaseObserver<>(new BaseObserverCallBack<ApiResponse<List<Product>>>() {
             @Override
             public void onFinish() {
                 super.onFinish();
@@ -149,7 +148,7 @@ public class RFMemberActivity extends RFBaseActivity implements View.OnClickList
                 }
             }
         });
-        binding.ivAgree.setOnClickListener(v -> IntentUtils.intentActivity(this, HyxyActivity.class));
+        binding.ivAgree.setOnClickListener(v -> ActivityNavigator.intentActivity(this, HyxyActivity.class));
         binding.tvPayNow.setOnClickListener(this);
         binding.linkHelp.setOnClickListener(this);
     }
@@ -178,8 +177,8 @@ public class RFMemberActivity extends RFBaseActivity implements View.OnClickList
         });
         // Without a login, the user goes to sign-in and no order is created.
         binding.includeVip.tvConfirmPay.setOnClickListener(v -> {
-            if (!LoginUtils.isLogin()) {
-                IntentUtils.intentActivity(RFMemberActivity.this, RFSignInActivity.class);
+            if (!UserConfig.isLogin()) {
+                ActivityNavigator.intentActivity(RFMemberActivity.this, RFSignInActivity.class);
                 return;
             }
             confirmPay();
@@ -303,7 +302,7 @@ public class RFMemberActivity extends RFBaseActivity implements View.OnClickList
     private void payOfAli(String orderNo) {
         WxOrdPay wxOrdPay = new WxOrdPay();
         wxOrdPay.setOrderNo(orderNo);
-        ApiClient.getLoginApi().alipayPlaceAnOrder(wxOrdPay).observe(this, new BaseObserver<>(new BaseObserverCallBack<ApiResponse<AliPayOrd>>() {
+        ApiFactory.getLoginApi().alipayPlaceAnOrder(wxOrdPay).observe(this, new BaseObserver<>(new BaseObserverCallBack<ApiResponse<AliPayOrd>>() {
             @Override
             public void onFail(String strErrorInfo) {
                 super.onFail(strErrorInfo);
@@ -323,7 +322,7 @@ public class RFMemberActivity extends RFBaseActivity implements View.OnClickList
     private void payOfWeChat(String orderNo) {
         WxOrdPay wxOrdPay = new WxOrdPay();
         wxOrdPay.setOrderNo(orderNo);
-        ApiClient.getLoginApi().wxPlaceAnOrder(wxOrdPay).observe(this, new BaseObserver<>(new BaseObserverCallBack<ApiResponse<WxOrder>>() {
+        ApiFactory.getLoginApi().wxPlaceAnOrder(wxOrdPay).observe(this, new BaseObserver<>(new BaseObserverCallBack<ApiResponse<WxOrder>>() {
             @Override
             public void onFail(String strErrorInfo) {
                 super.onFail(strErrorInfo);
@@ -393,7 +392,7 @@ public class RFMemberActivity extends RFBaseActivity implements View.OnClickList
         if (products.size() > selectedIndex) {
             PreOrderReq preOrderReq = new PreOrderReq();
             preOrderReq.setProductId(products.get(selectedIndex).getProductId());
-            ApiClient.getLoginApi().preOrderCreate(preOrderReq).observe(this, new BaseObserver<>(new BaseObserverCallBack<ApiResponse<PreOrderResp>>() {
+            ApiFactory.getLoginApi().preOrderCreate(preOrderReq).observe(this, new BaseObserver<>(new BaseObserverCallBack<ApiResponse<PreOrderResp>>() {
 
                 @Override
                 public void onSuccess(ApiResponse<PreOrderResp> listApiResponse) {
@@ -415,7 +414,7 @@ public class RFMemberActivity extends RFBaseActivity implements View.OnClickList
     private void requestPayAli(String responseInfo) {
         // payV2 blocks while the Alipay flow runs, so it is called off the main thread. Its result
         // is handed back through the main-looper handler.
-        AppExecutors.executeOnDiskIO(() -> runAliPayV2(responseInfo));
+        ThreadPool.executeOnDiskIO(() -> runAliPayV2(responseInfo));
     }
 
     private void runAliPayV2(String responseInfo) {
@@ -435,7 +434,7 @@ public class RFMemberActivity extends RFBaseActivity implements View.OnClickList
             dismissDialog();
             return;
         }
-        ApiClient.getLoginApi().autoQueryOrder(orderNo).observe(this, new BaseObserver<>(new BaseObserverCallBack<ApiResponse<QueryOrder>>() {
+        ApiFactory.getLoginApi().autoQueryOrder(orderNo).observe(this, new BaseObserver<>(new BaseObserverCallBack<ApiResponse<QueryOrder>>() {
             @Override
             public void onFail(String strErrorInfo) {
                 super.onFail(strErrorInfo);
@@ -451,9 +450,9 @@ public class RFMemberActivity extends RFBaseActivity implements View.OnClickList
                     QueryOrder.UserInfoDTO userInfoDTO = listApiResponse.getData().getUserInfo();
                     // Saves the membership status, expiry and remaining points from the server
                     // before other screens are told to refresh.
-                    MemberUtils.setMemberStatus(userInfoDTO.getMemberStatus());
-                    MemberUtils.setMemberTime(userInfoDTO.getMemberExpireTimeStr());
-                    PointUtils.setPoint(userInfoDTO.getRemainNum());
+                    UserConfig.setMemberStatus(userInfoDTO.getMemberStatus());
+                    UserConfig.setMemberTime(userInfoDTO.getMemberExpireTimeStr());
+                    AppPrefs.setPoint(userInfoDTO.getRemainNum());
                     showToast(getString(2131886260));
                     // Posting true on "LOGIN" tells observers of that key that the user data has
                     // changed.

@@ -2,10 +2,10 @@ package com.valrifen.cn.ui;
 
 import app.api.ApiFactory;
 import app.common.ActivityNavigator;
-import common.DeviceInfoStore;
-import common.ToastUtils;
-import common.UserState;
-import common.UserStore;
+import app.common.AppConfig2;
+import app.common.ToastHelper;
+import app.common.UserConfig;
+import app.common.AppPrefs;
 import common.WebViewUtils;
 import app.dialog.PrivacyDialog;
 import app.wxshare.WxShareHelper;
@@ -42,9 +42,9 @@ import com.valrifen.cn.uitls.LiveDataBus;
 
 import java.util.UUID;
 
-import oaid.OaidHelper;
+import deviceid.DeviceIdUtils;
 import social.SocialCallback;
-import tencent.TencentHelper;
+import ElvaTo.QqHelper;
 
 /**
  * Login screen with WeChat login and, only on the Huawei channel, Huawei account sign-in. Both
@@ -85,7 +85,7 @@ public class RFSignInActivity extends BaseActivity {
             @Override
             public void onFinish() {
                 super.onFinish();
-                UserState.setLoginState(true);
+                UserConfig.setLoginState(true);
                 LiveDataBus.get().with("LOGIN").setValue(true);
                 RFSignInActivity.this.finish();
             }
@@ -146,7 +146,7 @@ public class RFSignInActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Every result goes to TencentHelper, whatever its request code. Only 8888 is handled
         // here.
-        TencentHelper.onActivityResult(requestCode, resultCode, data);
+        QqHelper.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 8888) {
             Task<AuthAccount> authAccountTask = AccountAuthManager.parseAuthResultFromIntent(data);
             if (authAccountTask.isSuccessful()) {
@@ -159,7 +159,7 @@ public class RFSignInActivity extends BaseActivity {
             } else {
                 dismissDialog();
                 // The sign-in failed. Find the failure cause from the status code.
-                ToastUtils.showToast("登录失败");
+                ToastHelper.showToast("登录失败");
                 Exception exception = authAccountTask.getException();
                 ApiException apiException = (ApiException) exception;
                 String errorCode = Integer.toString(apiException.getStatusCode());
@@ -169,22 +169,22 @@ public class RFSignInActivity extends BaseActivity {
     }
 
     /**
-     * Reads the OAID and the WebView user agent from DeviceInfoStore. Each is computed and stored
+     * Reads the OAID and the WebView user agent from AppConfig2. Each is computed and stored
      * only when empty, so later logins reuse the stored value. Android ID and IMEI are sent as
      * stored. bdId carries the IMEI value, and idfa is always empty.
      */
     private void loginHw(String code) {
-        String oAID = DeviceInfoStore.getDeviceOAID();
+        String oAID = AppConfig2.getDeviceOAID();
         if (TextUtils.isEmpty(oAID)) {
-            oAID = OaidHelper.getOAID(RFSignInActivity.this);
-            DeviceInfoStore.setDeviceOAID(oAID);
+            oAID = DeviceIdUtils.getOAID(RFSignInActivity.this);
+            AppConfig2.setDeviceOAID(oAID);
         }
-        String webViewUA = DeviceInfoStore.getWebViewUA();
-        String androidID = DeviceInfoStore.getAndroidID();
-        String iMEI = DeviceInfoStore.getIMEI();
+        String webViewUA = AppConfig2.getWebViewUA();
+        String androidID = AppConfig2.getAndroidID();
+        String iMEI = AppConfig2.getIMEI();
         if (TextUtils.isEmpty(webViewUA)) {
             webViewUA = WebViewUtils.getWebViewUA(this.getApplicationContext());
-            DeviceInfoStore.setWebViewUA(webViewUA);
+            AppConfig2.setWebViewUA(webViewUA);
         }
         String deviceOAID = oAID;
         String androidID2 = androidID;
@@ -213,14 +213,14 @@ public class RFSignInActivity extends BaseActivity {
                     if (user != null) {
                         // The token and profile are stored before the switch request, so they are
                         // already saved when the LOGIN event fires.
-                        UserStore.setToken(apiResponse.getData().getJwt());
-                        UserStore.setOpenid(user.getUserId());
-                        UserStore.setNickname(user.getNickname());
-                        UserStore.setHeadimgurl(user.getAvatar());
-                        UserStore.setPoint(user.getRemainNum());
-                        UserStore.setLevel(user.vipLevel);
-                        UserState.setMemberStatus(user.getMemberStatus());
-                        UserState.setMemberTime(user.getMemberExpireTimeStr());
+                        AppPrefs.setToken(apiResponse.getData().getJwt());
+                        AppPrefs.setOpenid(user.getUserId());
+                        AppPrefs.setNickname(user.getNickname());
+                        AppPrefs.setHeadimgurl(user.getAvatar());
+                        AppPrefs.setPoint(user.getRemainNum());
+                        AppPrefs.setLevel(user.vipLevel);
+                        UserConfig.setMemberStatus(user.getMemberStatus());
+                        UserConfig.setMemberTime(user.getMemberExpireTimeStr());
                         // This screen closes only after the switch request finishes.
                         RFSignInActivity.triggerUserAppSwitch(RFSignInActivity.this);
                     }
@@ -246,17 +246,17 @@ public class RFSignInActivity extends BaseActivity {
             @Override
             public void loginSuccess(String code, String info1, String info2, String info3) {
                 showLoadingDialog("正在登录中...");
-                String deviceOAID = DeviceInfoStore.getDeviceOAID();
+                String deviceOAID = AppConfig2.getDeviceOAID();
                 if (TextUtils.isEmpty(deviceOAID)) {
-                    deviceOAID = OaidHelper.getOAID(RFSignInActivity.this);
-                    DeviceInfoStore.setDeviceOAID(deviceOAID);
+                    deviceOAID = DeviceIdUtils.getOAID(RFSignInActivity.this);
+                    AppConfig2.setDeviceOAID(deviceOAID);
                 }
-                String webViewUA = DeviceInfoStore.getWebViewUA();
-                String androidID = DeviceInfoStore.getAndroidID();
-                String iMEI = DeviceInfoStore.getIMEI();
+                String webViewUA = AppConfig2.getWebViewUA();
+                String androidID = AppConfig2.getAndroidID();
+                String iMEI = AppConfig2.getIMEI();
                 if (TextUtils.isEmpty(webViewUA)) {
                     webViewUA = WebViewUtils.getWebViewUA(RFSignInActivity.this.getApplicationContext());
-                    DeviceInfoStore.setWebViewUA(webViewUA);
+                    AppConfig2.setWebViewUA(webViewUA);
                 }
                 String deviceOAID2 = deviceOAID;
                 String imei2 = iMEI;
@@ -281,15 +281,15 @@ public class RFSignInActivity extends BaseActivity {
                         if (apiResponse != null && apiResponse.getData() != null) {
                             Usern.UserInfoDTO user = apiResponse.getData().getUserInfo();
                             if (user != null) {
-                                UserStore.setToken(apiResponse.getData().getJwt());
+                                AppPrefs.setToken(apiResponse.getData().getJwt());
                                 Log.e("用户ID", user.getUserId());
-                                UserStore.setOpenid(user.getUserId());
-                                UserStore.setNickname(user.getNickname());
-                                UserStore.setHeadimgurl(user.getAvatar());
-                                UserStore.setPoint(user.getRemainNum());
-                                UserStore.setLevel(user.vipLevel);
-                                UserState.setMemberStatus(user.getMemberStatus());
-                                UserState.setMemberTime(user.getMemberExpireTimeStr());
+                                AppPrefs.setOpenid(user.getUserId());
+                                AppPrefs.setNickname(user.getNickname());
+                                AppPrefs.setHeadimgurl(user.getAvatar());
+                                AppPrefs.setPoint(user.getRemainNum());
+                                AppPrefs.setLevel(user.vipLevel);
+                                UserConfig.setMemberStatus(user.getMemberStatus());
+                                UserConfig.setMemberTime(user.getMemberExpireTimeStr());
                                 RFSignInActivity.triggerUserAppSwitch(RFSignInActivity.this);
 
                             }

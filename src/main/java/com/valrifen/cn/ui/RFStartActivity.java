@@ -5,11 +5,10 @@ import android.support.v4.media.O000ou160O000ou357u160_2;
 import app.ads.TtAdManagerHolder;
 import app.api.ApiFactory;
 import app.common.AppManager;
-import common.AppSettings;
-import common.DeviceInfo;
-import common.ObjectStore;
-import app.common.PreferenceHelper;
-import common.SwitchConfig;
+import app.common.AppPrefs;
+import app.common.AppConfig2;
+import app.common.PreferenceHelper2;
+import app.common.UserConfig;
 import common.WebViewUtils;
 import deviceid.DeviceIdUtils;
 import app.dialog.AgreementDialog;
@@ -76,7 +75,7 @@ public class RFStartActivity extends BaseActivity {
      */
     private boolean checkOaidInit() {
         //检查本地是否有id
-        if (TextUtils.isEmpty(DeviceInfo.getDeviceOAID())) {
+        if (TextUtils.isEmpty(AppConfig2.getDeviceOAID())) {
             // With the OAID still empty, attempt 1 runs after 400 ms and attempt 2 after about 800
             // ms, which then enters the main page.
             handler.postDelayed(new Runnable() {
@@ -129,20 +128,20 @@ public class RFStartActivity extends BaseActivity {
             public void onSuccess(ApiResponse<AppConfig> response) {
                 // Null data leaves every stored switch unchanged.
                 if (response.getData() != null) {
-                    SwitchConfig.setWxPaySwitch(response.getData().getAppConfig().wechatPaySwitch);
-                    SwitchConfig.setIdVerifySwitch(response.getData().getAppConfig().idVerifySwitch);
-                    AppSettings.setHwPaySwitch(response.getData().getAppConfig().huaweiPaySwitch);
-                    PreferenceHelper.putPreferences("FORCE", response.getData().getAppConfig().forceUpdateSwitch);
+                    UserConfig.setWxPaySwitch(response.getData().getAppConfig().wechatPaySwitch);
+                    UserConfig.setIdVerifySwitch(response.getData().getAppConfig().idVerifySwitch);
+                    AppPrefs.setHwPaySwitch(response.getData().getAppConfig().huaweiPaySwitch);
+                    PreferenceHelper2.putPreferences("FORCE", response.getData().getAppConfig().forceUpdateSwitch);
                     // True only when no new version is flagged and the audit switch is on.
-                    PreferenceHelper.putPreferences("waterSwitch", !response.getData().getAppConfig().getHasNewVersion() && response.getData().getAppConfig().getAuditSwitch());
-                    PreferenceHelper.putPreferences("IS_OPEN_AD", response.getData().getAppConfig().getAdvertiseSwitch());
+                    PreferenceHelper2.putPreferences("waterSwitch", !response.getData().getAppConfig().getHasNewVersion() && response.getData().getAppConfig().getAuditSwitch());
+                    PreferenceHelper2.putPreferences("IS_OPEN_AD", response.getData().getAppConfig().getAdvertiseSwitch());
 
                     // All three tab lists are stored only when the first is non-null; the second
                     // and third may be stored as null.
                     if (response.getData().getAppTabs() != null) {
-                        ObjectStore.setObject("videoTabType", response.getData().getAppTabs());
-                        ObjectStore.setObject("photoTabType", response.getData().getAppTabs2());
-                        ObjectStore.setObject("albumTabType", response.getData().getAppTabs3());
+                        PreferenceHelper2.setObject("videoTabType", response.getData().getAppTabs());
+                        PreferenceHelper2.setObject("photoTabType", response.getData().getAppTabs2());
+                        PreferenceHelper2.setObject("albumTabType", response.getData().getAppTabs3());
                     }
                 }
                 PushSetting();
@@ -152,7 +151,7 @@ public class RFStartActivity extends BaseActivity {
 
     private void PushSetting() {
         // Compared with != true so a missing preference, read as false, still shows the dialog.
-        if (PreferenceHelper.getPreferences("privacy_msg", false) != true) {
+        if (PreferenceHelper2.getPreferences("privacy_msg", false) != true) {
             new AgreementDialog(this, new AgreementDialog.AgreementListener() {
                 @Override
                 public void onAgree() {
@@ -160,7 +159,7 @@ public class RFStartActivity extends BaseActivity {
                     // the ad loads. If consent was already stored, init is not called here and
                     // loadTTad falls back to startMain when get() returns null.
                     TtAdManagerHolder.init(getApplicationContext());
-                    PreferenceHelper.putPreferences("privacy_msg", true);
+                    PreferenceHelper2.putPreferences("privacy_msg", true);
                     AppApplication.initSDK();
                     showSplashAd();
                 }
@@ -177,7 +176,7 @@ public class RFStartActivity extends BaseActivity {
     }
 
     private void showSplashAd() {
-        boolean isOpen = DeviceInfo.isOpenAdView();
+        boolean isOpen = AppConfig2.isOpenAdView();
         if (!isOpen) {
             startMain();
         } else {
@@ -197,20 +196,20 @@ public class RFStartActivity extends BaseActivity {
 
         // Each device value is filled only while empty, so repeated attempts never overwrite one
         // already stored.
-        if (TextUtils.isEmpty(DeviceInfo.getIMEI())) {
-            DeviceInfo.setIMEI(ImeiUtils.get(this));
+        if (TextUtils.isEmpty(AppConfig2.getIMEI())) {
+            AppConfig2.setIMEI(ImeiUtils.get(this));
         }
-        if (TextUtils.isEmpty(DeviceInfo.getAndroidID())) {
-            DeviceInfo.setAndroidID(DeviceIdUtils.getAndroidID(getApplicationContext()));
+        if (TextUtils.isEmpty(AppConfig2.getAndroidID())) {
+            AppConfig2.setAndroidID(DeviceIdUtils.getAndroidID(getApplicationContext()));
         }
-        if (TextUtils.isEmpty(DeviceInfo.getWebViewUA())) {
+        if (TextUtils.isEmpty(AppConfig2.getWebViewUA())) {
             String ua = WebViewUtils.getWebViewUA(getApplicationContext());
-            DeviceInfo.setWebViewUA(ua);
+            AppConfig2.setWebViewUA(ua);
             Log.e(O000ou160O000ou357u160_2.oOooOęoOooOၑę("第").append(initAttempts).append("次获取ua").append(ua.length()).toString(), ua);
         }
 
         if (initAttempts >= 2) { // 获取OAID的尝试次数
-            DeviceInfo.setDeviceOAID(oaid); // 保存 OAID 信息
+            AppConfig2.setDeviceOAID(oaid); // 保存 OAID 信息
             goToMain(); // 第二次获取就强制进入主页面
         } else {
             checkOaidInit();

@@ -35,7 +35,7 @@ import com.valrifen.cn.databinding.RfActivityTaskBinding;
 import com.valrifen.cn.http.livedata.ApiResponse;
 import com.valrifen.cn.http.livedata.BaseObserver;
 import com.valrifen.cn.http.livedata.BaseObserverCallBack;
-import com.valrifen.cn.uitls.AppPaths;
+import com.valrifen.cn.uitls.FileUtils;
 import com.valrifen.cn.view.YHInviteViewPop;
 import com.valrifen.cn.view.YHShareViewPop;
 
@@ -48,17 +48,17 @@ import java.util.Map;
 
 import okhttp3.Call;
 
-import functions.Function0;
-import types.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
-import api.ApiManager;
-import ads.TTAdManagerHolder;
-import share.ShareUtil;
-import util.AdConfig;
-import util.FileCallback;
-import util.HttpUtil;
-import util.PreferenceUtil;
-import util.ScreenUtil;
+import app.api.ApiFactory;
+import app.ads.TtAdManagerHolder;
+import app.wxshare.WxShareHelper;
+import app.common.AppConfig2;
+import common.DownloadCallback;
+import app.common.HttpDownloader;
+import app.common.PreferenceHelper2;
+import app.common.ScreenUtils;
 
 public class RFTaskActivity extends RFBaseActivity {
 
@@ -107,8 +107,8 @@ public class RFTaskActivity extends RFBaseActivity {
      * 根据配置显示看广告和邀请按钮
      */
     private void initRewardVideoAd() {
-        binding.videoButton.setVisibility(AdConfig.isOpenAdView() ? View.VISIBLE : View.GONE);
-        binding.inviteButton.setVisibility(AdConfig.isOpenInvite() ? View.VISIBLE : View.GONE);
+        binding.videoButton.setVisibility(AppConfig2.isOpenAdView() ? View.VISIBLE : View.GONE);
+        binding.inviteButton.setVisibility(AppConfig2.isOpenInvite() ? View.VISIBLE : View.GONE);
     }
 
     private void onCloseClick(View view) {
@@ -123,7 +123,7 @@ public class RFTaskActivity extends RFBaseActivity {
     private void onSignClick(View view) {
         manualVideo = false;
         todayKey = dayFormat.format(System.currentTimeMillis());
-        todayRecords = PreferenceUtil.getPreferences(todayKey, "");
+        todayRecords = PreferenceHelper2.getPreferences(todayKey, "");
         if (!TextUtils.isEmpty(todayRecords)) {
             String[] split = todayRecords.split(",");
             if (split.length > 4) {
@@ -154,15 +154,15 @@ public class RFTaskActivity extends RFBaseActivity {
      */
     private void loadExpressAd() {
 
-        if (AdConfig.isOpenVip() == false) {
+        if (AppConfig2.isOpenVip() == false) {
             return;
         }
 
-        if (AdConfig.isOpenAdView() == false) {
+        if (AppConfig2.isOpenAdView() == false) {
             return;
         }
 
-        if (AdConfig.isVipAvailable()) {
+        if (AppConfig2.isVipAvailable()) {
             return;
         }
 
@@ -179,7 +179,7 @@ public class RFTaskActivity extends RFBaseActivity {
                 .setSupportDeepLink(true)
                 .build();
         //请求广告，对请求回调的广告作渲染处理
-        TTAdManager ttAdManager = TTAdManagerHolder.get();
+        TTAdManager ttAdManager = TtAdManagerHolder.get();
         if (ttAdManager == null) {
             return;
         }
@@ -208,7 +208,7 @@ public class RFTaskActivity extends RFBaseActivity {
 
     private void loadGTDExpressAd() {
 
-        ADSize adSize = new ADSize(ScreenUtil.getScreenWidth(this), ADSize.AUTO_HEIGHT);
+        ADSize adSize = new ADSize(ScreenUtils.getScreenWidth(this), ADSize.AUTO_HEIGHT);
         NativeExpressAD nativeExpressAD = new NativeExpressAD(this, adSize, "YOUR_GDT_NATIVE_EXPRESS_POS_ID", new NativeExpressAD.NativeExpressADListener() {
             @Override
             public void onADLoaded(List<NativeExpressADView> list) {
@@ -375,7 +375,7 @@ public class RFTaskActivity extends RFBaseActivity {
                         loadingSign();//每点击一次，签到一次
                     } else {
                         updateIntegral("2");
-                        PreferenceUtil.putPreferences(todayKey, todayRecords);
+                        PreferenceHelper2.putPreferences(todayKey, todayRecords);
                     }
                 }
             }
@@ -390,13 +390,13 @@ public class RFTaskActivity extends RFBaseActivity {
     }
 
     private void loadRewardVideoAd() {
-        if (AdConfig.isOpenAdView() == false) {
+        if (AppConfig2.isOpenAdView() == false) {
             return;
         }
         rewardEarned = false;
 
-        long count = PreferenceUtil.getPreferences("COUNT", 0L);
-        PreferenceUtil.putPreferences("COUNT", count + 1);
+        long count = PreferenceHelper2.getPreferences("COUNT", 0L);
+        PreferenceHelper2.putPreferences("COUNT", count + 1);
         if (count % 2 == 0) {
             loadTTRewardVideoAd();
         } else {
@@ -417,7 +417,7 @@ public class RFTaskActivity extends RFBaseActivity {
                 .setOrientation(TTAdConstant.VERTICAL) //期望视频的播放方向
                 .build();
         //请求广告
-        TTAdManager ttAdManager = TTAdManagerHolder.get();
+        TTAdManager ttAdManager = TtAdManagerHolder.get();
         if (ttAdManager == null) {
             return;
         }
@@ -467,7 +467,7 @@ public class RFTaskActivity extends RFBaseActivity {
                             if (manualVideo) {
                                 loadingSign();//每点击一次，签到一次
                             } else {
-                                PreferenceUtil.putPreferences(todayKey, todayRecords);
+                                PreferenceHelper2.putPreferences(todayKey, todayRecords);
                                 updateIntegral("2");
                             }
                         }
@@ -509,9 +509,9 @@ public class RFTaskActivity extends RFBaseActivity {
     private void getIntegralRecords() {
         showLoadingDialog(getString(R.string.loading));
         HashMap<String, String> map = new HashMap<>();
-        map.put("openId", PreferenceUtil.getPreferences("soleMark", ""));
+        map.put("openId", PreferenceHelper2.getPreferences("soleMark", ""));
         map.put("noType", "2");
-        ApiManager.getLoginApi().getIntegralRecords(map).observe(this, new BaseObserver<>(new BaseObserverCallBack<ApiResponse<List<RFIntegralBean>>>() {
+        ApiFactory.getLoginApi().getIntegralRecords(map).observe(this, new BaseObserver<>(new BaseObserverCallBack<ApiResponse<List<RFIntegralBean>>>() {
             @Override
             public void onFail(String errorMsg) {
                 super.onFail(errorMsg);
@@ -592,10 +592,10 @@ public class RFTaskActivity extends RFBaseActivity {
     private void updateIntegral(String value) {
         showLoadingDialog(getString(R.string.loading));
         HashMap<String, String> map = new HashMap<>();
-        map.put("soleMark", PreferenceUtil.getPreferences("soleMark", ""));
+        map.put("soleMark", PreferenceHelper2.getPreferences("soleMark", ""));
         map.put("stype", value);
-        map.put("capiSignParam", PreferenceUtil.getPreferences("soleMark", ""));
-        ApiManager.getLoginApi().integral(map).observe(this, new BaseObserver<>(new BaseObserverCallBack<ApiResponse<String>>() {
+        map.put("capiSignParam", PreferenceHelper2.getPreferences("soleMark", ""));
+        ApiFactory.getLoginApi().integral(map).observe(this, new BaseObserver<>(new BaseObserverCallBack<ApiResponse<String>>() {
             @Override
             public void onFail(String errorMsg) {
                 super.onFail(errorMsg);
@@ -615,8 +615,8 @@ public class RFTaskActivity extends RFBaseActivity {
     private void getPromoteUrl() {
         showLoadingDialog(getString(R.string.loading));
         HashMap<String, String> map = new HashMap<>();
-        map.put("openId", PreferenceUtil.getPreferences("soleMark", ""));
-        ApiManager.getLoginApi().getPromoteUrl(map).observe(this, new BaseObserver<>(new BaseObserverCallBack<ApiResponse<RFInviteUrlBean>>() {
+        map.put("openId", PreferenceHelper2.getPreferences("soleMark", ""));
+        ApiFactory.getLoginApi().getPromoteUrl(map).observe(this, new BaseObserver<>(new BaseObserverCallBack<ApiResponse<RFInviteUrlBean>>() {
             @Override
             public void onFail(String errorMsg) {
                 super.onFail(errorMsg);
@@ -641,14 +641,14 @@ public class RFTaskActivity extends RFBaseActivity {
                             new YHShareViewPop(RFTaskActivity.this, new Function0<Unit>() {
                                 @Override
                                 public Unit invoke() {
-                                    ShareUtil.shareWeb(RFTaskActivity.this, 0, bean.getInviteUrl(), "这款AI换脸真的太神奇啦！", "宝友们动动大拇指点点链接助力我免费\n领会员吧！汉服！旗袍！上千个模板简直\n美翻了！ ", null);
+                                    WxShareHelper.shareWeb(RFTaskActivity.this, 0, bean.getInviteUrl(), "这款AI换脸真的太神奇啦！", "宝友们动动大拇指点点链接助力我免费\n领会员吧！汉服！旗袍！上千个模板简直\n美翻了！ ", null);
                                     return null;
                                 }
                             }, new Function0<Unit>() {
                                 @Override
                                 public Unit invoke() {
                                     copyToClipboard("宝友们动动大拇指点点链接助力我免费\n领会员吧！汉服！旗袍！上千个模板简直\n美翻了！ ");
-                                    ShareUtil.shareWeb(RFTaskActivity.this, 1, bean.getInviteUrl(), "这款AI换脸真的太神奇啦！", "宝友们动动大拇指点点链接助力我免费\n领会员吧！汉服！旗袍！上千个模板简直\n美翻了！ ", null);
+                                    WxShareHelper.shareWeb(RFTaskActivity.this, 1, bean.getInviteUrl(), "这款AI换脸真的太神奇啦！", "宝友们动动大拇指点点链接助力我免费\n领会员吧！汉服！旗袍！上千个模板简直\n美翻了！ ", null);
                                     return null;
                                 }
                             }).showPopupWindow();
@@ -661,7 +661,7 @@ public class RFTaskActivity extends RFBaseActivity {
     }
 
     private void downLoadFile(String url, String link) {
-        String targetDir = AppPaths.VIDEO_DIR;
+        String targetDir = FileUtils.SAVE_DIR;
         File localFile = new File(targetDir, "face_demo_experience.mp4");
         String copyText = "宝友们动动大拇指点点链接助力我免费\n领会员吧！汉服！旗袍！上千个模板简直\n美翻了！ " + link;
         if (localFile.exists()) {
@@ -669,7 +669,7 @@ public class RFTaskActivity extends RFBaseActivity {
             shareVideo(localFile);
         } else {
             showLoadingDialog(getString(R.string.loading));
-            HttpUtil.okHttpDownloadFile(url, new FileCallback.Callback(targetDir, "face_demo_experience.mp4") {
+            HttpDownloader.okHttpDownloadFile(url, new DownloadCallback.FileCallback(targetDir, "face_demo_experience.mp4") {
                 @Override
                 public void onResponse(File file) {
                     dismissDialog();

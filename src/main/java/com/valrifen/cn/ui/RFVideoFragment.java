@@ -18,7 +18,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.valrifen.cn.R;
 import com.valrifen.cn.databinding.RfFragmentHomeListBinding;
-import com.valrifen.cn.uitls.EventBus;
+import com.valrifen.cn.uitls.LiveDataBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,8 +45,8 @@ public class RFVideoFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         initViewPager();
         // Tied to the view lifecycle, so a recreated view does not pile up observers.
-        EventBus.get().with("JUMP_TYPE_VIDEO", String.class).observe(getViewLifecycleOwner(), this::switchToVideo);
-        EventBus.get().with("JUMP_TYPE_PHOTO", String.class).observe(getViewLifecycleOwner(), this::switchToPhoto);
+        LiveDataBus.get().with("JUMP_TYPE_VIDEO", String.class).observe(getViewLifecycleOwner(), this::switchToVideo);
+        LiveDataBus.get().with("JUMP_TYPE_PHOTO", String.class).observe(getViewLifecycleOwner(), this::switchToPhoto);
     }
 
     private void initViewPager() {

@@ -19,10 +19,10 @@ import com.valrifen.cn.http.livedata.BaseObserverCallBack;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import util.IntentUtil;
-import util.PreferenceUtil;
-import util.AdConfig;
-import api.ApiClient;
+import app.common.ActivityNavigator;
+import app.common.PreferenceHelper2;
+import app.common.AppConfig2;
+import app.api.ApiFactory;
 
 /**
  * Three-tab host. The list order (video, photo, me) must stay in step with the indices 0, 1 and 2
@@ -79,7 +79,7 @@ public class RFVideoMainActivity extends RFBaseActivity {
         // The task entry shows only when the "checkSwitch" preference is true, and it defaults to
         // hidden. The value is read once here, so a later change takes effect only when the
         // activity is created again.
-        boolean checkSwitch = PreferenceUtil.getPreferences("checkSwitch", false);
+        boolean checkSwitch = PreferenceHelper2.getPreferences("checkSwitch", false);
 
         binding.taskEntry.setVisibility(checkSwitch ? View.VISIBLE : View.GONE);
 
@@ -92,12 +92,12 @@ public class RFVideoMainActivity extends RFBaseActivity {
      */
     private void reportData() {
         HashMap<String, String> params = new HashMap<>();
-        String oaid = AdConfig.getDeviceOAID();
+        String oaid = AppConfig2.getDeviceOAID();
         params.put("oaid", oaid);
 
-        String androidId = AdConfig.getAndroidID();
-        String imei = AdConfig.getIMEI();
-        String ua = AdConfig.getWebViewUA();
+        String androidId = AppConfig2.getAndroidID();
+        String imei = AppConfig2.getIMEI();
+        String ua = AppConfig2.getWebViewUA();
         if (!TextUtils.isEmpty(imei)) {
             params.put("imei", imei);
         }
@@ -107,11 +107,11 @@ public class RFVideoMainActivity extends RFBaseActivity {
         if (!TextUtils.isEmpty(ua)) {
             params.put("ua", ua);
         }
-        ApiClient.getLoginApi().dataReport(params)
+        ApiFactory.getLoginApi().dataReport(params)
                 .observe(this, new BaseObserver<>(new BaseObserverCallBack<ApiResponse<String>>() {
                     @Override
                     public void onSuccess(ApiResponse<String> result) {
-                        Log.d("LoadingActivity", "上报oaid=" + AdConfig.getDeviceOAID());
+                        Log.d("LoadingActivity", "上报oaid=" + AppConfig2.getDeviceOAID());
                     }
                 }));
     }
@@ -153,11 +153,11 @@ public class RFVideoMainActivity extends RFBaseActivity {
     }
 
     private void onTaskClick(View v) {
-        boolean isLogin = PreferenceUtil.getPreferences("isLogin", false);
+        boolean isLogin = PreferenceHelper2.getPreferences("isLogin", false);
         // A missing "isLogin" preference counts as logged out, which sends the user to sign-in
         // instead of the task screen.
         if (!isLogin) {
-            IntentUtil.intentActivity(this, RFSignInActivity.class);
+            ActivityNavigator.intentActivity(this, RFSignInActivity.class);
             return;
         }
         startActivity(new Intent(this, RFTaskActivity.class));

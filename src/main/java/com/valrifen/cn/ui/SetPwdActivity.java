@@ -1,8 +1,8 @@
 package com.valrifen.cn.ui;
 
-import common.AppSettings;
+import app.common.AppPrefs;
 import app.common.InputMethodUtils;
-import common.ToastHelper;
+import app.common.ToastHelper;
 
 import android.content.Context;
 import android.content.Intent;
@@ -11,7 +11,7 @@ import android.view.View;
 
 import com.valrifen.cn.base.BaseActivity;
 import com.valrifen.cn.databinding.ActivitySetPwdBinding;
-import com.valrifen.cn.uitls.EventBus;
+import com.valrifen.cn.uitls.LiveDataBus;
 
 /**
  * Two-step password entry; a matching confirmation saves the password and turns the child switch
@@ -64,10 +64,10 @@ public class SetPwdActivity extends BaseActivity {
         // Exact string match is required; on mismatch only a toast appears and the screen stays
         // open.
         if (firstPassword.equals(s)) {
-            AppSettings.setPwd(s);
-            AppSettings.setChildSwitch(true);
+            AppPrefs.setPwd(s);
+            AppPrefs.setChildSwitch(true);
             // Lets observers of "CHILD" react to the switch being turned on.
-            EventBus.get().with("CHILD").postValue("CHILD");
+            LiveDataBus.get().with("CHILD").postValue("CHILD");
             back();
         } else {
             ToastHelper.showToast("两次密码不一致");

@@ -2,7 +2,7 @@ package com.valrifen.cn.ui;
 
 import listeners.PasswordInputListener;
 
-import common.ChildModeUtils;
+import app.common.AppPrefs;
 import app.common.InputMethodUtils;
 
 import android.content.Context;
@@ -53,11 +53,11 @@ public class VerifyPwdActivity extends BaseActivity {
     private void handlePassword(String pwd) {
         // The typed value is the receiver of equals, so a null pwd would throw; a null stored
         // password simply fails the match.
-        if (pwd.equals(ChildModeUtils.getPwd())) {
+        if (pwd.equals(AppPrefs.getPwd())) {
             // Subscribers to "CHILD" are notified before the switch is cleared. postValue delivers
             // later on the main thread, so observers may already see the switch off.
             LiveDataBus.get().with("CHILD").postValue("CHILD");
-            ChildModeUtils.setChildSwitch(false);
+            AppPrefs.setChildSwitch(false);
             back();
         } else {
             showToast("密码不正确");

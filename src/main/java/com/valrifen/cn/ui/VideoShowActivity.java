@@ -1,33 +1,32 @@
 package com.valrifen.cn.ui;
 
-import dialog.RFLoadingDialog;
-import dialog.RFPermissionTipsDialog;
-import dialog.RFPicChooseDialog;
+import app.dialog.LoadingDialog;
+import app.dialog.ConfirmDialog;
+import app.dialog.PhotoPickDialog;
 
-import util.RFActivityUtil;
-import util.RFDataManager;
-import util.RFDownloadUtil;
-import util.RFHttpCallback;
-import util.RFMemberUtil;
-import util.RFSharedPrefsUtil;
-import util.RFToastUtil;
-import util.RFUserUtil;
-import util.RFVideoCommandUtil;
-import util.RFVipUtil;
+import app.common.ActivityNavigator;
+import app.common.DataCache;
+import app.common.HttpDownloader;
+import common.DownloadCallback;
+import app.common.UserConfig;
+import app.common.PreferenceHelper2;
+import app.common.ToastHelper;
+import app.common.AppPrefs;
+import app.common.VideoCommandUtil;
 
-import permission.RFPermissionUtil;
+import permission.PermissionHelper;
 
-import network.RFApiClient;
+import app.api.ApiFactory;
 
-import logger.RFLog;
+import app.log.AppLogger;
 
-import player.RFVideoManager;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
-import naming.RFFileNameUtil;
+import naming.FileNameGenerator;
 
-import album.AlbumHelper;
+import com.huantansheng.easyphotos.EasyPhotos;
 
-import compress.RFCompressListener;
+import top.zibin.luban.OnCompressListener;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -67,8 +66,8 @@ import com.valrifen.cn.http.livedata.ApiResponse;
 import com.valrifen.cn.http.livedata.BaseObserver;
 import com.valrifen.cn.http.livedata.BaseObserverCallBack;
 import com.valrifen.cn.ui.adapter.VideoAdapter;
-import com.valrifen.cn.uitls.RFFileUtil;
-import com.valrifen.cn.uitls.RFTimeUtil;
+import com.valrifen.cn.uitls.FileUtils;
+import com.valrifen.cn.uitls.TimeUtils;
 import com.valrifen.cn.view.GlideEngine;
 import com.valrifen.cn.view.RFCustomGsyVideo;
 import com.tencent.cos.xml.CosXmlService;
@@ -117,7 +116,7 @@ public class VideoShowActivity extends BaseActivity {
     public Uri photoUri;
     public SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss", Locale.CHINA);
     public LinearLayoutManager layoutManager;
-    public RFLoadingDialog progressDialog;
+    public LoadingDialog progressDialog;
     public String imagePath;
     public String videoUrl;
     public String taskId = "";
@@ -147,19 +146,19 @@ public class VideoShowActivity extends BaseActivity {
         });
         // The pager, adapter and layoutManager are set up only when RFDataManager holds a list
         // under "1". Otherwise they stay null.
-        if (RFDataManager.getInstance().getData("1") != null) {
-            handlerTemplateList((ArrayList<TempInfo.TemplateListBean>) RFDataManager.getInstance().getData("1"));
+        if (DataCache.getInstance().getData("1") != null) {
+            handlerTemplateList((ArrayList<TempInfo.TemplateListBean>) DataCache.getInstance().getData("1"));
 
         }
 
         // A saved photo path is reused only while the file still exists. A stale path is cleared
         // so the next tap opens the photo chooser.
-        if (!TextUtils.isEmpty(RFSharedPrefsUtil.getPreferences("PHOTO1", ""))) {
-            File file = new File(RFSharedPrefsUtil.getPreferences("PHOTO1", ""));
+        if (!TextUtils.isEmpty(PreferenceHelper2.getPreferences("PHOTO1", ""))) {
+            File file = new File(PreferenceHelper2.getPreferences("PHOTO1", ""));
             if (!file.exists()) {
-                RFSharedPrefsUtil.putPreferences("PHOTO1", "");
+                PreferenceHelper2.putPreferences("PHOTO1", "");
             } else {
-                imagePath = RFSharedPrefsUtil.getPreferences("PHOTO1", "");
+                imagePath = PreferenceHelper2.getPreferences("PHOTO1", "");
                 Glide.with(VideoShowActivity.this).load(imagePath).transform(new CircleCrop()).placeholder(2131689672).into(binding.photoImage);
             }
         }
@@ -170,17 +169,17 @@ public class VideoShowActivity extends BaseActivity {
             public void onClick(View v) {
                 // The gates run in order: login, then VIP or remaining points, then whether a
                 // photo is stored.
-                if (!RFSharedPrefsUtil.getPreferences("isLogin", false)) {
-                    RFActivityUtil.intentActivity(VideoShowActivity.this, RFSignInActivity.class);
+                if (!PreferenceHelper2.getPreferences("isLogin", false)) {
+                    ActivityNavigator.intentActivity(VideoShowActivity.this, RFSignInActivity.class);
                 } else {
-                    if (!RFVipUtil.isVipAvailable() && RFUserUtil.getPoint() == 0) {
+                    if (!UserConfig.isVipAvailable() && AppPrefs.getPoint() == 0) {
                         startActivity(new Intent(VideoShowActivity.this, VipActivity.class));
                     } else {
-                        if (!TextUtils.isEmpty(RFSharedPrefsUtil.getPreferences("PHOTO1", ""))) {
+                        if (!TextUtils.isEmpty(PreferenceHelper2.getPreferences("PHOTO1", ""))) {
                             // Needs a valid position whose template has a video URL. If not, the
                             // tap does nothing.
                             if (templateList.size() > currentPosition && !TextUtils.isEmpty(templateList.get(currentPosition).getVideoUrl())) {
-                                progressDialog = new RFLoadingDialog(VideoShowActivity.this, "视频换脸中，请稍等");
+                                progressDialog = new LoadingDialog(VideoShowActivity.this, "视频换脸中，请稍等");
                                 PicInfo picInfo = AppConfig.INSTANCE.getPicInfo();
                                 // A link cached from an earlier upload skips the upload step.
                                 if (!TextUtils.isEmpty(picInfo.getLink())) {
@@ -193,14 +192,14 @@ public class VideoShowActivity extends BaseActivity {
                             // On first use an explanation dialog is shown before asking for the
                             // camera permission. The flag is cleared only once the dialog is
                             // dismissed.
-                            if (RFMemberUtil.getFirstEnter()) {
-                                RFPermissionTipsDialog dialog = new RFPermissionTipsDialog(VideoShowActivity.this, "相机权限：为了让用户使用本地相机拍摄。\n" +
+                            if (UserConfig.getFirstEnter()) {
+                                ConfirmDialog dialog = new ConfirmDialog(VideoShowActivity.this, "相机权限：为了让用户使用本地相机拍摄。\n" +
                                         "相册以及储存：为了让用户使用本地相册导入图片，以及制作好的作品用于保存本地相册\n" +
                                         "请确保照片已获得本人授权同意", true);
-                                dialog.setListerner(new RFPermissionTipsDialog.Listerner() {
+                                dialog.setListerner(new ConfirmDialog.ConfirmListener() {
                                     @Override
-                                    public void ondismiss() {
-                                        RFMemberUtil.setFirstEnter(false);
+                                    public void onOK() {
+                                        UserConfig.setFirstEnter(false);
                                         showChooseDialog();
                                     }
                                 });
@@ -219,20 +218,20 @@ public class VideoShowActivity extends BaseActivity {
         binding.changePhoto.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!RFSharedPrefsUtil.getPreferences("isLogin", false)) {
-                    RFActivityUtil.intentActivity(VideoShowActivity.this, RFSignInActivity.class);
+                if (!PreferenceHelper2.getPreferences("isLogin", false)) {
+                    ActivityNavigator.intentActivity(VideoShowActivity.this, RFSignInActivity.class);
                 } else {
-                    if (!RFVipUtil.isVipAvailable() && RFUserUtil.getPoint() == 0) {
+                    if (!UserConfig.isVipAvailable() && AppPrefs.getPoint() == 0) {
                         startActivity(new Intent(VideoShowActivity.this, VipActivity.class));
                     } else {
-                        if (RFMemberUtil.getFirstEnter()) {
-                            RFPermissionTipsDialog dialog = new RFPermissionTipsDialog(VideoShowActivity.this, "相机权限：为了让用户使用本地相机拍摄。\n" +
+                        if (UserConfig.getFirstEnter()) {
+                            ConfirmDialog dialog = new ConfirmDialog(VideoShowActivity.this, "相机权限：为了让用户使用本地相机拍摄。\n" +
                                     "相册以及储存：为了让用户使用本地相册导入图片，以及制作好的作品用于保存本地相册\n" +
                                     "请确保照片已获得本人授权同意", true);
-                            dialog.setListerner(new RFPermissionTipsDialog.Listerner() {
+                            dialog.setListerner(new ConfirmDialog.ConfirmListener() {
                                 @Override
-                                public void ondismiss() {
-                                    RFMemberUtil.setFirstEnter(false);
+                                public void onOK() {
+                                    UserConfig.setFirstEnter(false);
                                     showChooseDialog();
                                 }
                             });
@@ -247,11 +246,11 @@ public class VideoShowActivity extends BaseActivity {
 
 
     private void showChooseDialog() {
-        RFPermissionUtil.applyCameraPermission(VideoShowActivity.this, new RFPermissionUtil.PermissionCallback() {
+        PermissionHelper.applyCameraPermission(VideoShowActivity.this, new PermissionHelper.PermissionCallback() {
             @Override
             public void requestPermissionSuccess() {
                 //选择相册或者拍照
-                RFPicChooseDialog picDialogNew = new RFPicChooseDialog(VideoShowActivity.this, new RFPicChooseDialog.OnChooseListener() {
+                PhotoPickDialog picDialogNew = new PhotoPickDialog(VideoShowActivity.this, new PhotoPickDialog.PickListener() {
 
                     @Override
                     public void onCamera() {
@@ -260,7 +259,7 @@ public class VideoShowActivity extends BaseActivity {
 
                     @Override
                     public void onGalary() {
-                        AlbumHelper.createAlbum(VideoShowActivity.this, false, false, GlideEngine.Companion.getInstance())
+                        EasyPhotos.createAlbum(VideoShowActivity.this, false, false, GlideEngine.Companion.getInstance())
                                 .complexSelector(true, 1, 1).setVideo(false).setGif(false).start(101);
                     }
                 });
@@ -323,7 +322,7 @@ public class VideoShowActivity extends BaseActivity {
         map.put("pageNum", pageNum+"");
         map.put("pageSize", "10");
         map.put("tabId", getIntent().getStringExtra("type"));
-        RFApiClient.getLoginApi().getVideoTeTemplateList(map).observe(VideoShowActivity.this, new BaseObserver<ApiResponse<List<TempInfo.TemplateListBean>>>(new BaseObserverCallBack<ApiResponse<List<TempInfo.TemplateListBean>>>() {
+        ApiFactory.getLoginApi().getVideoTeTemplateList(map).observe(VideoShowActivity.this, new BaseObserver<ApiResponse<List<TempInfo.TemplateListBean>>>(new BaseObserverCallBack<ApiResponse<List<TempInfo.TemplateListBean>>>() {
             @Override
             public void onFail(String errorMsg) {
                 super.onFail(errorMsg);
@@ -360,12 +359,12 @@ public class VideoShowActivity extends BaseActivity {
 
 
     /**
-     * The compressed copy is written to RFFileUtil.mainPath, and only a successful compression
+     * The compressed copy is written to FileUtils.SAVE_DIR, and only a successful compression
      * continues to generate(). Errors are only logged.
      */
     private void compress(String path) {
         try {
-            Luban.with(this).load(path).setTargetDir(RFFileUtil.mainPath).setCompressListener(new RFCompressListener() {
+            Luban.with(this).load(path).setTargetDir(FileUtils.SAVE_DIR).setCompressListener(new OnCompressListener() {
                 @Override
                 public void onStart() {
                 }
@@ -377,11 +376,11 @@ public class VideoShowActivity extends BaseActivity {
 
                 @Override
                 public void onError(Throwable e) {
-                    RFLog.error(e.toString());
+                    AppLogger.error(e.toString());
                 }
             }).launch();
         } catch (Exception e) {
-            RFLog.error(e.getMessage());
+            AppLogger.error(e.getMessage());
         }
     }
 
@@ -419,11 +418,11 @@ public class VideoShowActivity extends BaseActivity {
         if (result.getResultCode() == RESULT_OK && photoUri != null) {
             // The camera output is copied from its content URI into a new timestamped file under
             // mainPath, and that copy is what gets compressed.
-            StringBuilder builder = new StringBuilder().append(RFFileUtil.mainPath).append("/IMG-");
-            String resultImagePath = RFFileNameUtil.buildName(dateFormat, builder, ".jpg");
+            StringBuilder builder = new StringBuilder().append(FileUtils.SAVE_DIR).append("/IMG-");
+            String resultImagePath = FileNameGenerator.buildName(dateFormat, builder, ".jpg");
             try {
-                RFFileUtil.copyFile(
-                        RFFileUtil.getStreamFromURI(this, photoUri),
+                FileUtils.copyFile(
+                        FileUtils.getStreamFromURI(this, photoUri),
                         new FileOutputStream(resultImagePath));
 
                 if (new File(resultImagePath).exists()) {
@@ -440,8 +439,8 @@ public class VideoShowActivity extends BaseActivity {
         Intent openCameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // Only starts the capture when some app can handle it. Otherwise a toast is shown.
         if (openCameraIntent.resolveActivity(getPackageManager()) != null) {
-            StringBuilder builder = new StringBuilder().append(RFFileUtil.mainPath).append("/IMG-");
-            String tempPhotoPath = RFFileNameUtil.buildName(dateFormat, builder, ".jpg");
+            StringBuilder builder = new StringBuilder().append(FileUtils.SAVE_DIR).append("/IMG-");
+            String tempPhotoPath = FileNameGenerator.buildName(dateFormat, builder, ".jpg");
             File photoFile = new File(tempPhotoPath);
             // Set only for the duration of the camera round trip. The launcher callback clears it.
             AppApplication.skipVipCheck = true;
@@ -460,11 +459,11 @@ public class VideoShowActivity extends BaseActivity {
      */
     private void generate(String path) {
         imagePath = path;
-        RFSharedPrefsUtil.putPreferences("PHOTO1", path);
+        PreferenceHelper2.putPreferences("PHOTO1", path);
         Glide.with(VideoShowActivity.this).load(imagePath).transform(new CircleCrop()).placeholder(2131689672).into(binding.photoImage);
 
         if (templateList.size() > currentPosition && !TextUtils.isEmpty(templateList.get(currentPosition).getVideoUrl())) {
-            progressDialog = new RFLoadingDialog(VideoShowActivity.this, "视频换脸中，请稍等");
+            progressDialog = new LoadingDialog(VideoShowActivity.this, "视频换脸中，请稍等");
             upload();
         }
     }
@@ -478,7 +477,7 @@ public class VideoShowActivity extends BaseActivity {
         HashMap<String, String> map = new HashMap<>();
         map.put("userImageUrl", url);
         map.put("videoId", templateList.get(currentPosition).getId());
-        RFApiClient.getLoginApi().videoInTheFace(map).observe(this, new BaseObserver<>(new BaseObserverCallBack<ApiResponse<VideoResultInfo>>() {
+        ApiFactory.getLoginApi().videoInTheFace(map).observe(this, new BaseObserver<>(new BaseObserverCallBack<ApiResponse<VideoResultInfo>>() {
             @Override
             public void onFail(String errorMsg, int code) {
                 super.onFail(errorMsg, code);
@@ -501,8 +500,8 @@ public class VideoShowActivity extends BaseActivity {
                     // Mirrors the server's charge locally so the point gate in the click handlers
                     // sees it. The value is never taken below zero, and getUserInfo overwrites it
                     // from the server.
-                    if (RFUserUtil.getPoint() > 0) {
-                        RFUserUtil.setPoint(RFUserUtil.getPoint() - 1);
+                    if (AppPrefs.getPoint() > 0) {
+                        AppPrefs.setPoint(AppPrefs.getPoint() - 1);
                     }
                     if (!TextUtils.isEmpty(data.getData().getTaskId())) {
                         // 开始轮询
@@ -513,11 +512,11 @@ public class VideoShowActivity extends BaseActivity {
                         handler.postDelayed(pollTask, pollDelay);
                     }else{
                         faceVideoFail("生成失败,再试一下！");
-                        RFLog.error("videoInTheFace的结果data.getData().getTaskId()是空的");
+                        AppLogger.error("videoInTheFace的结果data.getData().getTaskId()是空的");
                     }
                 } else {
                     faceVideoFail("生成失败,再试一下！");
-                    RFLog.error("videoInTheFace的结果data.getData()是空的");
+                    AppLogger.error("videoInTheFace的结果data.getData()是空的");
                 }
 
             }
@@ -533,7 +532,7 @@ public class VideoShowActivity extends BaseActivity {
     private void readVideoResult(String taskId) {
         HashMap<String, String> map = new HashMap<>();
         map.put("taskId", taskId);
-        RFApiClient.getLoginApi().videoInTheFaceResult(map).observe(this, new BaseObserver<>(new BaseObserverCallBack<ApiResponse<VideoResultInfo>>() {
+        ApiFactory.getLoginApi().videoInTheFaceResult(map).observe(this, new BaseObserver<>(new BaseObserverCallBack<ApiResponse<VideoResultInfo>>() {
             @Override
             public void onFail(String errorMsg) {
                 super.onFail(errorMsg);
@@ -568,14 +567,14 @@ public class VideoShowActivity extends BaseActivity {
                                 handler.postDelayed(pollTask, retryDelay);
                             }else{
                                 faceVideoFail("生成失败,再试一下！");
-                                RFLog.error("视频换脸超出轮询次数");
+                                AppLogger.error("视频换脸超出轮询次数");
                             }
                         }
                     }
 
                 } else {
                     faceVideoFail("生成失败,再试一下！");
-                    RFLog.error("videoInTheFaceResult的结果data.getData()是空的");
+                    AppLogger.error("videoInTheFaceResult的结果data.getData()是空的");
                 }
             }
 
@@ -591,7 +590,7 @@ public class VideoShowActivity extends BaseActivity {
         if (templateList.size() > currentPosition && !TextUtils.isEmpty(templateList.get(currentPosition).getVideoUrl())) {
             startVideo();
         }
-        RFToastUtil.showToast(msg);
+        ToastHelper.showToast(msg);
     }
 
 
@@ -600,10 +599,10 @@ public class VideoShowActivity extends BaseActivity {
      * success it opens KeepActivity with the local path and closes this screen.
      */
     private void downLoadFile() {
-        RFVideoManager.onPause();
-        String mainPath = RFFileUtil.mainPath;
-        String fileName = RFFileNameUtil.buildName(dateFormat, new StringBuilder(), ".mp4");
-        RFDownloadUtil.okHttpDownloadFile(videoUrl, new RFHttpCallback.FileCallback(mainPath, fileName) {
+        GSYVideoManager.onPause();
+        String mainPath = FileUtils.SAVE_DIR;
+        String fileName = FileNameGenerator.buildName(dateFormat, new StringBuilder(), ".mp4");
+        HttpDownloader.okHttpDownloadFile(videoUrl, new DownloadCallback.FileCallback(mainPath, fileName) {
             @Override
             public void onFailure(Call call, Exception exception) {
 
@@ -625,7 +624,7 @@ public class VideoShowActivity extends BaseActivity {
                         startActivity(intent);
                         finish();
                     } else {
-                        RFToastUtil.showToast("制作失败");
+                        ToastHelper.showToast("制作失败");
                     }
                 }
             }
@@ -635,7 +634,7 @@ public class VideoShowActivity extends BaseActivity {
 
     private void addVideoLogo(String videoPath){
         RxFFmpegInvoke.getInstance()
-                .runCommandRxJava(RFVideoCommandUtil.addVideoWaterMark(videoPath,watermarkImagePath,waterMarkPath))
+                .runCommandRxJava(VideoCommandUtil.addVideoWaterMark(videoPath,watermarkImagePath,waterMarkPath))
                 .subscribe(new RxFFmpegSubscriber() {
                     @Override
                     public void onFinish() {
@@ -660,7 +659,7 @@ public class VideoShowActivity extends BaseActivity {
 
                     @Override
                     public void onError(String s) {
-                        RFToastUtil.showToast("制作失败");
+                        ToastHelper.showToast("制作失败");
                     }
 
 
@@ -673,7 +672,7 @@ public class VideoShowActivity extends BaseActivity {
         super.onPause();
         // The preview pauses with the activity and restarts in onResume. onStop releases the
         // players, and startVideo rebuilds them.
-        RFVideoManager.onPause();
+        GSYVideoManager.onPause();
     }
 
     @Override
@@ -685,7 +684,7 @@ public class VideoShowActivity extends BaseActivity {
     @Override
     public void onStop() {
         super.onStop();
-        RFVideoManager.releaseAllVideos();
+        GSYVideoManager.releaseAllVideos();
     }
 
     @Override
@@ -764,12 +763,12 @@ public class VideoShowActivity extends BaseActivity {
      * The playing preview is paused before uploading. faceVideoFail restarts it on any failure.
      */
     private void upload() {
-        RFVideoManager.onPause();
+        GSYVideoManager.onPause();
         UploadReq req = new UploadReq();
         // This name goes to the key request only. The object key actually uploaded to is the one
         // returned in UploadInfo.
-        req.setFileName("exampleco/" + RFUserUtil.getOpenId() + RFTimeUtil.getNowTimeStr("yyyyMMddHHmmss") + ".jpg");
-        RFApiClient.getLoginApi().getUploadTempKey(req).observe(this, new BaseObserver<ApiResponse<UploadInfo>>(new BaseObserverCallBack<ApiResponse<UploadInfo>>() {
+        req.setFileName("exampleco/" + AppPrefs.getOpenId() + TimeUtils.getNowTimeStr("yyyyMMddHHmmss") + ".jpg");
+        ApiFactory.getLoginApi().getUploadTempKey(req).observe(this, new BaseObserver<ApiResponse<UploadInfo>>(new BaseObserverCallBack<ApiResponse<UploadInfo>>() {
 
             @Override
             public void onFail(String errorMsg) {
@@ -791,7 +790,7 @@ public class VideoShowActivity extends BaseActivity {
                         @Override
                         public void onSuccess(String fileSiteUrl) {
                             runOnUiThread(() -> {
-                                PicInfo pic = new PicInfo(fileSiteUrl, RFTimeUtil.getNowTimeLong());
+                                PicInfo pic = new PicInfo(fileSiteUrl, TimeUtils.getNowTimeLong());
                                 // Caches the uploaded URL so later taps reuse it and skip the
                                 // upload. generate() always uploads again because the photo has
                                 // changed.
@@ -814,7 +813,7 @@ public class VideoShowActivity extends BaseActivity {
      * lay out the page before its view is looked up.
      */
     private void startVideo() {
-        RFVideoManager.releaseAllVideos();
+        GSYVideoManager.releaseAllVideos();
         if (templateList.size() > currentPosition) {
             ImageView thumbImageView = new ImageView(this);
             Glide.with(this).load(templateList.get(currentPosition).videoCoverUrl).into(thumbImageView);
@@ -861,7 +860,7 @@ public class VideoShowActivity extends BaseActivity {
                                     // onPageSelected clears videoUrl, so a newly selected page
                                     // always hides it.
                                     if (!TextUtils.isEmpty(videoUrl)) {
-                                        if (RFSharedPrefsUtil.getPreferences("waterSwitch", false)) {
+                                        if (PreferenceHelper2.getPreferences("waterSwitch", false)) {
                                             waterView.setVisibility(View.VISIBLE);
                                         } else {
                                             waterView.setVisibility(View.INVISIBLE);
@@ -885,18 +884,18 @@ public class VideoShowActivity extends BaseActivity {
      * the local point count.
      */
     private void getUserInfo() {
-        RFApiClient.getLoginApi().getUserInfo().observe(this, new BaseObserver<>(new BaseObserverCallBack<ApiResponse<Usern.UserInfoDTO>>() {
+        ApiFactory.getLoginApi().getUserInfo().observe(this, new BaseObserver<>(new BaseObserverCallBack<ApiResponse<Usern.UserInfoDTO>>() {
 
             @Override
             public void onSuccess(ApiResponse<Usern.UserInfoDTO> data) {
                 if (data != null && data.getData() != null) {
                     Usern.UserInfoDTO userInfoDTO = data.getData();
-                    RFUserUtil.setLevel(userInfoDTO.vipLevel);
-                    RFUserUtil.setNickname(userInfoDTO.getNickname());
-                    RFUserUtil.setHeadimgurl(userInfoDTO.getAvatar());
-                    RFUserUtil.setPoint(userInfoDTO.getRemainNum());
-                    RFMemberUtil.setMemberStatus(userInfoDTO.getMemberStatus());
-                    RFMemberUtil.setMemberTime(userInfoDTO.getMemberExpireTimeStr());
+                    AppPrefs.setLevel(userInfoDTO.vipLevel);
+                    AppPrefs.setNickname(userInfoDTO.getNickname());
+                    AppPrefs.setHeadimgurl(userInfoDTO.getAvatar());
+                    AppPrefs.setPoint(userInfoDTO.getRemainNum());
+                    UserConfig.setMemberStatus(userInfoDTO.getMemberStatus());
+                    UserConfig.setMemberTime(userInfoDTO.getMemberExpireTimeStr());
                 }
             }
         }));

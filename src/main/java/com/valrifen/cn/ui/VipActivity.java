@@ -1,26 +1,26 @@
 package com.valrifen.cn.ui;
 
 import player.ProcessorHelper;
-import player.VideoSource;
+import player.VideoDataSource;
 
 import app.dialog.AgreementDialog2;
-import dialog.CustomizeDialog;
+import app.dialog.CloseDialog;
 import app.dialog.LoadingDialog;
-import dialog.OpenDialog;
+import app.dialog.DateDialog;
 import app.dialog.VipDialog;
 
 import app.common.ActivityNavigator;
-import common.AppConfig;
+import app.common.UserConfig;
 import app.common.AppManager;
-import common.MemberInfo;
-import common.ThreadUtils;
-import common.ToastUtils;
-import common.UserSession;
-import common.WebViewHelper;
+import app.common.AppPrefs;
+import common.ThreadPool;
+import app.common.ToastHelper;
+import app.common.AppConfig2;
+import common.WebViewUtils;
 
 import app.api.ApiFactory;
 
-import oaid.OaidHelper;
+import deviceid.DeviceIdUtils;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -72,7 +72,7 @@ import com.valrifen.cn.http.livedata.BaseObserver;
 import com.valrifen.cn.http.livedata.BaseObserverCallBack;
 import com.valrifen.cn.ui.adapter.VipAdapter;
 import com.valrifen.cn.ui.customize.VipDetailActivity;
-import com.valrifen.cn.uitls.EventBus;
+import com.valrifen.cn.uitls.LiveDataBus;
 import com.tencent.cos.xml.utils.StringUtils;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -133,7 +133,7 @@ public class VipActivity extends BaseActivity {
     };
 
     public static boolean isHwChannel() {
-        if (MemberInfo.isHwPaySwitch()) {
+        if (AppPrefs.isHwPaySwitch()) {
             return false;
         }
         return false;
@@ -148,7 +148,7 @@ public class VipActivity extends BaseActivity {
         }
         svipMode = getIntent().getBooleanExtra("isSvip", false);
         if (getIntent().getBooleanExtra("isFromCus", false)) {
-            new CustomizeDialog(this);
+            new CloseDialog(this);
         }
         IWXAPI wechatApi = WXAPIFactory.createWXAPI(this, "WECHAT_APP_ID");
         this.wxApi = wechatApi;
@@ -156,7 +156,7 @@ public class VipActivity extends BaseActivity {
         binding.backButton.setOnClickListener(this::onBackClick);
         // The promo video plays from a raw resource through an android.resource URI built from the
         // package name, and it loops.
-        VideoSource videoSource = new VideoSource(Uri.parse(O000ou160O000ou357u160_2.oOooOęoOooOၑę("android.resource://").append(getPackageName()).append("/").append(R.raw.testv).toString()));
+        VideoDataSource videoSource = new VideoDataSource(Uri.parse(O000ou160O000ou357u160_2.oOooOęoOooOၑę("android.resource://").append(getPackageName()).append("/").append(R.raw.testv).toString()));
         videoSource.looping = true;
         binding.videoView.setUp(videoSource, 0);
         binding.videoView.thumbImageView.setImageResource(2131689505);
@@ -174,7 +174,7 @@ public class VipActivity extends BaseActivity {
         // The WeChat result arrives as a bus event tied to this activity's lifecycle. Success
         // starts polling the stored order; failure closes the dialog and asks the user to check
         // the status.
-        EventBus.get().with("we_chat_pay", String.class).observe(this, new Observer<String>() {
+        LiveDataBus.get().with("we_chat_pay", String.class).observe(this, new Observer<String>() {
             public void onChanged(String s) {
                 if (s.equals("we_chat_pay_successful")) {
                     VipActivity.this.threadCheckOrder(VipActivity.this.orderNo);
@@ -267,21 +267,21 @@ public class VipActivity extends BaseActivity {
 
         ProductReq req = new ProductReq();
 
-        // OAID and the WebView user agent are fetched once and cached in UserSession. Later calls
+        // OAID and the WebView user agent are fetched once and cached in AppConfig2. Later calls
         // reuse the stored values.
-        String oaid = UserSession.getDeviceOAID();
+        String oaid = AppConfig2.getDeviceOAID();
         if (TextUtils.isEmpty(oaid)) {
-            oaid = OaidHelper.getOAID(this);
-            UserSession.setDeviceOAID(oaid);
+            oaid = DeviceIdUtils.getOAID(this);
+            AppConfig2.setDeviceOAID(oaid);
         }
 
-        String ua = UserSession.getWebViewUA();
-        String androidId = UserSession.getAndroidID();
-        String imei = UserSession.getIMEI();
+        String ua = AppConfig2.getWebViewUA();
+        String androidId = AppConfig2.getAndroidID();
+        String imei = AppConfig2.getIMEI();
 
         if (TextUtils.isEmpty(ua)) {
-            ua = WebViewHelper.getWebViewUA(getApplicationContext());
-            UserSession.setWebViewUA(ua);
+            ua = WebViewUtils.getWebViewUA(getApplicationContext());
+            AppConfig2.setWebViewUA(ua);
         }
 
         LoginReq.UniqueDeviceInfoDTO deviceInfoDTO = new LoginReq.UniqueDeviceInfoDTO();
@@ -392,20 +392,20 @@ public class VipActivity extends BaseActivity {
                     QueryOrder.UserInfoDTO data = resp.getUserInfo();
                     // A confirmed Huawei payment updates the same membership data and events as a
                     // successful poll, then closes the page.
-                    AppConfig.setMemberStatus(data.getMemberStatus());
-                    AppConfig.setMemberTime(data.getMemberExpireTimeStr());
-                    MemberInfo.setPoint(data.getRemainNum());
-                    MemberInfo.setLevel(data.vipLevel);
+                    UserConfig.setMemberStatus(data.getMemberStatus());
+                    UserConfig.setMemberTime(data.getMemberExpireTimeStr());
+                    AppPrefs.setPoint(data.getRemainNum());
+                    AppPrefs.setLevel(data.vipLevel);
                     VipActivity.this.showToast(VipActivity.this.getString(R.string.pay_successful));
-                    EventBus.get().with("LOGIN").setValue(true);
-                    EventBus.get().with("EVENT_VIP_SUCCESSFUL").setValue(true);
+                    LiveDataBus.get().with("LOGIN").setValue(true);
+                    LiveDataBus.get().with("EVENT_VIP_SUCCESSFUL").setValue(true);
                     VipActivity.this.finish();
                 }
             }
 
             public void onFail(String message) {
                 super.onFail(message);
-                ToastUtils.showToast(message);
+                ToastHelper.showToast(message);
                 VipActivity.this.dismissDialog();
             }
         }));
@@ -482,7 +482,7 @@ public class VipActivity extends BaseActivity {
         // Alipay starts selected, matching wechatPaySelected being false.
         binding.imageView5.setSelected(true);
         // With the WeChat switch off, the WeChat option is hidden and payment stays on Alipay.
-        if (!AppConfig.isWxPaySwitch()) {
+        if (!UserConfig.isWxPaySwitch()) {
             binding.linearLayout6.setVisibility(View.GONE);
             binding.adapter.setVisibility(View.GONE);
         }
@@ -602,7 +602,7 @@ public class VipActivity extends BaseActivity {
     private void backPaySvip() {
         // When WeChat is allowed, the leave-page offer switches the screen to WeChat first.
         // Otherwise the currently selected channel is kept.
-        if (!isHwChannel() && AppConfig.isWxPaySwitch()) {
+        if (!isHwChannel() && UserConfig.isWxPaySwitch()) {
             binding.imageView6.setSelected(true);
             binding.imageView5.setSelected(false);
             wechatPaySelected = true;
@@ -646,7 +646,7 @@ public class VipActivity extends BaseActivity {
     }
 
     private void backPayNormal() {
-        if (!isHwChannel() && AppConfig.isWxPaySwitch()) {
+        if (!isHwChannel() && UserConfig.isWxPaySwitch()) {
             binding.imageView6.setSelected(true);
             binding.imageView5.setSelected(false);
             wechatPaySelected = true;
@@ -722,7 +722,7 @@ public class VipActivity extends BaseActivity {
     private void openSvipDialog() {
         agreementChecked = true;
         binding.linearLayout4.setSelected(true);
-        new OpenDialog(this, this::payConfirmA);
+        new DateDialog(this, this::payConfirmA);
     }
 
     private void confirmPayAgreed() {
@@ -746,7 +746,7 @@ public class VipActivity extends BaseActivity {
                 if (!isHwChannel() || selectedProduct.getVipFreeDay() <= 0) {
                     confirmPay();
                 } else {
-                    new OpenDialog(this, this::payConfirmB);
+                    new DateDialog(this, this::payConfirmB);
                 }
             } else if (isHwChannel() && selectedProduct.getVipFreeDay() > 0) {
                 // With the agreement unchecked, the dialog's listener marks it as agreed before
@@ -845,7 +845,7 @@ public class VipActivity extends BaseActivity {
     }
 
     private void selectWeekProductAndPay() {
-        if (!isHwChannel() && AppConfig.isWxPaySwitch()) {
+        if (!isHwChannel() && UserConfig.isWxPaySwitch()) {
             binding.imageView6.setSelected(true);
             binding.imageView5.setSelected(false);
             wechatPaySelected = true;
@@ -966,7 +966,7 @@ public class VipActivity extends BaseActivity {
         if (aliPayOrd.getSignType() != 2) {
             // payV2 blocks until the user finishes in the Alipay UI, so it runs off the main
             // thread. The result comes back through messageHandler.
-            ThreadUtils.executeOnDiskIO(() -> runAliPay(aliPayOrd));
+            ThreadPool.executeOnDiskIO(() -> runAliPay(aliPayOrd));
         } else if (isAppInstalled("com.eg.android.AlipayGphone")) {
             // The Alipay app returns under request code 10086, and onActivityResult then starts
             // polling with the stored orderNo.
@@ -1013,13 +1013,13 @@ public class VipActivity extends BaseActivity {
                             QueryOrder.UserInfoDTO data = apiResponse.getData().getUserInfo();
                             // Membership status, expiry, points and level are stored locally
                             // before the login and VIP events notify other screens.
-                            AppConfig.setMemberStatus(data.getMemberStatus());
-                            AppConfig.setMemberTime(data.getMemberExpireTimeStr());
-                            MemberInfo.setPoint(data.getRemainNum());
-                            MemberInfo.setLevel(data.vipLevel);
+                            UserConfig.setMemberStatus(data.getMemberStatus());
+                            UserConfig.setMemberTime(data.getMemberExpireTimeStr());
+                            AppPrefs.setPoint(data.getRemainNum());
+                            AppPrefs.setLevel(data.vipLevel);
                             VipActivity.this.showToast(VipActivity.this.getString(R.string.pay_successful));
-                            EventBus.get().with("LOGIN").setValue(true);
-                            EventBus.get().with("EVENT_VIP_SUCCESSFUL").setValue(true);
+                            LiveDataBus.get().with("LOGIN").setValue(true);
+                            LiveDataBus.get().with("EVENT_VIP_SUCCESSFUL").setValue(true);
                             VipActivity.this.finish();
                             return;
                         }
@@ -1073,7 +1073,7 @@ public class VipActivity extends BaseActivity {
     public void confirmPay() {
         // Without a login the user is sent to sign-in and no loading dialog is shown. The purchase
         // has to be started again afterwards.
-        if (!UserSession.isLogin()) {
+        if (!AppConfig2.isLogin()) {
             ActivityNavigator.intentActivity(this, RFSignInActivity.class);
             return;
         }
@@ -1137,7 +1137,7 @@ public class VipActivity extends BaseActivity {
             if (returnCode != 0) {
                 if (returnCode != 1) {
                     if (returnCode == 60000) {
-                        ToastUtils.showToast("用户取消支付");
+                        ToastHelper.showToast("用户取消支付");
                         dismissDialog();
                         return;
                     }
@@ -1150,7 +1150,7 @@ public class VipActivity extends BaseActivity {
                 return;
             }
         }
-        ToastUtils.showToast("支付失败");
+        ToastHelper.showToast("支付失败");
         dismissDialog();
     }
 

@@ -2,7 +2,7 @@ package com.valrifen.cn.view;
 
 import app.dialog.LoadingDialog;
 
-import app.common.ToastUtil;
+import app.common.ToastHelper;
 
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -109,24 +109,24 @@ public class AuthPopup extends DialogFragment {
                 // toast and returns before any loading dialog or request. The ID number is only
                 // checked for being non-empty.
                 if (TextUtils.isEmpty(phone)){
-                    ToastUtil.showToast("请输入手机号码");
+                    ToastHelper.showToast("请输入手机号码");
                     return;
                 }
                 if (isValidPhoneNumber(phone)==false){
-                    ToastUtil.showToast("请输入正确的手机号码");
+                    ToastHelper.showToast("请输入正确的手机号码");
                     return;
                 }
 
 
                 String userName=binding.secondEditText.getText().toString();
                 if (TextUtils.isEmpty(userName)){
-                    ToastUtil.showToast("请输入真实名字信息");
+                    ToastHelper.showToast("请输入真实名字信息");
                     return;
                 }
 
                 String ids=binding.firstEditText.getText().toString();
                 if (TextUtils.isEmpty(ids)){
-                    ToastUtil.showToast("请输入身份证号码信息");
+                    ToastHelper.showToast("请输入身份证号码信息");
                     return;
                 }
 
@@ -147,7 +147,7 @@ public class AuthPopup extends DialogFragment {
                             public void onFail(String code) {
                                 super.onFail(code);
                                 dismissDialog();
-                                ToastUtil.showToast(" 身份信息校验出错，请重新输入");
+                                ToastHelper.showToast(" 身份信息校验出错，请重新输入");
                             }
 
                             @Override

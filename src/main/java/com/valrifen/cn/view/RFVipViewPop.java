@@ -8,7 +8,7 @@ import android.support.v4.media.O000ou160O000ou357u160_2;
 
 import com.valrifen.cn.R;
 
-import util.PreferenceUtil;
+import app.common.PreferenceHelper2;
 
 import razerdp.basepopup.BasePopupWindow;
 
@@ -29,7 +29,7 @@ public class RFVipViewPop extends BasePopupWindow {
 
     // The stored "WXS" preference is appended after the fixed text.
     tv_wxs.setText(O000ou160O000ou357u160_2.oOooOęoOooOၑę("您可以自己提供视频\n照片更换属于自己的素材\n专属客服微信: ")
-            .append(PreferenceUtil.getPreferences("WXS","")).toString());
+            .append(PreferenceHelper2.getPreferences("WXS","")).toString());
     popupView.findViewById(R.id.close_btn).setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {

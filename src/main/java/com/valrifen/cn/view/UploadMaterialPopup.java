@@ -2,9 +2,9 @@ package com.valrifen.cn.view;
 
 import app.dialog.LoadingDialog;
 
-import app.common.PreferenceHelper;
-import common.ToastUtils;
-import common.UserHelper;
+import app.common.PreferenceHelper2;
+import app.common.ToastHelper;
+import app.common.AppPrefs;
 
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -17,10 +17,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
-import album.EasyPhotosHelper;
+import com.huantansheng.easyphotos.EasyPhotos;
 import app.api.ApiFactory;
-import permission.PermissionUtils;
-import selector.SelectCallback;
+import permission.PermissionHelper;
+import com.huantansheng.easyphotos.callback.SelectCallback;
 
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.valrifen.cn.R;
@@ -51,7 +51,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.regex.Pattern;
 
-import player.PlayerManager;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 /**
  * 用户实名认证：填写身份证信息并上传素材
@@ -107,7 +107,7 @@ public class UploadMaterialPopup extends DialogFragment {
         // This is read once when the view is created, and the submit handler keeps the value. Only
         // when IS_AUTH is 0 (the default) are the ID fields shown and a video chosen. Otherwise
         // the button does nothing after the terms check.
-        boolean is_imgAuth = PreferenceHelper.getPreferences("IS_AUTH",0)==0;
+        boolean is_imgAuth = PreferenceHelper2.getPreferences("IS_AUTH",0)==0;
         if(is_imgAuth){
             binding.editText1.setVisibility(View.VISIBLE);
             binding.editText2.setVisibility(View.VISIBLE);
@@ -118,24 +118,24 @@ public class UploadMaterialPopup extends DialogFragment {
 
         binding.textView2.setOnClickListener(v->{
             if(!agreed){
-                ToastUtils.showToast("请先阅读并同意条款");
+                ToastHelper.showToast("请先阅读并同意条款");
                 return;
             }
             if(is_imgAuth){
                 // The name only has to be non-empty. postVideoUrl does not send it.
                 if(TextUtils.isEmpty(binding.editText2.getText().toString())){
-                    ToastUtils.showToast("请输入真实名字信息");
+                    ToastHelper.showToast("请输入真实名字信息");
                     return;
                 }
                 // This is stored in a field because postVideoUrl sends it only after the
                 // asynchronous upload finishes.
                 idCard = binding.editText1.getText().toString();
                 if(TextUtils.isEmpty(idCard)){
-                    ToastUtils.showToast("请输入身份证号码信息");
+                    ToastHelper.showToast("请输入身份证号码信息");
                     return;
                 }
                 if(!isValidId(idCard)){
-                    ToastUtils.showToast("请输入正确的身份证号");
+                    ToastHelper.showToast("请输入正确的身份证号");
                     return;
                 }
 
@@ -217,11 +217,11 @@ public class UploadMaterialPopup extends DialogFragment {
 
 
     private void upload() {
-        PlayerManager.onPause();
+        GSYVideoManager.onPause();
         UploadReq uploadReq = new UploadReq();
         // The name is "rongfa/" plus the open id plus a timestamp to the second, so two requests
         // by one user in the same second ask for the same name.
-        uploadReq.setFileName("rongfa/" + UserHelper.getOpenId() + TimeUtils.getNowTimeStr("yyyyMMddHHmmss") + ".mp4");
+        uploadReq.setFileName("rongfa/" + AppPrefs.getOpenId() + TimeUtils.getNowTimeStr("yyyyMMddHHmmss") + ".mp4");
 
         // This is observed with the fragment's own lifecycle, not the view's, unlike postVideoUrl.
         ApiFactory.getLoginApi().getUploadTempKey(uploadReq).observe(this, new BaseObserver<>(new BaseObserverCallBack<ApiResponse<UploadInfo>>() {
@@ -229,7 +229,7 @@ public class UploadMaterialPopup extends DialogFragment {
             public void onFail(String error) {
                 super.onFail(error);
                 dismissDialog();
-                ToastUtils.showToast(error);
+                ToastHelper.showToast(error);
             }
 
             @Override
@@ -249,13 +249,13 @@ public class UploadMaterialPopup extends DialogFragment {
                         public void onFail(String error) {
                             requireActivity().runOnUiThread(() -> {
                                 dismissDialog();
-                                ToastUtils.showToast(error);
+                                ToastHelper.showToast(error);
                             });
                         }
                     });
                 } else {
                     dismissDialog();
-                    ToastUtils.showToast("上传失败");
+                    ToastHelper.showToast("上传失败");
                 }
             }
         }));
@@ -281,10 +281,10 @@ public class UploadMaterialPopup extends DialogFragment {
 
     private void chooseVideo() {
 
-        PermissionUtils.applyCameraPermission(requireActivity(), new PermissionUtils.PermissionCallback() {
+        PermissionHelper.applyCameraPermission(requireActivity(), new PermissionHelper.PermissionCallback() {
             @Override
             public void requestPermissionSuccess() {
-                EasyPhotosHelper.createAlbum(requireActivity(), false, false, AlbumImageEngine.Companion.getInstance())
+                EasyPhotos.createAlbum(requireActivity(), false, false, GlideEngine.Companion.getInstance())
                         .complexSelector(true, 1, 1)
                         .setVideo(true)
                         .start(new SelectCallback() {
@@ -333,14 +333,14 @@ public class UploadMaterialPopup extends DialogFragment {
             public void onFail(String error) {
                 super.onFail(error);
                 dismissDialog();
-                ToastUtils.showToast(error);
+                ToastHelper.showToast(error);
             }
 
             @Override
             public void onSuccess(ApiResponse data) {
                 dismissDialog();
                 dismiss();
-                ToastUtils.showToast(data.getMsg());
+                ToastHelper.showToast(data.getMsg());
             }
         }));
     }

@@ -15,7 +15,7 @@ import android.view.View;
 
 import com.valrifen.cn.R;
 
-import util.DensityUtil;
+import app.common.ScreenUtils;
 
 public class VideoFrameView extends View {
     public Paint backgroundPaint;
@@ -63,7 +63,7 @@ public class VideoFrameView extends View {
 
         linePaint = new Paint();
         linePaint.setColor(Color.WHITE);
-        linePaint.setStrokeWidth(DensityUtil.dip2px(context, 2));
+        linePaint.setStrokeWidth(ScreenUtils.dip2px(context, 2));
         linePaint.setStyle(Paint.Style.STROKE);
 
         leftBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.frame_part1);
@@ -71,8 +71,8 @@ public class VideoFrameView extends View {
         frameBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.ob);
 
         clipPath = new Path();
-        maxHeight = DensityUtil.dip2px(context, 80);
-        margin = DensityUtil.dip2px(context, 8);
+        maxHeight = ScreenUtils.dip2px(context, 80);
+        margin = ScreenUtils.dip2px(context, 8);
 
     }
     @Override
@@ -83,7 +83,7 @@ public class VideoFrameView extends View {
         // first draw.
         canvas.clipPath(clipPath);
 
-        float padding = DensityUtil.dip2px(context, 5);
+        float padding = ScreenUtils.dip2px(context, 5);
 
         canvas.drawRect(new RectF(viewBounds.left, viewBounds.top, viewBounds.right, viewBounds.bottom), backgroundPaint);
 
@@ -100,7 +100,7 @@ public class VideoFrameView extends View {
             float scaledWidth = frameBitmap.getWidth() * scale;
             float scaledHeight = frameBitmap.getHeight() * scale;
 
-            float offsetVertical = DensityUtil.dip2px(context, 2);
+            float offsetVertical = ScreenUtils.dip2px(context, 2);
 
             // The frame is inset 10 px on the left and ends 20 px short of its scaled width. It is
             // also shortened 2 dp top and bottom.
@@ -149,7 +149,7 @@ public class VideoFrameView extends View {
 
         viewBounds = new RectF(0, 0, w, h);
         clipPath.reset();
-        float radius = DensityUtil.dip2px(context, 6);
+        float radius = ScreenUtils.dip2px(context, 6);
         clipPath.addRoundRect(viewBounds, radius, radius, Path.Direction.CW);
         // Only the first non-zero size sets the insets and viewWidth. Later size changes, such as
         // those from moving the view's edges, keep the original scale for the time mapping.

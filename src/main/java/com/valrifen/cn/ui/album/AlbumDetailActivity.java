@@ -1,24 +1,23 @@
 package com.valrifen.cn.ui.album;
 
 import app.album.AlbumResultObserver;
-import app.album.CreateFailObserver;
+import app.album.AlbumDetailToastObserver;
 import app.album.VipObserver;
 import app.api.ApiFactory;
 import app.common.ActivityNavigator;
-import app.common.DimenUtils;
-import app.common.MemberState;
-import app.common.PreferenceHelper;
-import app.common.ToastUtils;
-import app.common.UserInfo;
-import app.common.VipChecker;
-import app.compress.CompressCallback;
-import app.dialog.ChooseDialog;
+import app.common.ScreenUtils;
+import app.common.UserConfig;
+import app.common.PreferenceHelper2;
+import app.common.ToastHelper;
+import app.common.AppPrefs;
+import top.zibin.luban.OnCompressListener;
+import app.dialog.PhotoPickDialog;
 import app.dialog.ConfirmDialog;
 import app.dialog.LoadingDialog;
 import app.log.AppLogger;
-import app.media.PlaybackPauser;
-import app.permission.PermissionHelper;
-import app.photo.Easy2Album;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import permission.PermissionHelper;
+import com.huantansheng.easyphotos.EasyPhotos;
 
 import android.content.ComponentName;
 import android.content.Context;
@@ -63,10 +62,10 @@ import com.valrifen.cn.service.GetPictureService;
 import com.valrifen.cn.ui.RFSignInActivity;
 import com.valrifen.cn.ui.VideoShowActivity;
 import com.valrifen.cn.ui.VipActivity;
-import com.valrifen.cn.uitls.EventBus;
+import com.valrifen.cn.uitls.LiveDataBus;
 import com.valrifen.cn.uitls.FileUtils;
 import com.valrifen.cn.uitls.TimeUtils;
-import com.valrifen.cn.view.AlbumImageEngine;
+import com.valrifen.cn.view.GlideEngine;
 import com.valrifen.cn.view.recyclerview.RCommonAdapter;
 import com.valrifen.cn.view.recyclerview.base.RViewHolder;
 import com.tencent.cos.xml.CosXmlService;
@@ -138,21 +137,21 @@ public class AlbumDetailActivity extends BaseActivity {
         // "PHOTO1" holds the path of the last compressed photo. If that file has been deleted, the
         // key is cleared so that chooseOrUpload falls back to the picker instead of uploading a
         // missing file.
-        if(!TextUtils.isEmpty(PreferenceHelper.getPreferences("PHOTO1",""))){
-            File file = new File(PreferenceHelper.getPreferences("PHOTO1",""));
+        if(!TextUtils.isEmpty(PreferenceHelper2.getPreferences("PHOTO1",""))){
+            File file = new File(PreferenceHelper2.getPreferences("PHOTO1",""));
             if(file.exists()){
-                String photo =PreferenceHelper.getPreferences("PHOTO1","");
+                String photo =PreferenceHelper2.getPreferences("PHOTO1","");
                 Glide.with(AlbumDetailActivity.this).load(photo)
                         .transform(new CircleCrop()).placeholder(R.drawable.avater).into(binding.deleteImage);
             }else{
-                PreferenceHelper.putPreferences("PHOTO1","");
+                PreferenceHelper2.putPreferences("PHOTO1","");
             }
         }
         // These observers are registered with this activity as their owner. They handle the
         // outcomes reported for the picture request made through pictureService.
-        EventBus.get().with("EVENT_CREATE_FAIL", String.class).observe(AlbumDetailActivity.this,new CreateFailObserver(AlbumDetailActivity.this));
-        EventBus.get().with("EVENT_NO_TIMES", String.class).observe(AlbumDetailActivity.this,new VipObserver(AlbumDetailActivity.this));
-        EventBus.get().with("EVENT_CREATE_SUCCESSFUL", AlbumResult.class).observe(AlbumDetailActivity.this,new AlbumResultObserver(AlbumDetailActivity.this));
+        LiveDataBus.get().with("EVENT_CREATE_FAIL", String.class).observe(AlbumDetailActivity.this,new AlbumDetailToastObserver(AlbumDetailActivity.this));
+        LiveDataBus.get().with("EVENT_NO_TIMES", String.class).observe(AlbumDetailActivity.this,new VipObserver(AlbumDetailActivity.this));
+        LiveDataBus.get().with("EVENT_CREATE_SUCCESSFUL", AlbumResult.class).observe(AlbumDetailActivity.this,new AlbumResultObserver(AlbumDetailActivity.this));
         binding.countText.setOnClickListener(this::checkLoginAndShow);
         binding.dateText.setOnClickListener(this::chooseOrUpload);
         binding.dividerView.setOnClickListener(this::hidePanel);
@@ -180,7 +179,7 @@ public class AlbumDetailActivity extends BaseActivity {
                     if(albumDetail.getItems().size()>0) {
                         albumDetail.getItems().get(0).isChoose = true;
                         RequestOptions options = new RequestOptions();
-                        options = RequestOptions.bitmapTransform(new RoundedCorners(DimenUtils.getDimePx(AlbumDetailActivity.this,R.dimen.dimen_16px)));
+                        options = RequestOptions.bitmapTransform(new RoundedCorners(ScreenUtils.getDimePx(AlbumDetailActivity.this,R.dimen.dimen_16px)));
                         Glide.with(AlbumDetailActivity.this).load(albumDetail.getItems().get(0).getImageUrl()).apply(options).into(binding.backButton);
                     }
                     RCommonAdapter<AlbumDetail.ItemsBean> adapter = new RCommonAdapter<AlbumDetail.ItemsBean>(AlbumDetailActivity.this, R.layout.item_album_main_result, albumDetail.getItems()) {
@@ -202,7 +201,7 @@ public class AlbumDetailActivity extends BaseActivity {
                                 }
                                 albumDetail.getItems().get(position).isChoose = true;
                                 RequestOptions options = new RequestOptions();
-                                options = RequestOptions.bitmapTransform(new RoundedCorners(DimenUtils.getDimePx(AlbumDetailActivity.this,R.dimen.dimen_16px)));
+                                options = RequestOptions.bitmapTransform(new RoundedCorners(ScreenUtils.getDimePx(AlbumDetailActivity.this,R.dimen.dimen_16px)));
                                 Glide.with(AlbumDetailActivity.this).load(itemsBean.getImageUrl()).apply(options).into(binding.backButton);
                                 notifyDataSetChanged();
                             });
@@ -241,7 +240,7 @@ public class AlbumDetailActivity extends BaseActivity {
         Intent takePhotoIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         if (takePhotoIntent.resolveActivity(getPackageManager()) != null) {
             File photoFile;
-            photoFile = new File(FileUtils.IMAGE_DIR + "/IMG-" + dateFormat.format(new Date()) + ".jpg");
+            photoFile = new File(FileUtils.SAVE_DIR + "/IMG-" + dateFormat.format(new Date()) + ".jpg");
             // This stays true only while the camera is open; handleCameraResult resets it whatever
             // the result code.
             AppApplication.skipVipCheck = true;
@@ -257,7 +256,7 @@ public class AlbumDetailActivity extends BaseActivity {
     }
 
     private void afterFirstEnter(){
-        MemberState.setFirstEnter(false);
+        UserConfig.setFirstEnter(false);
         showChooseDialog();
     }
 
@@ -265,7 +264,7 @@ public class AlbumDetailActivity extends BaseActivity {
         PermissionHelper.applyCameraPermission(AlbumDetailActivity.this, new PermissionHelper.PermissionCallback() {
             @Override
             public void requestPermissionSuccess() {
-                new ChooseDialog(AlbumDetailActivity.this, new ChooseDialog.OnChooseListener() {
+                new PhotoPickDialog(AlbumDetailActivity.this, new PhotoPickDialog.PickListener() {
                     @Override
                     public void onCamera() {
                         takeCamera();
@@ -273,7 +272,7 @@ public class AlbumDetailActivity extends BaseActivity {
 
                     @Override
                     public void onGalary() {
-                        Easy2Album.createAlbum(AlbumDetailActivity.this, false, false, AlbumImageEngine.INSTANCE.getInstance())
+                        EasyPhotos.createAlbum(AlbumDetailActivity.this, false, false, GlideEngine.Companion.getInstance())
                                 .complexSelector(true, 1, 1)
                                 .setVideo(false)
                                 .setGif(false)
@@ -295,7 +294,7 @@ public class AlbumDetailActivity extends BaseActivity {
         AppApplication.skipVipCheck = false;
         if (result.getResultCode() == RESULT_OK) {
             if (photoUri != null) {
-                String fileDir = FileUtils.IMAGE_DIR + "/IMG-" + dateFormat.format(new Date()) + ".jpg";
+                String fileDir = FileUtils.SAVE_DIR + "/IMG-" + dateFormat.format(new Date()) + ".jpg";
                 try {
                     // The photo is read back through the content URI and copied to a new
                     // timestamped file. Compression starts only if the copy exists. A
@@ -317,13 +316,13 @@ public class AlbumDetailActivity extends BaseActivity {
     }
 
     private void checkLoginAndShow(View view) {
-        if(!PreferenceHelper.getPreferences("isLogin",false)){
+        if(!PreferenceHelper2.getPreferences("isLogin",false)){
             ActivityNavigator.intentActivity(AlbumDetailActivity.this,RFSignInActivity.class);
             return;
         }
         // Showing the panel requires login, and then either an active VIP or at least one
         // remaining point.
-        if (!VipChecker.isVipAvailable() && UserInfo.getPoint()==0) {
+        if (!UserConfig.isVipAvailable() && AppPrefs.getPoint()==0) {
             startActivity(new Intent(AlbumDetailActivity.this, VipActivity.class));
             return;
         }
@@ -333,7 +332,7 @@ public class AlbumDetailActivity extends BaseActivity {
     private void chooseOrUpload(View view) {
         // The consent text is shown until the user accepts it, and the first-enter flag is cleared
         // only from the dialog's listener. afterFirstEnter and firstEnterChoose do the same thing.
-        if(MemberState.getFirstEnter()){
+        if(UserConfig.getFirstEnter()){
             new ConfirmDialog(
                     AlbumDetailActivity.this,
                     "相机权限：为了让用户使用本地相机拍摄。\n" +
@@ -342,15 +341,15 @@ public class AlbumDetailActivity extends BaseActivity {
                     true
             ).setListerner(() -> afterFirstEnter());
         }else{
-            if(!TextUtils.isEmpty(PreferenceHelper.getPreferences("PHOTO1",""))){
-                loadingDialog3 = new LoadingDialog(AlbumDetailActivity.this);
+            if(!TextUtils.isEmpty(PreferenceHelper2.getPreferences("PHOTO1",""))){
+                loadingDialog3 = new LoadingDialog(AlbumDetailActivity.this, "加载中...");
                 PicInfo picInfo = AppConfig.INSTANCE.getPicInfo();
                 // A non-empty link means this photo was already uploaded (set in upload's success
                 // path). The stored URL is reused instead of uploading again.
                 if(!TextUtils.isEmpty(picInfo.getLink())){
                     //调用图片服务
-                    if(!MemberState.isVipAvailable() && UserInfo.getPoint()>0){
-                        UserInfo.setPoint(UserInfo.getPoint() -1);
+                    if(!UserConfig.isVipAvailable() && AppPrefs.getPoint()>0){
+                        AppPrefs.setPoint(AppPrefs.getPoint() -1);
                     }
                     if (!isNetworkConnected()) {
                         showToast("当前无网络，请检查网络连接");
@@ -363,7 +362,7 @@ public class AlbumDetailActivity extends BaseActivity {
                 }else{
                     // No cached link: the stored local file is uploaded first, and the picture
                     // request is made once the upload succeeds.
-                    upload(PreferenceHelper.getPreferences("PHOTO1",""));
+                    upload(PreferenceHelper2.getPreferences("PHOTO1",""));
                 }
 
             }else{
@@ -373,7 +372,7 @@ public class AlbumDetailActivity extends BaseActivity {
     }
 
     private void firstEnterChoose(){
-        MemberState.setFirstEnter(false);
+        UserConfig.setFirstEnter(false);
         showChooseDialog();
     }
 
@@ -382,7 +381,7 @@ public class AlbumDetailActivity extends BaseActivity {
     }
 
     private void requestCameraPermission(View view) {
-        if(MemberState.getFirstEnter()){
+        if(UserConfig.getFirstEnter()){
             new ConfirmDialog(
                     AlbumDetailActivity.this,
                     "相机权限：为了让用户使用本地相机拍摄。\n" +
@@ -396,22 +395,22 @@ public class AlbumDetailActivity extends BaseActivity {
     }
 
     private void compress(String path) {
-        loadingDialog3 = new LoadingDialog(AlbumDetailActivity.this);
+        loadingDialog3 = new LoadingDialog(AlbumDetailActivity.this, "加载中...");
         binding.contentLayout.setVisibility(View.GONE);
         try {
             // On success the compressed file's path replaces "PHOTO1" and is uploaded. Errors are
             // only logged.
             Luban.with(AlbumDetailActivity.this)
                     .load(path)
-                    .setTargetDir(FileUtils.IMAGE_DIR)
-                    .setCompressListener(new CompressCallback() {
+                    .setTargetDir(FileUtils.SAVE_DIR)
+                    .setCompressListener(new OnCompressListener() {
                         @Override
                         public void onStart() {
                         }
 
                         @Override
                         public void onSuccess(File file) {
-                            PreferenceHelper.putPreferences("PHOTO1",file.getAbsolutePath());
+                            PreferenceHelper2.putPreferences("PHOTO1",file.getAbsolutePath());
                             upload(file.getAbsolutePath());
                         }
 
@@ -426,13 +425,13 @@ public class AlbumDetailActivity extends BaseActivity {
     }
 
     private void upload(String path) {
-        PlaybackPauser.onPause();
+        GSYVideoManager.onPause();
         UploadReq uploadReq = new UploadReq();
         StringBuilder stringBuilder = new StringBuilder();
         // The requested name is "yuanhe/" + openId + a 14-digit yyyyMMddHHmmss time + ".jpg", with
         // no separator between openId and the time. The key actually used for the upload is the
         // one the server returns.
-        stringBuilder.append("yuanhe/").append(UserInfo.getOpenId());
+        stringBuilder.append("yuanhe/").append(AppPrefs.getOpenId());
         stringBuilder.append(TimeUtils.getNowTimeStr("yyyyMMddHHmmss")).append(".jpg");
         uploadReq.setFileName(stringBuilder.toString());
         ApiFactory.getLoginApi().getUploadTempKey(uploadReq).observe(AlbumDetailActivity.this, new BaseObserver<>(new BaseObserverCallBack<ApiResponse<UploadInfo>>() {
@@ -445,8 +444,8 @@ public class AlbumDetailActivity extends BaseActivity {
                             // Upload callbacks arrive off the main thread, so the point update,
                             // cached link and service call are posted to the UI thread.
                             runOnUiThread(() -> {
-                                if (!MemberState.isVipAvailable() && UserInfo.getPoint()>0) {
-                                    UserInfo.setPoint(UserInfo.getPoint() -1);
+                                if (!UserConfig.isVipAvailable() && AppPrefs.getPoint()>0) {
+                                    AppPrefs.setPoint(AppPrefs.getPoint() -1);
                                 }
                                 // The URL is cached with its time so that a later tap can skip
                                 // re-uploading.
@@ -481,7 +480,7 @@ public class AlbumDetailActivity extends BaseActivity {
         if (loadingDialog3 != null) {
             loadingDialog3.dismiss();
         }
-        ToastUtils.showToast(msg);
+        ToastHelper.showToast(msg);
     }
 
     private void uploadFile(UploadInfo upinfo, String key, String uploadPath, VideoShowActivity.UploadCallback callback) {

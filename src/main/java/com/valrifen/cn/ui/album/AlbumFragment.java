@@ -3,7 +3,7 @@ package com.valrifen.cn.ui.album;
 import app.api.ApiFactory;
 
 import app.common.ActivityNavigator;
-import common.LoginHelper;
+import app.common.UserConfig;
 import app.common.PreferenceHelper2;
 
 import android.graphics.Color;
@@ -56,7 +56,7 @@ public class AlbumFragment extends Fragment {
         });
         binding.tvWork.setOnClickListener(v -> {
             // Users who are not logged in are sent to sign-in instead of the work screen.
-            if (!LoginHelper.isLogin()) {
+            if (!UserConfig.isLogin()) {
                 ActivityNavigator.intentActivity(getActivity(), RFSignInActivity.class);
                 return;
             }

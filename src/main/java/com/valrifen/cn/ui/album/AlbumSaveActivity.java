@@ -1,13 +1,13 @@
 package com.valrifen.cn.ui.album;
 
 import app.api.ApiFactory;
-import common.DownloadCallbacks;
+import common.DownloadCallback;
 import app.common.HttpDownloader;
-import common.ToastUtils;
+import app.common.ToastHelper;
 
 import com.valrifen.cn.uitls.FileUtils;
 
-import helper.FileNameHelper;
+import naming.FileNameGenerator;
 
 import android.content.Context;
 import android.content.Intent;
@@ -153,7 +153,7 @@ public class AlbumSaveActivity extends BaseActivity {
 
         HttpDownloader.okHttpDownloadFile(
                 url,
-                new DownloadCallbacks.FileCallback(FileUtils.picturesDir, FileNameHelper.buildName(dateFormat, new StringBuilder(), ".jpg")) {
+                new DownloadCallback.FileCallback(FileUtils.SAVE_DIR, FileNameGenerator.buildName(dateFormat, new StringBuilder(), ".jpg")) {
                     @Override
                     public void onProgress(float progress, long total) {
 
@@ -178,9 +178,9 @@ public class AlbumSaveActivity extends BaseActivity {
                             } else {
 
                                 if (action == 0) {
-                                    ToastUtils.showToast("保存失败");
+                                    ToastHelper.showToast("保存失败");
                                 } else {
-                                    ToastUtils.showToast("分享失败");
+                                    ToastHelper.showToast("分享失败");
                                 }
                             }
                         }
@@ -234,7 +234,7 @@ public class AlbumSaveActivity extends BaseActivity {
             Bitmap bitmap = binding.bottomLayout.getDrawingCache();
             if (bitmap != null) {
                 try {
-                    String imageName = FileUtils.picturesDir + "/IMG-" +
+                    String imageName = FileUtils.SAVE_DIR + "/IMG-" +
                             dateFormat.format(System.currentTimeMillis()) +
                             ".jpg";
 
@@ -281,7 +281,7 @@ public class AlbumSaveActivity extends BaseActivity {
             if (bitmap != null) {
                 try {
 
-                    String imageName = FileUtils.picturesDir + "/IMG-" +
+                    String imageName = FileUtils.SAVE_DIR + "/IMG-" +
                             dateFormat.format(System.currentTimeMillis()) +
                             ".jpg";
 
@@ -341,7 +341,7 @@ public class AlbumSaveActivity extends BaseActivity {
 
         // imagePath must already point at a file written by a capture or a download.
         FileUtils.copyPrivateToPicture(AlbumSaveActivity.this, imagePath);
-        ToastUtils.showToast("保存到相册中查看");
+        ToastHelper.showToast("保存到相册中查看");
     }
 
     private void shareImg() {

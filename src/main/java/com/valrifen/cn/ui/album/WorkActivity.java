@@ -18,7 +18,7 @@ import com.valrifen.cn.databinding.ActivityWorkBinding;
 import com.valrifen.cn.http.livedata.ApiResponse;
 import com.valrifen.cn.http.livedata.BaseObserver;
 import com.valrifen.cn.http.livedata.BaseObserverCallBack;
-import com.valrifen.cn.uitls.EventBus;
+import com.valrifen.cn.uitls.LiveDataBus;
 import com.valrifen.cn.view.recyclerview.RCommonAdapter;
 
 import java.util.ArrayList;
@@ -53,7 +53,7 @@ public class WorkActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityWorkBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        EventBus.get().with("EVENT_CREATE_SUCCESSFUL", AlbumResult.class).observe(this, new WorkObserver(this));
+        LiveDataBus.get().with("EVENT_CREATE_SUCCESSFUL", AlbumResult.class).observe(this, new WorkObserver(this));
         binding.closeButton.setOnClickListener(new CloseClickListener(WorkActivity.this));
         // The list is created before the adapter receives it. getList only clears and appends to
         // this same instance and never reassigns it.

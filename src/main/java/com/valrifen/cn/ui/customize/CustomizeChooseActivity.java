@@ -1,11 +1,11 @@
 package com.valrifen.cn.ui.customize;
 
-import common.ImageEngineFactory;
+import com.valrifen.cn.view.GlideEngine;
 import app.common.HttpDownloader;
-import common.ToastUtils;
-import common.UserInfo;
+import app.common.ToastHelper;
+import app.common.AppPrefs;
 import common.DownloadCallback;
-import common.AppConfig;
+import app.common.UserConfig;
 
 import permission.PermissionCallback;
 import permission.PermissionHelper;
@@ -32,7 +32,7 @@ import com.valrifen.cn.http.livedata.ApiResponse;
 import com.valrifen.cn.http.livedata.BaseObserver;
 import com.valrifen.cn.http.livedata.BaseObserverCallBack;
 import com.valrifen.cn.ui.VideoShowActivity;
-import com.valrifen.cn.uitls.AppPaths;
+import com.valrifen.cn.uitls.FileUtils;
 import com.valrifen.cn.uitls.TimeUtils;
 import com.tencent.cos.xml.CosXmlService;
 import com.tencent.cos.xml.CosXmlServiceConfig;
@@ -55,23 +55,23 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
-import compress.CompressListener;
+import top.zibin.luban.OnCompressListener;
 
-import dialog.ConfirmDialog;
+import app.dialog.ConfirmDialog;
 
-import listener.ResultCallbackListener;
+import com.luck.picture.lib.listener.OnResultCallbackListener;
 
-import mime.MediaMimeType;
+import com.luck.picture.lib.config.PictureMimeType;
 
 import naming.FileNameGenerator;
 
 import okhttp3.Call;
 
-import selector.MediaSelector;
+import com.luck.picture.lib.PictureSelector;
 
 import top.zibin.luban.Luban;
 
-import video.VideoPlayerManager;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 /**
  * Screen where the user picks a local video or image, or pastes a video link. Videos go on to
@@ -100,13 +100,13 @@ public class CustomizeChooseActivity extends BaseActivity {
     }
 
     private void onPrivacyAccepted() {
-        AppConfig.setFirstEnter(false);
+        UserConfig.setFirstEnter(false);
         showChooseDialog();
     }
 
     private void onExtractClick(View v) {
         if (TextUtils.isEmpty(binding.linkInput.getText().toString())) {
-            ToastUtils.showToast("请先黏贴视频链接");
+            ToastHelper.showToast("请先黏贴视频链接");
         } else {
             extra();
         }
@@ -123,7 +123,7 @@ public class CustomizeChooseActivity extends BaseActivity {
     private void onChooseClick(View v) {
         // The consent dialog is shown only while the first-enter flag is set. Accepting clears the
         // flag, so later taps go straight to the permission check.
-        if (AppConfig.getFirstEnter()) {
+        if (UserConfig.getFirstEnter()) {
             ConfirmDialog dialog = new ConfirmDialog(this, "相册以及储存：为了让用户使用本地相册导入图片或视频，进行自定义换脸\n请确保照片或视频已获得本人授权同意");
             dialog.setListerner(() -> onPrivacyAccepted());
         } else {
@@ -144,7 +144,7 @@ public class CustomizeChooseActivity extends BaseActivity {
                             if (deny) {
                                 PermissionHelper.startPermissionActivity(CustomizeChooseActivity.this, permissionsDeny);
                             } else {
-                                ToastUtils.showToast("获取存储权限失败");
+                                ToastHelper.showToast("获取存储权限失败");
                             }
                         }
 
@@ -157,14 +157,14 @@ public class CustomizeChooseActivity extends BaseActivity {
     }
 
     private void chooseVideo() {
-        MediaSelector.create(this)
-                .openGallery(MediaMimeType.ofAll())
-                .queryMimeTypeConditions(MediaMimeType.ofMP4(), MediaMimeType.ofJPEG(), MediaMimeType.ofPNG())
+        PictureSelector.create(this)
+                .openGallery(PictureMimeType.ofAll())
+                .queryMimeTypeConditions(PictureMimeType.ofMP4(), PictureMimeType.ofJPEG(), PictureMimeType.ofPNG())
                 .isCamera(false)
                 .maxSelectNum(1)
                 .maxVideoSelectNum(1)
-                .imageEngine(ImageEngineFactory.createGlideEngine())
-                .forResult(new ResultCallbackListener<LocalMedia>() {
+                .imageEngine(GlideEngine.Companion.getInstance())
+                .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(List<LocalMedia> result) {
                         // An empty result does nothing. The MIME type is matched by substring, so
@@ -182,7 +182,7 @@ public class CustomizeChooseActivity extends BaseActivity {
                                 getImageSize();
                                 compress(selectedPath);
                             } else {
-                                ToastUtils.showToast("请选择图片或视频");
+                                ToastHelper.showToast("请选择图片或视频");
                             }
                         }
                     }
@@ -198,8 +198,8 @@ public class CustomizeChooseActivity extends BaseActivity {
         try {
             Luban.with(this)
                     .load(selectedPath)
-                    .setTargetDir(AppPaths.saveDir)
-                    .setCompressListener(new CompressListener() {
+                    .setTargetDir(FileUtils.SAVE_DIR)
+                    .setCompressListener(new OnCompressListener() {
                         @Override
                         public void onStart() {
                         }
@@ -261,11 +261,11 @@ public class CustomizeChooseActivity extends BaseActivity {
     }
 
     private void downLoadFile(String url) {
-        VideoPlayerManager.onPause();
-        String path = AppPaths.saveDir;
+        GSYVideoManager.onPause();
+        String path = FileUtils.SAVE_DIR;
         // Names have one-second resolution and always end in .mp4.
         String filename = FileNameGenerator.buildName(dateFormat, new StringBuilder(), ".mp4");
-        HttpDownloader.okHttpDownloadFile(url, new DownloadCallback.FileDownloadCallback(path, filename) {
+        HttpDownloader.okHttpDownloadFile(url, new DownloadCallback.FileCallback(path, filename) {
             @Override
             public void onFailure(Call call, Exception e) {
 
@@ -295,7 +295,7 @@ public class CustomizeChooseActivity extends BaseActivity {
 
     private void faceVideoFail(String msg) {
         dismissDialog();
-        ToastUtils.showToast(msg);
+        ToastHelper.showToast(msg);
     }
 
 
@@ -304,7 +304,7 @@ public class CustomizeChooseActivity extends BaseActivity {
         UploadReq uploadReq = new UploadReq();
         // The request file name is a prefix, the user's open id and a timestamp to the second,
         // ending in .jpg.
-        uploadReq.setFileName(O000ou160O000ou357u160_2.oOooOęoOooOၑę("yuanhe/").append(UserInfo.getOpenId()).append(TimeUtils.getNowTimeStr("yyyyMMddHHmmss")).append(".jpg").toString());
+        uploadReq.setFileName(O000ou160O000ou357u160_2.oOooOęoOooOၑę("yuanhe/").append(AppPrefs.getOpenId()).append(TimeUtils.getNowTimeStr("yyyyMMddHHmmss")).append(".jpg").toString());
         ApiFactory.getLoginApi().getUploadTempKey(uploadReq).observe(this, new BaseObserver<>(new BaseObserverCallBack<ApiResponse<UploadInfo>>() {
             @Override
             public void onFail(String msg) {

@@ -4,7 +4,7 @@ import player.ProcessorHelper;
 import player.VideoDataSource;
 
 import app.common.ActivityNavigator;
-import app.common.PreferenceHelper;
+import app.common.PreferenceHelper2;
 
 import android.net.Uri;
 import android.os.Bundle;
@@ -103,7 +103,7 @@ public class CustomizeFragment extends Fragment {
     private void onLoginClick(View view) {
         // An unset "isLogin" preference counts as signed out, which sends the user to sign in
         // first.
-        if (PreferenceHelper.getPreferences("isLogin", false)) {
+        if (PreferenceHelper2.getPreferences("isLogin", false)) {
             CustomizeChooseActivity.start(requireActivity());
         } else {
             ActivityNavigator.intentActivity(requireActivity(), RFSignInActivity.class);

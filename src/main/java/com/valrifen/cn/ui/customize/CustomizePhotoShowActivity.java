@@ -2,17 +2,17 @@ package com.valrifen.cn.ui.customize;
 
 import app.api.ApiFactory;
 import app.common.ActivityNavigator;
-import app.common.DownloadHelper;
+import common.DownloadCallback;
 import app.common.HttpDownloader;
-import app.common.MemberManager;
-import app.common.PreferenceHelper;
+import app.common.UserConfig;
+import app.common.PreferenceHelper2;
 import app.common.ScreenUtils;
-import app.common.ToastUtils;
-import app.common.UserInfoHolder;
-import app.dialog.ChooseDialog;
+import app.common.ToastHelper;
+import app.common.AppPrefs;
+import app.dialog.PhotoPickDialog;
 import app.dialog.ConfirmDialog;
 import app.log.AppLogger;
-import app.permission.PermissionHelper;
+import permission.PermissionHelper;
 
 import com.valrifen.cn.R;
 import com.valrifen.cn.uitls.FileUtils;
@@ -133,31 +133,31 @@ public class CustomizePhotoShowActivity extends BaseActivity {
         binding.toolbarLayout.setVisibility(View.VISIBLE);
         // A stored face photo is reused only if its file still exists. Otherwise the preference is
         // cleared, so the next title tap opens the picker.
-        if (!TextUtils.isEmpty(PreferenceHelper.getPreferences("PHOTO1", ""))) {
-            if (new File(PreferenceHelper.getPreferences("PHOTO1", "")).exists()) {
-                photoPath = PreferenceHelper.getPreferences("PHOTO1", "");
+        if (!TextUtils.isEmpty(PreferenceHelper2.getPreferences("PHOTO1", ""))) {
+            if (new File(PreferenceHelper2.getPreferences("PHOTO1", "")).exists()) {
+                photoPath = PreferenceHelper2.getPreferences("PHOTO1", "");
                 Glide.with(this).load(photoPath).transform(new CircleCrop()).placeholder(R.drawable.hg).into(binding.photoView);
             } else {
-                PreferenceHelper.putPreferences("PHOTO1", "");
+                PreferenceHelper2.putPreferences("PHOTO1", "");
             }
         }
         binding.titleText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!PreferenceHelper.getPreferences("isLogin", false)) {
+                if (!PreferenceHelper2.getPreferences("isLogin", false)) {
                     ActivityNavigator.intentActivity(CustomizePhotoShowActivity.this, RFSignInActivity.class);
                     return;
                 }
                 // Without the waterSwitch flag, only SVIP members get past this point. Everyone
                 // else is sent to the VIP screen, marked as coming from here.
-                if (!PreferenceHelper.getPreferences("waterSwitch", false) && !MemberManager.isSVip()) {
+                if (!PreferenceHelper2.getPreferences("waterSwitch", false) && !UserConfig.isSVip()) {
                     Intent intent2 = new Intent(CustomizePhotoShowActivity.this, VipActivity.class);
                     intent2.putExtra("isSvip", true);
                     intent2.putExtra("isFromCus", true);
                     startActivity(intent2);
                     return;
                 }
-                if (!TextUtils.isEmpty(PreferenceHelper.getPreferences("PHOTO1", ""))) {
+                if (!TextUtils.isEmpty(PreferenceHelper2.getPreferences("PHOTO1", ""))) {
                     showLoadingDialog("图片换脸中，请稍等");
                     PicInfo picInfo = AppConfig.INSTANCE.getPicInfo();
                     // When a link is already cached, the stored photo is not uploaded again.
@@ -170,10 +170,10 @@ public class CustomizePhotoShowActivity extends BaseActivity {
                 } else {
                     // The permission notice is shown until the user confirms it once. The flag is
                     // cleared only inside the confirm listener.
-                    if (MemberManager.getFirstEnter()) {
+                    if (UserConfig.getFirstEnter()) {
                         ConfirmDialog confirmDialog = new ConfirmDialog(CustomizePhotoShowActivity.this, "相机权限：为了让用户使用本地相机拍摄。\n相册以及储存：为了让用户使用本地相册导入图片，以及制作好的作品用于保存本地相册\n请确保照片已获得本人授权同意");
                         confirmDialog.setListerner(() -> {
-                            MemberManager.setFirstEnter(false);
+                            UserConfig.setFirstEnter(false);
                             showChooseDialog();
                         });
                     } else {
@@ -189,11 +189,11 @@ public class CustomizePhotoShowActivity extends BaseActivity {
         binding.generateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!PreferenceHelper.getPreferences("isLogin", false)) {
+                if (!PreferenceHelper2.getPreferences("isLogin", false)) {
                     ActivityNavigator.intentActivity(CustomizePhotoShowActivity.this, RFSignInActivity.class);
                     return;
                 }
-                if (!PreferenceHelper.getPreferences("waterSwitch", false) && !MemberManager.isSVip()) {
+                if (!PreferenceHelper2.getPreferences("waterSwitch", false) && !UserConfig.isSVip()) {
                     Intent intent2 = new Intent(CustomizePhotoShowActivity.this, VipActivity.class);
                     intent2.putExtra("isSvip", true);
                     intent2.putExtra("isFromCus", true);
@@ -202,10 +202,10 @@ public class CustomizePhotoShowActivity extends BaseActivity {
                 }
                 // This uses the same gating as the title tap, but it always opens the picker, even
                 // when a face photo is stored.
-                if (MemberManager.getFirstEnter()) {
+                if (UserConfig.getFirstEnter()) {
                     ConfirmDialog confirmDialog = new ConfirmDialog(CustomizePhotoShowActivity.this, "相机权限：为了让用户使用本地相机拍摄。\n相册以及储存：为了让用户使用本地相册导入图片，以及制作好的作品用于保存本地相册\n请确保照片已获得本人授权同意");
                     confirmDialog.setListerner(() -> {
-                        MemberManager.setFirstEnter(false);
+                        UserConfig.setFirstEnter(false);
                         showChooseDialog();
                     });
                 } else {
@@ -284,7 +284,7 @@ public class CustomizePhotoShowActivity extends BaseActivity {
             @Override
             public void requestPermissionSuccess() {
 
-                new ChooseDialog(CustomizePhotoShowActivity.this, new ChooseDialog.ChooseListener() {
+                new PhotoPickDialog(CustomizePhotoShowActivity.this, new PhotoPickDialog.PickListener() {
                     @Override
                     public void onCamera() {
                         takeCamera();
@@ -368,7 +368,7 @@ public class CustomizePhotoShowActivity extends BaseActivity {
      */
     private void generate(String s) {
         photoPath = s;
-        PreferenceHelper.putPreferences("PHOTO1", photoPath);
+        PreferenceHelper2.putPreferences("PHOTO1", photoPath);
         Glide.with(this).load(photoPath).transform(new CircleCrop()).placeholder(R.drawable.hg).into(binding.photoView);
 
         if (templateList.size() > 0) {
@@ -384,7 +384,7 @@ public class CustomizePhotoShowActivity extends BaseActivity {
         UploadReq uploadReq = new UploadReq();
         // The file name is "acme/" plus the open ID and a timestamp to the second, so two uploads
         // by one user in the same second get the same name.
-        uploadReq.setFileName("acme/" + UserInfoHolder.getOpenId() + TimeUtils.getNowTimeStr("yyyyMMddHHmmss") + ".jpg");
+        uploadReq.setFileName("acme/" + AppPrefs.getOpenId() + TimeUtils.getNowTimeStr("yyyyMMddHHmmss") + ".jpg");
         ApiFactory.getLoginApi().getUploadTempKey(uploadReq).observe(this, new BaseObserver<>(new BaseObserverCallBack<ApiResponse<UploadInfo>>() {
             @Override
             public void onSuccess(ApiResponse<UploadInfo> data) {
@@ -691,12 +691,12 @@ public class CustomizePhotoShowActivity extends BaseActivity {
                 if (data != null) {
                     if (data.getData() != null) {
                         Usern.UserInfoDTO userInfoDTO = data.getData();
-                        UserInfoHolder.setLevel(userInfoDTO.vipLevel);
-                        UserInfoHolder.setNickname(userInfoDTO.getNickname());
-                        UserInfoHolder.setHeadimgurl(userInfoDTO.getAvatar());
-                        UserInfoHolder.setPoint(userInfoDTO.getRemainNum());
-                        MemberManager.setMemberStatus(userInfoDTO.getMemberStatus());
-                        MemberManager.setMemberTime(userInfoDTO.getMemberExpireTimeStr());
+                        AppPrefs.setLevel(userInfoDTO.vipLevel);
+                        AppPrefs.setNickname(userInfoDTO.getNickname());
+                        AppPrefs.setHeadimgurl(userInfoDTO.getAvatar());
+                        AppPrefs.setPoint(userInfoDTO.getRemainNum());
+                        UserConfig.setMemberStatus(userInfoDTO.getMemberStatus());
+                        UserConfig.setMemberTime(userInfoDTO.getMemberExpireTimeStr());
                     }
                 }
             }
@@ -709,7 +709,7 @@ public class CustomizePhotoShowActivity extends BaseActivity {
         String fileName = dateFormat.format(System.currentTimeMillis()) + ".jpg";
         // The download is named by timestamp in SAVE_DIR. When it arrives, KeepActivity receives
         // the file, the template-derived height and waterPath, and this screen closes.
-        HttpDownloader.okHttpDownloadFile(url, new DownloadHelper.DownloadCallback(s, fileName) {
+        HttpDownloader.okHttpDownloadFile(url, new DownloadCallback.FileCallback(s, fileName) {
             @Override
             public void onFailure(Call call, Exception exception) {
 
@@ -749,7 +749,7 @@ public class CustomizePhotoShowActivity extends BaseActivity {
     private void facePhotoFail(String msg) {
         dismissDialog();
 
-        ToastUtils.showToast(msg);
+        ToastHelper.showToast(msg);
 
     }
 

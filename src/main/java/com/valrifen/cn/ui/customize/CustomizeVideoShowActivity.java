@@ -2,20 +2,20 @@ package com.valrifen.cn.ui.customize;
 
 import app.api.ApiFactory;
 import app.common.ActivityNavigator;
-import common.FileDownload;
+import common.DownloadCallback;
 import app.common.HttpDownloader;
-import common.MemberUtil;
-import app.common.PreferenceHelper;
-import common.ToastHelper;
-import common.UserStore;
+import app.common.UserConfig;
+import app.common.PreferenceHelper2;
+import app.common.ToastHelper;
+import app.common.AppPrefs;
 import app.common.VideoCommandUtil;
-import dialog.ConfirmDialog;
-import dialog.PhotoSelectDialog;
+import app.dialog.ConfirmDialog;
+import app.dialog.PhotoPickDialog;
 import app.log.AppLogger;
-import album.AlbumPicker;
-import compress.CompressListener;
+import com.huantansheng.easyphotos.EasyPhotos;
+import top.zibin.luban.OnCompressListener;
 import permission.PermissionHelper;
-import player.VideoManager;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -62,7 +62,7 @@ import com.valrifen.cn.ui.VipActivity;
 import com.valrifen.cn.ui.adapter.VideoAdapter;
 import com.valrifen.cn.uitls.FileUtils;
 import com.valrifen.cn.uitls.TimeUtils;
-import com.valrifen.cn.view.AlbumEngine;
+import com.valrifen.cn.view.GlideEngine;
 import com.valrifen.cn.view.RFCustomGsyVideo;
 import com.tencent.cos.xml.CosXmlService;
 import com.tencent.cos.xml.CosXmlServiceConfig;
@@ -151,14 +151,14 @@ public class CustomizeVideoShowActivity extends BaseActivity{
         // A photo path remembered from an earlier session is used only if the file still exists.
         // Otherwise the preference is cleared, so the "PHOTO1 non-empty" checks below never point
         // at a missing file.
-        if(!TextUtils.isEmpty(PreferenceHelper.getPreferences("PHOTO1", ""))){
-            File file=new File(PreferenceHelper.getPreferences("PHOTO1", ""));
+        if(!TextUtils.isEmpty(PreferenceHelper2.getPreferences("PHOTO1", ""))){
+            File file=new File(PreferenceHelper2.getPreferences("PHOTO1", ""));
             if(file.exists()){
-                photoPath = PreferenceHelper.getPreferences("PHOTO1", "");
+                photoPath = PreferenceHelper2.getPreferences("PHOTO1", "");
                 Glide.with(this).load(photoPath).transform(new CircleCrop())
                         .placeholder(R.mipmap.logo_white).into(binding.photoImage);
             }else{
-                PreferenceHelper.putPreferences("PHOTO1","");
+                PreferenceHelper2.putPreferences("PHOTO1","");
             }
         }
         binding.titleText.setOnClickListener(new View.OnClickListener() {
@@ -168,14 +168,14 @@ public class CustomizeVideoShowActivity extends BaseActivity{
                 // Order of gates: login first, then the watermark switch or SVIP status, and only
                 // then photo and template checks. Failing a gate routes to sign-in or to
                 // VipActivity instead.
-                if (!PreferenceHelper.getPreferences("isLogin", false)) {
+                if (!PreferenceHelper2.getPreferences("isLogin", false)) {
                     ActivityNavigator.intentActivity(CustomizeVideoShowActivity.this, RFSignInActivity.class);
                 } else {
-                    if (PreferenceHelper.getPreferences("waterSwitch", false)|| MemberUtil.isSVip()) {
+                    if (PreferenceHelper2.getPreferences("waterSwitch", false)|| UserConfig.isSVip()) {
                         // With a saved photo and a template video, generation starts at once. The
                         // cached upload link from AppConfig is reused when present, which skips a
                         // new upload. Without a template video URL, nothing happens.
-                        if(!TextUtils.isEmpty(PreferenceHelper.getPreferences("PHOTO1", ""))) {
+                        if(!TextUtils.isEmpty(PreferenceHelper2.getPreferences("PHOTO1", ""))) {
                             if (templateList.size() > 0 && !TextUtils.isEmpty(templateList.get(0).getVideoUrl())) {
                                 showLoadingDialog("视频换脸中，请稍等");
                                 PicInfo picInfo=AppConfig.INSTANCE.getPicInfo();
@@ -189,11 +189,11 @@ public class CustomizeVideoShowActivity extends BaseActivity{
                             // The consent text appears only on the first use. The flag is cleared
                             // only after the dialog's listener fires, so dismissing it shows it
                             // again next time.
-                            if(MemberUtil.getFirstEnter()){
+                            if(UserConfig.getFirstEnter()){
                                 new ConfirmDialog(CustomizeVideoShowActivity.this, "相机权限：为了让用户使用本地相机拍摄。\n"+
                                         "相册以及储存：为了让用户使用本地相册导入图片，以及制作好的作品用于保存本地相册\n" +
                                         "请确保照片已获得本人授权同意").setListerner(() -> {
-                                    MemberUtil.setFirstEnter(false);
+                                    UserConfig.setFirstEnter(false);
                                     showChooseDialog();
                                 });
                             }else{
@@ -213,15 +213,15 @@ public class CustomizeVideoShowActivity extends BaseActivity{
         binding.selectPhoto.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (!PreferenceHelper.getPreferences("isLogin", false)) {
+                if (!PreferenceHelper2.getPreferences("isLogin", false)) {
                     ActivityNavigator.intentActivity(CustomizeVideoShowActivity.this, RFSignInActivity.class);
                 } else {
-                    if (PreferenceHelper.getPreferences("waterSwitch", false)|| MemberUtil.isSVip()) {
-                        if(MemberUtil.getFirstEnter()){
+                    if (PreferenceHelper2.getPreferences("waterSwitch", false)|| UserConfig.isSVip()) {
+                        if(UserConfig.getFirstEnter()){
                             new ConfirmDialog(CustomizeVideoShowActivity.this, "相机权限：为了让用户使用本地相机拍摄。\n"+
                                     "相册以及储存：为了让用户使用本地相册导入图片，以及制作好的作品用于保存本地相册\n" +
                                     "请确保照片已获得本人授权同意").setListerner(() -> {
-                                MemberUtil.setFirstEnter(false);
+                                UserConfig.setFirstEnter(false);
                                 showChooseDialog();
                             });
                         }else{
@@ -269,7 +269,7 @@ public class CustomizeVideoShowActivity extends BaseActivity{
     @Override
     public void onStop() {
         super.onStop();
-        VideoManager.releaseAllVideos();
+        GSYVideoManager.releaseAllVideos();
     }
 
 
@@ -294,7 +294,7 @@ public class CustomizeVideoShowActivity extends BaseActivity{
     @Override
     public void onPause() {
         super.onPause();
-        VideoManager.onPause();
+        GSYVideoManager.onPause();
     }
 
     @Override
@@ -323,12 +323,12 @@ public class CustomizeVideoShowActivity extends BaseActivity{
                 }
 
                 Usern.UserInfoDTO info = listApiResponse.getData();
-                UserStore.setNickname(info.getNickname());
-                UserStore.setLevel(info.vipLevel);
-                UserStore.setHeadimgurl(info.getAvatar());
-                UserStore.setPoint(info.getRemainNum());
-                MemberUtil.setMemberStatus(info.getMemberStatus());
-                MemberUtil.setMemberTime(info.getMemberExpireTimeStr());
+                AppPrefs.setNickname(info.getNickname());
+                AppPrefs.setLevel(info.vipLevel);
+                AppPrefs.setHeadimgurl(info.getAvatar());
+                AppPrefs.setPoint(info.getRemainNum());
+                UserConfig.setMemberStatus(info.getMemberStatus());
+                UserConfig.setMemberTime(info.getMemberExpireTimeStr());
             }
         }));
     }
@@ -432,15 +432,15 @@ public class CustomizeVideoShowActivity extends BaseActivity{
     }
 
     /**
-     * Luban writes the compressed copy under FileUtils.savePath. Compression errors are only
+     * Luban writes the compressed copy under FileUtils.SAVE_DIR. Compression errors are only
      * logged, and nothing is shown to the user.
      */
     private void compress(String uri) {
         try {
             Luban.with(this)
                     .load(uri)
-                    .setTargetDir(FileUtils.savePath)
-                    .setCompressListener(new CompressListener() {
+                    .setTargetDir(FileUtils.SAVE_DIR)
+                    .setCompressListener(new OnCompressListener() {
                         @Override
                         public void onStart() {
                         }
@@ -463,7 +463,7 @@ public class CustomizeVideoShowActivity extends BaseActivity{
         // The compressed path is saved as "PHOTO1", so later sessions and the generate button
         // reuse it without a new pick.
         photoPath = uri;
-        PreferenceHelper.putPreferences("PHOTO1", uri);
+        PreferenceHelper2.putPreferences("PHOTO1", uri);
         Glide.with(this).load(photoPath).transform(new CircleCrop())
                 .placeholder(R.mipmap.logo_white).into(binding.photoImage);
         // Picking a photo starts generation right away when a template video exists. This is
@@ -475,11 +475,11 @@ public class CustomizeVideoShowActivity extends BaseActivity{
     }
 
     private void upload(){
-        VideoManager.onPause();
+        GSYVideoManager.onPause();
         UploadReq req = new UploadReq();
         // The object key is "acmeapp/" + openId + a 14-digit second-precision timestamp + ".jpg".
         // Two uploads by the same user in the same second get the same key.
-        req.setFileName("acmeapp/"+ UserStore.getOpenId()+ TimeUtils.getNowTimeStr("yyyyMMddHHmmss")+".jpg");
+        req.setFileName("acmeapp/"+ AppPrefs.getOpenId()+ TimeUtils.getNowTimeStr("yyyyMMddHHmmss")+".jpg");
         ApiFactory.getLoginApi().getUploadTempKey(req).observe(this, new BaseObserver<>(new BaseObserverCallBack<ApiResponse<UploadInfo>>() {
             @Override
             public void onFail(String error) {
@@ -598,7 +598,7 @@ public class CustomizeVideoShowActivity extends BaseActivity{
         PermissionHelper.applyCameraPermission(this, new PermissionHelper.PermissionCallback() {
             @Override
             public void requestPermissionSuccess() {
-                new PhotoSelectDialog(CustomizeVideoShowActivity.this, new PhotoSelectDialog.OnSelectListener() {
+                new PhotoPickDialog(CustomizeVideoShowActivity.this, new PhotoPickDialog.PickListener() {
                     @Override
                     public void onCamera() {
                         takeCamera();
@@ -606,7 +606,7 @@ public class CustomizeVideoShowActivity extends BaseActivity{
 
                     @Override
                     public void onGalary() {
-                        AlbumPicker.createAlbum(CustomizeVideoShowActivity.this, false, false, AlbumEngine.Companion.getInstance())
+                        EasyPhotos.createAlbum(CustomizeVideoShowActivity.this, false, false, GlideEngine.Companion.getInstance())
                                 .complexSelector(true, 1, 1).setVideo(false)
                                 .setGif(false).start(101);
                     }
@@ -627,7 +627,7 @@ public class CustomizeVideoShowActivity extends BaseActivity{
         // Checks that some app can handle the capture intent before launching, so a missing camera
         // app produces a toast instead of an exception.
         if (intent.resolveActivity(getPackageManager()) != null) {
-            String path = FileUtils.savePath + "/IMG-" + dateFormat.format(new Date()) + ".jpg";
+            String path = FileUtils.SAVE_DIR + "/IMG-" + dateFormat.format(new Date()) + ".jpg";
             File photoFile = new File(path);
             // The authority must equal the FileProvider declared in the manifest, or getUriForFile
             // throws.
@@ -649,7 +649,7 @@ public class CustomizeVideoShowActivity extends BaseActivity{
     private void handleResult(final ActivityResult result) {
         if (result.getResultCode() == Activity.RESULT_OK) {
             if (photoUri != null) {
-                String path = FileUtils.savePath + "/IMG-" + dateFormat.format(new Date()) + ".jpg";
+                String path = FileUtils.SAVE_DIR + "/IMG-" + dateFormat.format(new Date()) + ".jpg";
                 try {
                     FileUtils.copyFile(FileUtils.getStreamFromURI(CustomizeVideoShowActivity.this, photoUri), new FileOutputStream(path));
                     File file = new File(path);
@@ -677,7 +677,7 @@ public class CustomizeVideoShowActivity extends BaseActivity{
     private void startVideo() {
         // Releases any player first, so repeated calls from onResume, page changes or failures do
         // not stack playback.
-        VideoManager.releaseAllVideos();
+        GSYVideoManager.releaseAllVideos();
         if (templateList.size() > 0) {
             ImageView imageView = new ImageView(this);
             Glide.with(this).load(templateList.get(0).getVideoUrl()).into(imageView);
@@ -720,7 +720,7 @@ public class CustomizeVideoShowActivity extends BaseActivity{
                                     // and the watermark switch is on. The template preview always
                                     // hides it.
                                     if (!TextUtils.isEmpty(resultVideoUrl)) {
-                                        if (PreferenceHelper.getPreferences("waterSwitch", false)) {
+                                        if (PreferenceHelper2.getPreferences("waterSwitch", false)) {
                                             waterLayout.setVisibility(View.VISIBLE);
                                         } else {
                                             waterLayout.setVisibility(View.INVISIBLE);
@@ -748,11 +748,11 @@ public class CustomizeVideoShowActivity extends BaseActivity{
 
     private void downLoadFile() {
         // Pauses the preview while the result file downloads.
-        VideoManager.onPause();
+        GSYVideoManager.onPause();
 
-        // The downloaded file goes to FileUtils.savePath and is named with the yyyy-MM-dd-HH-mm-ss
+        // The downloaded file goes to FileUtils.SAVE_DIR and is named with the yyyy-MM-dd-HH-mm-ss
         // pattern plus ".mp4".
-        HttpDownloader.okHttpDownloadFile(resultVideoUrl, new FileDownload.DownloadCallback(FileUtils.savePath, dateFormat.format(new Date()) + ".mp4") {
+        HttpDownloader.okHttpDownloadFile(resultVideoUrl, new DownloadCallback.FileCallback(FileUtils.SAVE_DIR, dateFormat.format(new Date()) + ".mp4") {
             @Override
             public void onResponse(File file) {
                 if (file!=null) {

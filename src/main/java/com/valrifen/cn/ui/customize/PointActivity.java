@@ -4,13 +4,13 @@ import app.dialog.LoadingDialog;
 
 import app.common.AppConfig2;
 import app.common.ActivityNavigator;
-import common.PointConfig;
+import app.common.AppPrefs;
 import common.ThreadPool;
-import common.ToastUtils;
-import common.UserCache;
-import common.WebViewHelper;
+import app.common.ToastHelper;
+import app.common.UserConfig;
+import common.WebViewUtils;
 
-import oaid.OaidHelper;
+import deviceid.DeviceIdUtils;
 
 import app.api.ApiFactory;
 
@@ -58,7 +58,7 @@ import com.valrifen.cn.http.livedata.ApiResponse;
 import com.valrifen.cn.http.livedata.BaseObserver;
 import com.valrifen.cn.http.livedata.BaseObserverCallBack;
 import com.valrifen.cn.ui.RFSignInActivity;
-import com.valrifen.cn.uitls.EventBus;
+import com.valrifen.cn.uitls.LiveDataBus;
 import com.tencent.cos.xml.utils.StringUtils;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -127,7 +127,7 @@ public class PointActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityPointBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        binding.textView2.setText(PointConfig.getPoint() + "");
+        binding.textView2.setText(AppPrefs.getPoint() + "");
         wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
         wxApi.registerApp("YOUR_WECHAT_APP_ID");
         binding.imageView1.setOnClickListener(this::onBackClick);
@@ -139,8 +139,8 @@ public class PointActivity extends BaseActivity {
         if (isHwChannel()) {
             binding.huaweiLayout.setVisibility(View.GONE);
         }
-        EventBus.get().with("LOGIN", Boolean.class).observe(this, this::onLoginChanged);
-        EventBus.get().with("we_chat_pay", String.class).observe(this, new Observer<String>() {
+        LiveDataBus.get().with("LOGIN", Boolean.class).observe(this, this::onLoginChanged);
+        LiveDataBus.get().with("we_chat_pay", String.class).observe(this, new Observer<String>() {
             @Override
             public void onChanged(String event) {
 
@@ -163,7 +163,7 @@ public class PointActivity extends BaseActivity {
     }
 
     private void onLoginChanged(Boolean loggedIn) {
-        binding.textView2.setText("" + PointConfig.getPoint());
+        binding.textView2.setText("" + AppPrefs.getPoint());
     }
 
 
@@ -175,14 +175,14 @@ public class PointActivity extends BaseActivity {
         // The OAID and the WebView user agent are fetched once and cached in AppConfig2, and later
         // calls reuse the cached values.
         if (TextUtils.isEmpty(oaid)) {
-            oaid = OaidHelper.getOAID(this);
+            oaid = DeviceIdUtils.getOAID(this);
             AppConfig2.setDeviceOAID(oaid);
         }
         String web = AppConfig2.getWebViewUA();
         String ad = AppConfig2.getAndroidID();
         String imei = AppConfig2.getIMEI();
         if (TextUtils.isEmpty(web)) {
-            web = WebViewHelper.getWebViewUA(getApplicationContext());
+            web = WebViewUtils.getWebViewUA(getApplicationContext());
             AppConfig2.setWebViewUA(web);
         }
 
@@ -300,7 +300,7 @@ public class PointActivity extends BaseActivity {
             @Override
             public void onFail(String msg) {
                 super.onFail(msg);
-                ToastUtils.showToast(msg);
+                ToastHelper.showToast(msg);
                 dismissDialog();
             }
 
@@ -309,13 +309,13 @@ public class PointActivity extends BaseActivity {
                 if (response != null && response.getData() != null) {
                     dismissDialog();
                     QueryOrder.UserInfoDTO userInfoDTO = response.getData().getUserInfo();
-                    UserCache.setMemberStatus(userInfoDTO.getMemberStatus());
-                    UserCache.setMemberTime(userInfoDTO.getMemberExpireTimeStr());
-                    PointConfig.setPoint(userInfoDTO.getRemainNum());
+                    UserConfig.setMemberStatus(userInfoDTO.getMemberStatus());
+                    UserConfig.setMemberTime(userInfoDTO.getMemberExpireTimeStr());
+                    AppPrefs.setPoint(userInfoDTO.getRemainNum());
                     showToast("积分充值成功");
                     // Posting LOGIN makes observers, including onLoginChanged here, refresh the
                     // point balance from PointConfig before the activity closes.
-                    EventBus.get().with("LOGIN").setValue(true);
+                    LiveDataBus.get().with("LOGIN").setValue(true);
                     finish();
                 }
             }
@@ -381,7 +381,7 @@ public class PointActivity extends BaseActivity {
      * WeChat or Alipay path, so the Huawei branches are not reached.
      */
     public static boolean isHwChannel() {
-        PointConfig.isHwPaySwitch();
+        AppPrefs.isHwPaySwitch();
         return false;
     }
 
@@ -578,11 +578,11 @@ public class PointActivity extends BaseActivity {
                             handler.removeMessages(CHECK_PAY_FLAG);
                             dismissDialog();
                             QueryOrder.UserInfoDTO userInfoDTO = response.getData().getUserInfo();
-                            UserCache.setMemberStatus(userInfoDTO.getMemberStatus());
-                            UserCache.setMemberTime(userInfoDTO.getMemberExpireTimeStr());
-                            PointConfig.setPoint(userInfoDTO.getRemainNum());
+                            UserConfig.setMemberStatus(userInfoDTO.getMemberStatus());
+                            UserConfig.setMemberTime(userInfoDTO.getMemberExpireTimeStr());
+                            AppPrefs.setPoint(userInfoDTO.getRemainNum());
                             showToast("积分充值成功");
-                            EventBus.get().with("LOGIN").setValue(true);
+                            LiveDataBus.get().with("LOGIN").setValue(true);
                             finish();
                         } else {
                             // An unpaid order, a missing order result and missing data all retry
@@ -638,14 +638,14 @@ public class PointActivity extends BaseActivity {
             switch (purchaseResultInfo.getReturnCode()) {
                 case 60000:
                     // 用户取消支付
-                    ToastUtils.showToast("用户取消支付");
+                    ToastHelper.showToast("用户取消支付");
                     dismissDialog();
                     break;
                 case -1:
                 case 1:
                 case 60051:
                     // 支付失败
-                    ToastUtils.showToast("支付失败");
+                    ToastHelper.showToast("支付失败");
                     dismissDialog();
                     break;
                 case 0:
@@ -663,7 +663,7 @@ public class PointActivity extends BaseActivity {
 
 
     private void initRvFooter() {
-        if (!UserCache.isWxPaySwitch()) {
+        if (!UserConfig.isWxPaySwitch()) {
             // With the WeChat switch off, the WeChat row is hidden and Alipay is selected from the
             // start.
             binding.linearLayout4.setVisibility(View.GONE);

@@ -3,9 +3,9 @@ package com.valrifen.cn.ui.customize;
 import app.api.ApiFactory;
 
 import app.ui.handlers.PointDetailRefreshListener;
-import handlers.PointRecordAdapter;
+import app.ui.handlers.PointRecordAdapter;
 
-import common.UserManager;
+import app.common.UserConfig;
 
 import android.content.Context;
 import android.content.Intent;
@@ -116,7 +116,7 @@ public class PointDetailActivity extends BaseActivity {
     private void getList(boolean isLoadMore) {
         // When signed out, no request is sent and the empty-state text is shown instead of the
         // list.
-        if (!UserManager.isLogin()) {
+        if (!UserConfig.isLogin()) {
             binding.pullLoadMoreRecyclerView.setVisibility(View.GONE);
             binding.textView.setVisibility(View.VISIBLE);
             return;

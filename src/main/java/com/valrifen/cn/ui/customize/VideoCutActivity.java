@@ -4,9 +4,9 @@ import app.ui.handlers.VideoCutFrameListener;
 
 import app.api.ApiFactory;
 
-import common.ToastUtil;
-import common.UserSession;
-import common.VideoClipper;
+import app.common.ToastHelper;
+import app.common.AppPrefs;
+import app.common.FfmpegUtils;
 import app.common.VideoCommandUtil;
 
 import android.content.Context;
@@ -313,7 +313,7 @@ public class VideoCutActivity extends BaseActivity {
         if (clipStart == 0 && clipEnd == 0) {
             double duration = exoPlayer.getDuration() / 1000.0;
             if (duration > 10.0) {
-                ToastUtil.showToast("视频不能大于10s哦");
+                ToastHelper.showToast("视频不能大于10s哦");
                 return;
             }
             pausePlayback();
@@ -324,7 +324,7 @@ public class VideoCutActivity extends BaseActivity {
         }
         // Exactly 10.0 seconds is still accepted; only longer ranges are refused.
         if (clipEnd - clipStart > 10.0) {
-            ToastUtil.showToast("视频不能大于10s哦");
+            ToastHelper.showToast("视频不能大于10s哦");
             return;
         }
         pausePlayback(); // Pause playback before starting the clip process
@@ -335,7 +335,7 @@ public class VideoCutActivity extends BaseActivity {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss", Locale.CHINA);
         // The name has one-second resolution, so two runs within the same second write to the same
         // path.
-        outputPath = FileUtils.directory + "/IMG-" + simpleDateFormat.format(System.currentTimeMillis()) + ".mp4";
+        outputPath = FileUtils.SAVE_DIR + "/IMG-" + simpleDateFormat.format(System.currentTimeMillis()) + ".mp4";
         io.microshow.rxffmpeg.RxFFmpegInvoke.getInstance()
                 .runCommandRxJava(VideoCommandUtil.changeFps(videoPath, outputPath))
                 .subscribe(new RxFFmpegSubscriber() {
@@ -361,9 +361,9 @@ public class VideoCutActivity extends BaseActivity {
                         // beClip only selects which failure message is shown; both paths dismiss
                         // the loading dialog.
                         if (beClip) {
-                            ToastUtil.showToast("剪辑失败");
+                            ToastHelper.showToast("剪辑失败");
                         } else {
-                            ToastUtil.showToast("上传失败");
+                            ToastHelper.showToast("上传失败");
                         }
                     }
                 });
@@ -371,7 +371,7 @@ public class VideoCutActivity extends BaseActivity {
 
     private void upload(String confirmedPath) {
         UploadReq req = new UploadReq();
-        req.setFileName("yuanhe/" + UserSession.getOpenId() + TimeUtils.getNowTimeStr("yyyyMMddHHmmss") + ".mp4");
+        req.setFileName("yuanhe/" + AppPrefs.getOpenId() + TimeUtils.getNowTimeStr("yyyyMMddHHmmss") + ".mp4");
         ApiFactory.getLoginApi().getUploadTempKey(req).observe(this, new BaseObserver<>(new BaseObserverCallBack<ApiResponse<UploadInfo>>() {
             @Override
             public void onSuccess(ApiResponse<UploadInfo> uploadInfoApiResponse) {
@@ -490,9 +490,9 @@ public class VideoCutActivity extends BaseActivity {
             if (clipStart > 0 && clipEnd == 0) {
                 clipEnd = exoPlayer.getDuration() / 1000.0;
             }
-            String fileName = UserSession.getOpenId() + TimeUtils.getNowTimeStr("yyyyMMddHHmmss") + "." + fileExtension;
-            String clipPath = FileUtils.directory + File.separator + fileName;
-            VideoClipper.clipVideo(videoPath, clipPath, clipStart, clipEnd, true, new VideoClipper.ClipListener() {
+            String fileName = AppPrefs.getOpenId() + TimeUtils.getNowTimeStr("yyyyMMddHHmmss") + "." + fileExtension;
+            String clipPath = FileUtils.SAVE_DIR + File.separator + fileName;
+            FfmpegUtils.clipVideo(videoPath, clipPath, clipStart, clipEnd, true, new FfmpegUtils.ProgressListener() {
                 @Override
                 public void onError(String message) {
                     runOnUiThread(() -> faceVideoFail("剪辑失败"));
@@ -520,7 +520,7 @@ public class VideoCutActivity extends BaseActivity {
      */
     private void faceVideoFail(String msg) {
         dismissDialog();
-        ToastUtil.showToast(msg);
+        ToastHelper.showToast(msg);
     }
 
 

@@ -1,26 +1,26 @@
 package com.valrifen.cn.ui.more;
 
-import dialog.ConfirmDialog;
-import dialog.LoadingDialog;
+import app.dialog.ConfirmDialog;
+import app.dialog.LoadingDialog;
 import app.dialog.TitleMessageDialog;
 
 import app.common.ActivityNavigator;
 import app.common.AppConfig2;
-import common.AppPrefs;
+import app.common.UserConfig;
 import common.DownloadCallback;
 import app.common.HttpDownloader;
-import common.ToastUtil;
-import common.UserInfo;
+import app.common.ToastHelper;
+import app.common.AppPrefs;
 
 import permission.PermissionCallback;
-import permission.PermissionUtils;
+import permission.PermissionHelper;
 
-import album.PhotoPicker;
+import com.huantansheng.easyphotos.EasyPhotos;
 import app.api.ApiFactory;
-import compress.CompressCallback;
-import files.FileUtils;
+import top.zibin.luban.OnCompressListener;
+import naming.FileNameGenerator;
 import listeners.GlobalLayoutListener;
-import loader.ImageLoader;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import app.log.AppLogger;
 
 import android.Manifest;
@@ -48,7 +48,7 @@ import com.valrifen.cn.http.livedata.BaseObserver;
 import com.valrifen.cn.http.livedata.BaseObserverCallBack;
 import com.valrifen.cn.ui.RFSignInActivity;
 import com.valrifen.cn.ui.VipActivity;
-import com.valrifen.cn.uitls.PathUtils;
+import com.valrifen.cn.uitls.FileUtils;
 import com.valrifen.cn.uitls.TimeUtils;
 import com.valrifen.cn.view.GlideEngine;
 import com.tencent.cos.xml.CosXmlService;
@@ -197,14 +197,14 @@ public class MoreDetailActivity extends BaseActivity implements View.OnTouchList
             }
 
             // A user without VIP may continue only with a positive credit balance.
-            if (!AppConfig2.isVipAvailable() && UserInfo.getPoint() == 0) {
+            if (!AppConfig2.isVipAvailable() && AppPrefs.getPoint() == 0) {
                 startActivity(new Intent(this, VipActivity.class));
                 return;
             }
 
             // The consent notice is shown only until it is confirmed once. See
             // onFirstEnterConfirmed.
-            if (AppPrefs.getFirstEnter()) {
+            if (UserConfig.getFirstEnter()) {
                 ConfirmDialog confirmDialog = new ConfirmDialog(this, "相册以及储存：为了让用户使用本地相册导入图片，以及制作好的作品用于保存本地相册\n请确保照片已获得本人授权同意");
                 confirmDialog.setListerner(this::onFirstEnterConfirmed);
             } else {
@@ -237,16 +237,16 @@ public class MoreDetailActivity extends BaseActivity implements View.OnTouchList
     public TitleMessageDialog permissionDialog3;
 
     private void choosePhoto() {
-        if (!PermissionUtils.isGranted(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+        if (!PermissionHelper.isGranted(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) {
             permissionDialog3 = new TitleMessageDialog(this, "相册以及储存权限", "为了让用户使用本地相册导入图片，以及制作好的作品用于保存本地相册");
-            PermissionUtils.with(this)
+            PermissionHelper.with(this)
                     .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
                     .request(new PermissionCallback() {
                         @Override
                         public void onGranted(List<String> permissionsGranted, boolean all) {
                             permissionDialog3.dismiss();
                             // Request code 101 must match the check in onActivityResult.
-                            PhotoPicker.createAlbum(MoreDetailActivity.this, false, false, GlideEngine.Companion.getInstance())
+                            EasyPhotos.createAlbum(MoreDetailActivity.this, false, false, GlideEngine.Companion.getInstance())
                                     .complexSelector(true, 1, 1)
                                     .setVideo(false)
                                     .setGif(false)
@@ -260,7 +260,7 @@ public class MoreDetailActivity extends BaseActivity implements View.OnTouchList
                     });
 
         } else {//如果已经授权
-            PhotoPicker.createAlbum(this, false, false, GlideEngine.Companion.getInstance())
+            EasyPhotos.createAlbum(this, false, false, GlideEngine.Companion.getInstance())
                     .complexSelector(true, 1, 1)
                     .setVideo(false)
                     .setGif(false)
@@ -291,8 +291,8 @@ public class MoreDetailActivity extends BaseActivity implements View.OnTouchList
         try {
             Luban.with(this)
                     .load(path)
-                    .setTargetDir(PathUtils.cacheDir)
-                    .setCompressListener(new CompressCallback() {
+                    .setTargetDir(FileUtils.SAVE_DIR)
+                    .setCompressListener(new OnCompressListener() {
                         @Override
                         public void onStart() {
 
@@ -323,7 +323,7 @@ public class MoreDetailActivity extends BaseActivity implements View.OnTouchList
         UploadReq uploadReq = new UploadReq();
         // The object key is "yuanhe/" plus the open id, then a 14-digit yyyyMMddHHmmss stamp and
         // ".jpg". Two uploads by the same user within one second get the same key.
-        uploadReq.setFileName("yuanhe/" + UserInfo.getOpenId() + TimeUtils.getNowTimeStr("yyyyMMddHHmmss") + ".jpg");
+        uploadReq.setFileName("yuanhe/" + AppPrefs.getOpenId() + TimeUtils.getNowTimeStr("yyyyMMddHHmmss") + ".jpg");
         ApiFactory.getLoginApi().getUploadTempKey(uploadReq).observe(this, new BaseObserver<>(new BaseObserverCallBack<ApiResponse<UploadInfo>>() {
             @Override
             public void onSuccess(ApiResponse<UploadInfo> responseData) {
@@ -343,8 +343,8 @@ public class MoreDetailActivity extends BaseActivity implements View.OnTouchList
                                 // One credit is deducted locally as soon as the upload succeeds,
                                 // before the processing request returns. It never drops below
                                 // zero.
-                                if (UserInfo.getPoint() > 0) {
-                                    UserInfo.setPoint(UserInfo.getPoint() - 1);
+                                if (AppPrefs.getPoint() > 0) {
+                                    AppPrefs.setPoint(AppPrefs.getPoint() - 1);
                                 }
                                 // Modes 1 to 4 match the cases in onCreate. Any other mode starts
                                 // no request.
@@ -611,10 +611,10 @@ public class MoreDetailActivity extends BaseActivity implements View.OnTouchList
      */
     private void downLoadFile(String url) {
 
-        ImageLoader.onPause();
-        String path = PathUtils.cacheDir;
+        GSYVideoManager.onPause();
+        String path = FileUtils.SAVE_DIR;
         StringBuilder strBuffer = new StringBuilder();
-        String fileName = FileUtils.buildFileName(dateFormat, strBuffer, ".jpg");
+        String fileName = FileNameGenerator.buildName(dateFormat, strBuffer, ".jpg");
 
 
         HttpDownloader.okHttpDownloadFile(url, new DownloadCallback.FileCallback(path, fileName)
@@ -634,7 +634,7 @@ public class MoreDetailActivity extends BaseActivity implements View.OnTouchList
                     if (response.exists()) {
                         SaveActivity.start(MoreDetailActivity.this, response.getAbsolutePath());
                     }else
-                        ToastUtil.showToast("生成失败,再试一下！");
+                        ToastHelper.showToast("生成失败,再试一下！");
                 }
             }
 
@@ -660,7 +660,7 @@ public class MoreDetailActivity extends BaseActivity implements View.OnTouchList
 
     private void onFirstEnterConfirmed() {
         // The flag is cleared before picking, so the notice never appears again on later taps.
-        AppPrefs.setFirstEnter(false);
+        UserConfig.setFirstEnter(false);
         choosePhoto();
     }
 

@@ -1,0 +1,18 @@
+// Stand-in for ShapeView's ShapeTextView: a plain AppCompatTextView (the shape attributes are not drawn).
+package com.hjq.shape.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+public class ShapeTextView extends AppCompatTextView {
+
+    public ShapeTextView(Context context) {
+        super(context);
+    }
+
+    public ShapeTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
