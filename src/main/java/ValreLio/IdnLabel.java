@@ -16,12 +16,12 @@ public final class IdnLabel extends XnLabel {
 
     // mode 0 converts the label to its Unicode form, any other mode returns it unchanged
     @Override
-    public String oOooOęoOooOၑę() {
+    protected String getInternationalizedRepresentationInternal() {
     	switch (this.mode) {
 			case 0:
-				return MiniDnsIdna.toUnicode(oOOooşoOOooವş);
+				return MiniDnsIdna.toUnicode(label);
 			default:
-				return oOOooşoOOooವş;
+				return label;
 		}
 	}
 }

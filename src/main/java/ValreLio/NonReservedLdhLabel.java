@@ -1,5 +1,7 @@
 package ValreLio;
 
+import org.minidns.dnslabel.LdhLabel;
+
 public final class NonReservedLdhLabel extends LdhLabel {
 
     public NonReservedLdhLabel(String label) {

@@ -1,5 +1,7 @@
 package ValreLio;
 
+import org.minidns.dnslabel.LdhLabel;
+
 public class ReservedLdhLabel extends LdhLabel {
 
     public ReservedLdhLabel(String label) {

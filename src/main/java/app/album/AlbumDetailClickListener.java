@@ -24,20 +24,20 @@ public final class AlbumDetailClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.action) {
             case 0:
-                AlbumDetailActivity.invokeBackClick(activity, v);
+                activity.backClick(v);
                 break;
             case 1:
-                AlbumDetailActivity.invokeCheckLoginAndShow(activity, v);
+                activity.checkLoginAndShow(v);
                 break;
             case 2:
-                AlbumDetailActivity.invokeChooseOrUpload(activity, v);
+                activity.chooseOrUpload(v);
                 break;
             case 3:
-                AlbumDetailActivity.invokeTakePhotoClick(activity, v);
+                activity.takeCamera();
                 break;
             // Every value outside 0 to 3, not just 4, requests camera permission.
             default:
-                AlbumDetailActivity.invokeRequestCameraPermission(activity, v);
+                activity.requestCameraPermission(v);
                 break;
         }
     }

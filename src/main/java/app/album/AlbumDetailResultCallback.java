@@ -25,7 +25,7 @@ public final class AlbumDetailResultCallback implements ActivityResultCallback, 
     public void onActivityResult(Object result) {
         // The cast expects the launcher to deliver an ActivityResult. Any other result type throws
         // ClassCastException.
-        AlbumDetailActivity.invokeHandleCameraResult(activity, (ActivityResult) result);
+        activity.handleCameraResult((ActivityResult) result);
     }
 
     @Override
@@ -34,10 +34,10 @@ public final class AlbumDetailResultCallback implements ActivityResultCallback, 
         // choice.
         switch (action) {
             case 1:
-                AlbumDetailActivity.invokeShowChooseAfterFirstEnter(activity);
+                activity.afterFirstEnter();
                 break;
             default:
-                AlbumDetailActivity.invokeFirstEnterChoose(activity);
+                activity.firstEnterChoose();
                 break;
         }
     }

@@ -22,13 +22,13 @@ public final class AlbumItemClickListener implements View.OnClickListener {
         // the clicked view and bound result go along.
         switch (this.mode) {
             case 0:
-                WorkAdapter.confirmDelete(this.adapter, this.result, it);
+                WorkAdapter.invokeOpenSave(this.adapter, this.result, it);
                 return;
             case 1:
-                WorkAdapter.confirmDeleteRetry(this.adapter, this.result, it);
+                WorkAdapter.invokeConfirmDeleteRetry(this.adapter, this.result, it);
                 return;
             default:
-                WorkAdapter.confirmDeleteSuccess(this.adapter, this.result, it);
+                WorkAdapter.invokeConfirmDeleteSuccess(this.adapter, this.result, it);
         }
     }
 }

@@ -20,19 +20,19 @@ public final class AlbumSaveClickListener implements View.OnClickListener {
         // negatives, closes the screen.
         switch (this.mode) {
             case 0: {
-                AlbumSaveActivity.clickWatermarkToggle(this.activity, view);
+                this.activity.clickWatermarkToggle(view);
                 return;
             }
             case 1: {
-                AlbumSaveActivity.clickShare(this.activity, view);
+                this.activity.clickShare(view);
                 return;
             }
             case 2: {
-                AlbumSaveActivity.clickSave(this.activity, view);
+                this.activity.clickSave(view);
                 return;
             }
             default:
-                AlbumSaveActivity.clickClose(this.activity, view);
+                this.activity.clickClose(view);
         }
     }
 }

@@ -15,11 +15,11 @@ public class MoreAlbumPullListener implements PullLoadMoreRecyclerView.PullLoadM
 	public void onRefresh() {
 		// Refresh passes false and load-more passes true, the only difference between the two
 		// paths.
-		MoreAlbumActivity.invokeGetList(this.activity, false);
+		this.activity.getList(false);
 	}
 
 	@Override
 	public void onLoadMore() {
-		MoreAlbumActivity.invokeGetList(this.activity, true);
+		this.activity.getList(true);
 	}
 }

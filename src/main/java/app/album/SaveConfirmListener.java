@@ -22,10 +22,10 @@ public final class SaveConfirmListener implements ConfirmDialog.ConfirmListener 
         // opening.
         switch (this.mode) {
             case 0:
-                WorkAdapter.onOpenConfirmed(this.adapter, this.result);
+                WorkAdapter.invokeViewRecord(this.adapter, this.result);
                 return;
             default:
-                WorkAdapter.onDeleteConfirmed(this.adapter, this.result);
+                WorkAdapter.invokeDeleteRecord(this.adapter, this.result);
         }
     }
 }

@@ -32,7 +32,7 @@ public final class ActivityObserver implements Observer {
                 MainActivity.handleChildChanged((MainActivity) this.target, (String) value);
                 break;
             default:
-                PointActivity.refreshPointText((PointActivity) this.target, (Boolean) value);
+                ((PointActivity) this.target).onLoginChanged((Boolean) value);
                 break;
         }
     }

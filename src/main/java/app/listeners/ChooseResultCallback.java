@@ -22,10 +22,10 @@ public final class ChooseResultCallback implements ActivityResultCallback {
     public final void onActivityResult(Object obj) {
         switch (this.classId) {
             case 0:
-                ChooseActivity.dispatchGalleryResult(this.activity, (ActivityResult) obj);
+                this.activity.handleGalleryResult((ActivityResult) obj);
                 return;
             default:
-                ChooseActivity.dispatchCameraResult(this.activity, (ActivityResult) obj);
+                this.activity.handleCameraResult((ActivityResult) obj);
                 return;
         }
     }

@@ -21,14 +21,14 @@ public final class FeedBackClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                FeedBackActivity.onBackClicked(this.activity, view);
+                this.activity.onViewClicked();
                 break;
             case 1:
-                FeedBackActivity.showTypePicker(this.activity, view);
+                this.activity.showTypePicker(view);
                 break;
             // Any kind other than 0 or 1 submits.
             default:
-                FeedBackActivity.onSubmitClick(this.activity, view);
+                this.activity.submitFeedback(view);
                 break;
         }
     }

@@ -21,14 +21,14 @@ public final class HomeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                HomeFragment.openVipPage(this.fragment, view);
+                this.fragment.openVipPage(view);
                 break;
             case 1:
-                HomeFragment.openServiceChat(this.fragment, view);
+                this.fragment.openServiceChat(view);
                 break;
             // Every kind other than 0 and 1 opens the more page.
             default:
-                HomeFragment.openMoreHome(this.fragment, view);
+                this.fragment.openMoreHome(view);
                 break;
         }
     }

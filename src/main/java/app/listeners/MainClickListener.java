@@ -21,17 +21,17 @@ public final class MainClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                MainActivity.invokeSelectPhoto(this.activity, view);
+                MainActivity.handlePhotoClick(this.activity, view);
                 break;
             case 1:
-                MainActivity.invokeSelectVideo(this.activity, view);
+                MainActivity.handleVideoClick(this.activity, view);
                 break;
             case 2:
-                MainActivity.invokeSelectCustomize(this.activity, view);
+                MainActivity.handleCusClick(this.activity, view);
                 break;
             // Kinds other than 0 to 2, including negative values, all fall through to the me tab.
             default:
-                MainActivity.invokeSelectMe(this.activity, view);
+                MainActivity.handleMeClick(this.activity, view);
                 break;
         }
     }

@@ -16,11 +16,11 @@ public class MoreHomeRefreshListener implements PullLoadMoreRecyclerView.PullLoa
 
     @Override
     public void onLoadMore() {
-        MoreHomeActivity.reloadList(this.activity, true);
+        this.activity.getList(true);
     }
 
     @Override
     public void onRefresh() {
-        MoreHomeActivity.reloadList(this.activity, false);
+        this.activity.getList(false);
     }
 }

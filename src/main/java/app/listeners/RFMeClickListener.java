@@ -21,20 +21,20 @@ public final class RFMeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                RFMeFragment.onLoginClick(this.fragment, view);
+                RFMeFragment.invokeChildSwitchClick(this.fragment, view);
                 break;
             case 1:
-                RFMeFragment.onCopyIdClick(this.fragment, view);
+                RFMeFragment.invokeCopyOpenId(this.fragment, view);
                 break;
             case 2:
-                RFMeFragment.onVipCenterClick(this.fragment, view);
+                RFMeFragment.invokeVipCenterClick(this.fragment, view);
                 break;
             case 3:
-                RFMeFragment.onShareClick(this.fragment, view);
+                RFMeFragment.invokeShareClick(this.fragment, view);
                 break;
             // Kind 4 and every value outside 0 to 3 go to the point handler.
             default:
-                RFMeFragment.onPointClick(this.fragment, view);
+                RFMeFragment.invokePointClick(this.fragment, view);
                 break;
         }
     }

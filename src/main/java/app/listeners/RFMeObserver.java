@@ -22,10 +22,10 @@ public final class RFMeObserver implements Observer {
         // A value of the wrong type throws ClassCastException at the cast.
         switch (this.kind) {
             case 0:
-                RFMeFragment.onLoginChanged(this.target, (Boolean) value);
+                RFMeFragment.invokeLoginChanged(this.target, (Boolean) value);
                 break;
             default:
-                RFMeFragment.onChildSwitchChanged(this.target, (String) value);
+                RFMeFragment.invokeChildSwitchChanged(this.target, (String) value);
                 break;
         }
     }

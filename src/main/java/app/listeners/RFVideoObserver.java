@@ -21,10 +21,10 @@ public final class RFVideoObserver implements Observer {
     public final void onChanged(Object value) {
         switch (this.kind) {
             case 0:
-                RFVideoFragment.selectVideoTab(this.target, (String) value);
+                this.target.switchToVideo((String) value);
                 break;
             default:
-                RFVideoFragment.selectPhotoTab(this.target, (String) value);
+                this.target.switchToPhoto((String) value);
                 break;
         }
     }

@@ -20,10 +20,10 @@ public final class SetPwdCompleteListener implements VerifyEditText.InputComplet
     public final void complete(String value) {
         switch (this.kind) {
             case 0:
-                SetPwdActivity.onFirstPasswordEntered(this.activity, value);
+                this.activity.handleFirstPassword(value);
                 break;
             default:
-                SetPwdActivity.onSecondPasswordEntered(this.activity, value);
+                this.activity.handleConfirmPassword(value);
                 break;
         }
     }

@@ -2,6 +2,7 @@ package app.dns.cache;
 
 import org.minidns.dnsmessage.DnsMessage;
 import org.minidns.dnsname.DnsName;
+import org.minidns.dnsqueryresult.CachedDnsQueryResult;
 import org.minidns.dnsqueryresult.DnsQueryResult;
 
 public abstract class DnsResultCache {
@@ -13,7 +14,7 @@ public abstract class DnsResultCache {
      */
     public abstract void offer(DnsMessage query, DnsQueryResult result, DnsName dnsName);
 
-    public abstract org.minidns.dnsqueryresult.oOooOu119oOooOu1051u119_2 lookup(DnsMessage query);
+    public abstract CachedDnsQueryResult lookup(DnsMessage query);
 
     /**
      * put and get normalize the query first, so store and lookup always see the same key form.
@@ -22,7 +23,7 @@ public abstract class DnsResultCache {
         store(query.asNormalizedVersion(), result);
     }
 
-    public final org.minidns.dnsqueryresult.oOooOu119oOooOu1051u119_2 get(DnsMessage query) {
+    public final CachedDnsQueryResult get(DnsMessage query) {
         return lookup(query.asNormalizedVersion());
     }
 }

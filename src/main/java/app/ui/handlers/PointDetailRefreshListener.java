@@ -13,11 +13,11 @@ public class PointDetailRefreshListener implements PullLoadMoreRecyclerView.Pull
     @Override
     public void onLoadMore() {
         // Load-more passes true and pull-to-refresh passes false to the same fetchList.
-        PointDetailActivity.fetchList(activity, true);
+        PointDetailActivity.loadList(activity, true);
     }
 
     @Override
     public void onRefresh() {
-        PointDetailActivity.fetchList(activity, false);
+        PointDetailActivity.loadList(activity, false);
     }
 }

@@ -19,40 +19,40 @@ public class VideoCutFrameListener implements VideoFrameView.ProgressListener {
     public void onProgressUpdated(float startMs, float endMs) {
         // The range arrives in milliseconds, and the division keeps the fraction, e.g. 1500
         // becomes 1.5 seconds.
-        activity.startSeconds = startMs / 1000.0;
-        activity.endSeconds   = endMs / 1000.0;
-        activity.player.seekTo((long) startMs);
-        activity.player.setSeekParameters(SeekParameters.EXACT);
-        activity.player.setPlayWhenReady(false);
+        activity.clipStart = startMs / 1000.0;
+        activity.clipEnd   = endMs / 1000.0;
+        activity.exoPlayer.seekTo((long) startMs);
+        activity.exoPlayer.setSeekParameters(SeekParameters.EXACT);
+        activity.exoPlayer.setPlayWhenReady(false);
 
         // Playback resumes 50 ms after the paused exact seek. The Handler binds to the calling
         // thread's looper, so this must run on a looper thread.
         new Handler().postDelayed(this::playWhenReady, 50);
 
-        activity.binding.playButton.setImageResource(R.drawable.ic_play);
+        activity.binding.thirdImageView.setImageResource(R.drawable.ic_play);
 
         // Cut bounds truncate to whole milliseconds. The duration is end minus start, e.g. 1500 to
         // 4000 gives 2500.
-        activity.cutStart = (long) startMs;
-        activity.cutEnd   = (long) endMs;
-        activity.binding.cutView.setCutDuration(endMs-startMs);
+        activity.clipStartPosition = (long) startMs;
+        activity.clipEndPosition   = (long) endMs;
+        activity.binding.frameView.setCutDuration(endMs-startMs);
     }
 
     @Override
     public void onLeftDragging(long time, long sliderIndex) {
-        activity.player.seekTo(time);
-        activity.player.setPlayWhenReady(false);
+        activity.exoPlayer.seekTo(time);
+        activity.exoPlayer.setPlayWhenReady(false);
     }
 
     @Override
     public void onRightDragging(long time, long sliderIndex) {
-        activity.player.seekTo(sliderIndex);
-        activity.player.setPlayWhenReady(false);
-        activity.cutStart = time;
-        activity.cutEnd   = sliderIndex;
+        activity.exoPlayer.seekTo(sliderIndex);
+        activity.exoPlayer.setPlayWhenReady(false);
+        activity.clipStartPosition = time;
+        activity.clipEndPosition   = sliderIndex;
     }
 
     private void playWhenReady() {
-        activity.player.setPlayWhenReady(true);
+        activity.exoPlayer.setPlayWhenReady(true);
     }
 }

@@ -36,6 +36,9 @@ public final class ActivityCustomizeChooseBinding implements ViewBinding {
   @NonNull
   public final TextView optionTitle;
 
+  @NonNull
+  public final EditText linkInput;
+
   private ActivityCustomizeChooseBinding(@NonNull LinearLayout rootView,
       @NonNull EditText searchEditText, @NonNull ImageView firstImage,
       @NonNull ImageView secondImage, @NonNull LinearLayout optionLayout,
@@ -46,6 +49,7 @@ public final class ActivityCustomizeChooseBinding implements ViewBinding {
     this.secondImage = secondImage;
     this.optionLayout = optionLayout;
     this.optionTitle = optionTitle;
+    this.linkInput = searchEditText;
   }
 
   @Override

@@ -51,11 +51,18 @@ public final class ActivityEditPhoto2Binding implements ViewBinding {
   @NonNull
   public final ViewPager2 photoPager;
 
+  @NonNull
+  public final ImageView photoImage;
+
+  @NonNull
+  public final TextView changePhoto;
+
   private ActivityEditPhoto2Binding(@NonNull RelativeLayout rootView,
       @NonNull ImageView backImage, @NonNull LinearLayout actionLayout,
       @NonNull TextView titleLabel, @NonNull TextView titleText, @NonNull ImageView leftImage,
       @NonNull ImageView rightImage, @NonNull ImageView centerImage,
-      @NonNull RelativeLayout bottomLayout, @NonNull ViewPager2 photoPager) {
+      @NonNull RelativeLayout bottomLayout, @NonNull ViewPager2 photoPager,
+      @NonNull ImageView photoImage, @NonNull TextView changePhoto) {
     this.rootView = rootView;
     this.backImage = backImage;
     this.actionLayout = actionLayout;
@@ -66,6 +73,8 @@ public final class ActivityEditPhoto2Binding implements ViewBinding {
     this.centerImage = centerImage;
     this.bottomLayout = bottomLayout;
     this.photoPager = photoPager;
+    this.photoImage = photoImage;
+    this.changePhoto = changePhoto;
   }
 
   @Override
@@ -158,9 +167,22 @@ public final class ActivityEditPhoto2Binding implements ViewBinding {
         break missingId;
       }
 
+      id = com.valrifen.cn.R.id.photo_image;
+      ImageView photoImage = ViewBindings.findChildViewById(rootView, id);
+      if (photoImage == null) {
+        break missingId;
+      }
+
+      id = com.valrifen.cn.R.id.change_photo;
+      TextView changePhoto = ViewBindings.findChildViewById(rootView, id);
+      if (changePhoto == null) {
+        break missingId;
+      }
+
       // Throws ClassCastException if the layout root is not a RelativeLayout.
       return new ActivityEditPhoto2Binding((RelativeLayout) rootView, backImage, actionLayout,
-          titleLabel, titleText, leftImage, rightImage, centerImage, bottomLayout, photoPager);
+          titleLabel, titleText, leftImage, rightImage, centerImage, bottomLayout, photoPager,
+          photoImage, changePhoto);
     }
     // getResourceName throws Resources.NotFoundException instead if the id has no name in these
     // resources.

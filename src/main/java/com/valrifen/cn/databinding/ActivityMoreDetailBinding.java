@@ -57,6 +57,12 @@ public final class ActivityMoreDetailBinding implements ViewBinding {
   @NonNull
   public final TextView textView4;
 
+  @NonNull
+  public final TextView youngButton;
+
+  @NonNull
+  public final LinearLayout dragArea;
+
   /**
    * Only bind calls this, and only after every required lookup has returned a non-null view.
    */
@@ -79,6 +85,8 @@ public final class ActivityMoreDetailBinding implements ViewBinding {
     this.textView2 = textView2;
     this.textView3 = textView3;
     this.textView4 = textView4;
+    this.youngButton = textView4;
+    this.dragArea = linearLayout3;
   }
 
   @Override

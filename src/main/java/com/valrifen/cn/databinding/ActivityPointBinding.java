@@ -59,6 +59,16 @@ public final class ActivityPointBinding implements ViewBinding {
   public final LinearLayout linearLayout4;
 
   /**
+   * The names PointActivity reads: payLayout and huaweiLayout are the two cards, alipayLayout is
+   * the same row as linearLayout3, payButton is the same view as textView1 and pointDetail the title text.
+   */
+  @NonNull
+  public final LinearLayout payLayout, huaweiLayout, alipayLayout;
+
+  @NonNull
+  public final TextView payButton, pointDetail;
+
+  /**
    * Reached only from bind, once every lookup below has succeeded.
    */
   private ActivityPointBinding(@NonNull RelativeLayout rootView,
@@ -82,6 +92,11 @@ public final class ActivityPointBinding implements ViewBinding {
     this.imageView3 = linearLayout3;
     this.linearLayout3 = linearLayout4;
     this.linearLayout4 = view;
+    this.payLayout = linearLayout1;
+    this.huaweiLayout = linearLayout2;
+    this.alipayLayout = linearLayout4;
+    this.payButton = textView4;
+    this.pointDetail = recyclerView;
   }
 
   @Override

@@ -32,6 +32,9 @@ public final class ActivitySetPwdBinding implements ViewBinding {
   public final ImageView imageView;
 
   @NonNull
+  public final TextView hintText;
+
+  @NonNull
   public final VerifyEditText verifyEditText1;
 
   @NonNull
@@ -49,6 +52,7 @@ public final class ActivitySetPwdBinding implements ViewBinding {
     this.linearLayout1 = linearLayout1;
     this.linearLayout2 = linearLayout2;
     this.imageView = imageView;
+    this.hintText = textView2;
     this.verifyEditText1 = verifyEditText1;
     this.verifyEditText2 = verifyEditText2;
   }

@@ -41,6 +41,15 @@ public final class ActivityVideoCutBinding implements ViewBinding {
   @NonNull
   public final VideoFrameView verticalLine;
 
+  @NonNull
+  public final ImageView secondImageView;
+
+  @NonNull
+  public final ImageView thirdImageView;
+
+  @NonNull
+  public final VideoFrameView frameView;
+
   /**
    * The textView2 argument becomes saveTxt. verticalLine2 is accepted but not stored.
    */
@@ -55,6 +64,9 @@ public final class ActivityVideoCutBinding implements ViewBinding {
     this.playerView = playerView;
     this.saveTxt = textView2;
     this.verticalLine = verticalLine;
+    this.secondImageView = deleteVideo;
+    this.thirdImageView = nextVideo;
+    this.frameView = verticalLine;
   }
 
   @Override

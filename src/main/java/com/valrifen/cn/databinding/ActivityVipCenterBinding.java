@@ -42,6 +42,18 @@ public final class ActivityVipCenterBinding implements ViewBinding {
   public final ShapeTextView vipBuyButton;
 
   /**
+   * The names SignVipCallback reads, for the same views as above.
+   */
+  @NonNull
+  public final RelativeLayout vipInfoLayout;
+
+  @NonNull
+  public final TextView productNameView, expireView, payTypeView;
+
+  @NonNull
+  public final ShapeTextView cancelButton;
+
+  /**
    * tvTitle is required by bind but is not kept in a field.
    */
   private ActivityVipCenterBinding(@NonNull RelativeLayout rootView, @NonNull ImageView back,
@@ -55,6 +67,11 @@ public final class ActivityVipCenterBinding implements ViewBinding {
     this.tvVipDesTitle = tvVipDesTitle;
     this.tvVipTitle = tvVipTitle;
     this.vipBuyButton = vipBuyButton;
+    this.vipInfoLayout = content;
+    this.productNameView = tvVipTitle;
+    this.expireView = tvVipDesTitle;
+    this.payTypeView = itemBuyMoreLookToggle;
+    this.cancelButton = vipBuyButton;
   }
 
   @Override

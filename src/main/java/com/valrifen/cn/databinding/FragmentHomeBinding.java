@@ -16,6 +16,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
+import com.valrifen.cn.R;
 
 /**
  * Typed view references for the home layout; all six exposed views are non-null once bind returns.
@@ -42,10 +43,13 @@ public final class FragmentHomeBinding implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
+  @NonNull
+  public final ImageView vipBanner;
+
   private FragmentHomeBinding(@NonNull RelativeLayout rootView, @NonNull AppBarLayout appBar,
       @NonNull ImageView logoImage, @NonNull ImageView bannerImage, @NonNull TabLayout tabLayout,
       @NonNull ViewPager2 viewPager, @NonNull RecyclerView recyclerView,
-      @NonNull TextView titleText) {
+      @NonNull TextView titleText, @NonNull ImageView vipBanner) {
     this.rootView = rootView;
     this.logoImage = logoImage;
     this.bannerImage = bannerImage;
@@ -53,6 +57,7 @@ public final class FragmentHomeBinding implements ViewBinding {
     this.viewPager = viewPager;
     this.recyclerView = recyclerView;
     this.titleText = titleText;
+    this.vipBanner = vipBanner;
   }
 
   @Override
@@ -128,10 +133,16 @@ public final class FragmentHomeBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.vip_banner;
+      ImageView vipBanner = ViewBindings.findChildViewById(rootView, id);
+      if (vipBanner == null) {
+        break missingId;
+      }
+
       // The root itself is cast, not looked up; a non-RelativeLayout root throws
       // ClassCastException here.
       return new FragmentHomeBinding((RelativeLayout) rootView, appBar, logoImage, bannerImage,
-          tabLayout, viewPager, recyclerView, titleText);
+          tabLayout, viewPager, recyclerView, titleText, vipBanner);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -30,6 +30,9 @@ public final class RfActivityPhotoDetectBinding implements ViewBinding {
     public final ImageView secondImage;
 
     @NonNull
+    public final ImageView failView;
+
+    @NonNull
     public final ImageView thirdImage;
 
     @NonNull
@@ -70,6 +73,7 @@ public final class RfActivityPhotoDetectBinding implements ViewBinding {
         this.rootLayout = rootLayout;
         this.firstImage = firstImage;
         this.secondImage = secondImage;
+        this.failView = imageView;
         this.thirdImage = thirdImage;
         this.firstLayout = firstLayout;
         this.secondLayout = secondLayout;

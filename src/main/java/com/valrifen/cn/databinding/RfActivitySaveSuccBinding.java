@@ -29,6 +29,9 @@ public final class RfActivitySaveSuccBinding implements ViewBinding {
     public final ImageView firstImage;
 
     @NonNull
+    public final ImageView waterMarkSwitch;
+
+    @NonNull
     public final ImageView secondImage;
 
     @NonNull
@@ -55,6 +58,27 @@ public final class RfActivitySaveSuccBinding implements ViewBinding {
     @NonNull
     public final PlayerView playerView;
 
+    @NonNull
+    public final ImageView imageView;
+
+    @NonNull
+    public final RelativeLayout shareButton;
+
+    @NonNull
+    public final TextView shareChannelButton;
+
+    @NonNull
+    public final ImageView shareMoreButton;
+
+    @NonNull
+    public final ImageView closeButton;
+
+    @NonNull
+    public final ImageView backButton;
+
+    @NonNull
+    public final RelativeLayout drawingView;
+
     /**
      * The argument order must match the call at the end of bind(). Several parameters share a
      * type, so a swapped argument still compiles but lands in the wrong field.
@@ -78,6 +102,7 @@ public final class RfActivitySaveSuccBinding implements ViewBinding {
     ) {
         this.rootLayout = rootLayout;
         this.firstImage = firstImage;
+        this.waterMarkSwitch = imageView;
         this.secondImage = secondImage;
         this.titleText = titleText;
         this.contentLayout = contentLayout;
@@ -87,6 +112,14 @@ public final class RfActivitySaveSuccBinding implements ViewBinding {
         this.thirdImage = thirdImage;
         this.fourthImage = fourthImage;
         this.playerView = playerView;
+        // The names RFKeepActivity reads: close and back both finish, as thirdImage does in KeepActivity.
+        this.imageView = imageView;
+        this.shareButton = relativeLayout;
+        this.shareChannelButton = textView6;
+        this.shareMoreButton = firstImage;
+        this.closeButton = thirdImage;
+        this.backButton = thirdImage;
+        this.drawingView = view;
     }
 
     @Override

@@ -18,11 +18,53 @@ import androidx.viewbinding.ViewBindings;
 /** 任务页面控件绑定。 */
 public final class RfActivityTaskBinding implements ViewBinding {
     /**
-     * Only the root ScrollView is exposed. The fifteen views that bind() requires are reachable
-     * afterwards only through the root.
+     * The root ScrollView, followed by the views of the fifteen that bind() requires which the task
+     * screen reads; textView11 is reachable only through the root.
      */
     @NonNull
     public final ScrollView rootScrollView;
+
+    @NonNull
+    public final ImageView closeButton;
+
+    @NonNull
+    public final LinearLayout task1Indicator;
+
+    @NonNull
+    public final LinearLayout task2Indicator;
+
+    @NonNull
+    public final LinearLayout task3Indicator;
+
+    @NonNull
+    public final LinearLayout task4Indicator;
+
+    @NonNull
+    public final LinearLayout task5Indicator;
+
+    @NonNull
+    public final LinearLayout task6Indicator;
+
+    @NonNull
+    public final RelativeLayout changeMemberButton;
+
+    @NonNull
+    public final LinearLayout task7Indicator;
+
+    @NonNull
+    public final RelativeLayout videoButton;
+
+    @NonNull
+    public final RelativeLayout inviteButton;
+
+    @NonNull
+    public final TextView integralText;
+
+    @NonNull
+    public final TextView signButton;
+
+    @NonNull
+    public final FrameLayout adContainer;
 
     /**
      * bind() has already checked every argument, so a layout lacking any of these views never
@@ -47,6 +89,20 @@ public final class RfActivityTaskBinding implements ViewBinding {
             @NonNull FrameLayout view
     ) {
         this.rootScrollView = rootScrollView;
+        this.closeButton = imageView4;
+        this.task1Indicator = linearLayout;
+        this.task2Indicator = linearLayout2;
+        this.task3Indicator = linearLayout3;
+        this.task4Indicator = linearLayout4;
+        this.task5Indicator = linearLayout5;
+        this.task6Indicator = linearLayout6;
+        this.changeMemberButton = relativeLayout;
+        this.task7Indicator = linearLayout7;
+        this.videoButton = relativeLayout2;
+        this.inviteButton = relativeLayout3;
+        this.integralText = textView5;
+        this.signButton = textView8;
+        this.adContainer = view;
     }
 
     @Override

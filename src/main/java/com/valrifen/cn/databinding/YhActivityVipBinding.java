@@ -112,6 +112,36 @@ public final class YhActivityVipBinding implements ViewBinding {
   public final TextView textView12;
 
   /**
+   * The names VipActivity reads, for the same views as above (backId, llCard1 and tqName
+   * included).
+   */
+  @NonNull
+  public final ImageView backButton, imageView2, imageView3, imageView4, imageView5, imageView6;
+
+  @NonNull
+  public final LinearLayout linearLayout1, linearLayout2, linearLayout3, linearLayout4,
+      linearLayout5, linearLayout6;
+
+  @NonNull
+  public final TextView textView4, textView5, textView6, textView7, textView8, textView10,
+      textView11, productNameText, shapeTextView;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final MyJzvdStd videoView;
+
+  @NonNull
+  public final ShapeTextView payButton;
+
+  @NonNull
+  public final View adapter;
+
+  @NonNull
+  public final ShapeRelativeLayout vipTab;
+
+  /**
    * Argument order must match the call at the end of bind. Many arguments share a type, so a swap
    * would still compile and bind the wrong view.
    */
@@ -153,6 +183,32 @@ public final class YhActivityVipBinding implements ViewBinding {
     this.yhS1Game = yhS1Game;
     this.yhS2Game = yhS2Game;
     this.textView12 = waiId;
+    this.backButton = headId;
+    this.imageView2 = backId;
+    this.imageView3 = imagePlay;
+    this.imageView4 = shangId;
+    this.imageView5 = yhIcon1;
+    this.imageView6 = yhIcon2;
+    this.linearLayout1 = llCard1;
+    this.linearLayout2 = llCard4;
+    this.linearLayout3 = llCard3;
+    this.linearLayout4 = llCardFie;
+    this.linearLayout5 = yhS1Game;
+    this.linearLayout6 = yhS2Game;
+    this.textView4 = tvName;
+    this.textView5 = tvPhone;
+    this.textView6 = tvVipPay5;
+    this.textView7 = tvVipPay3;
+    this.textView8 = tvVipPay4;
+    this.textView10 = userName;
+    this.textView11 = tvVipPay2;
+    this.productNameText = tqPhone;
+    this.shapeTextView = tqName;
+    this.recyclerView = mineRecycler;
+    this.videoView = video;
+    this.payButton = payId;
+    this.adapter = neiId;
+    this.vipTab = mainer;
   }
 
   @Override

@@ -139,7 +139,7 @@ public class ChooseActivity extends BaseActivity implements ImageCapture.OnImage
     public ActivityResultLauncher<Intent> cameraLauncher = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(), this::handleCameraResult);
 
-    private void handleCameraResult(ActivityResult result) {
+    public void handleCameraResult(ActivityResult result) {
         // photoUri is set by takeCamera. The system camera wrote into it, and that content is
         // copied to a fresh file here.
         if (result.getResultCode() == RESULT_OK && photoUri != null) {
@@ -162,7 +162,7 @@ public class ChooseActivity extends BaseActivity implements ImageCapture.OnImage
         intent.setType("image/*");
         pickImageLauncher.launch(intent);
     }
-    private void handleGalleryResult(ActivityResult result) {
+    public void handleGalleryResult(ActivityResult result) {
         setImage(result.getData());
     }
     /**
@@ -211,10 +211,10 @@ public class ChooseActivity extends BaseActivity implements ImageCapture.OnImage
         super.onCreate(savedInstanceState);
         binding = RfActivityTakePhotoBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        binding.closeButton.setOnClickListener(view -> finish());
-        binding.libraryText.setOnClickListener(new SwitchCameraClickListener(this));
+        binding.firstImage.setOnClickListener(view -> finish());
+        binding.secondImage.setOnClickListener(new SwitchCameraClickListener(this));
         binding.titleText.setOnClickListener(new PickPhotoClickListener(this));
-        binding.photographText.setOnClickListener(new TakePhotoClickListener(this));
+        binding.thirdImage.setOnClickListener(new TakePhotoClickListener(this));
         // The camera opens only after permission is granted, in CameraPermissionCallback.
         PermissionHelper.applyCameraPermission(this, new CameraPermissionCallback(this));
         // Another screen signals completion with "DETECT_SUCCESS". This screen closes in response.

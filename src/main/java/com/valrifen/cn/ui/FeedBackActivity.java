@@ -28,7 +28,7 @@ public class FeedBackActivity extends BaseActivity {
 
     private void init() {
         binding.backImage.setOnClickListener(view -> onViewClicked());
-        binding.typeLayout.setOnClickListener(this::showTypePicker);
+        binding.contactLayout.setOnClickListener(this::showTypePicker);
         binding.submitText.setOnClickListener(this::submitFeedback);
     }
 
@@ -36,7 +36,7 @@ public class FeedBackActivity extends BaseActivity {
         finish();
     }
 
-    private void showTypePicker(View view) {
+    public void showTypePicker(View view) {
         // 创建选项列表
         List<String> typeList = new ArrayList<>();
         typeList.add("BUG");
@@ -66,7 +66,7 @@ public class FeedBackActivity extends BaseActivity {
 
     }
 
-    private void submitFeedback(View view) {
+    public void submitFeedback(View view) {
         String content = binding.contentEditText.getText().toString();
 
         // 检查反馈类型是否选择

@@ -317,12 +317,12 @@ public class HomeFragment extends Fragment {
         tab.setCustomView(tabView);
     }
 
-    private void openMoreHome(View view) {
+    public void openMoreHome(View view) {
         // Passes the page index and tabId that are current when the title is tapped.
         MoreHomeActivity.start(requireActivity(), tabPosition, tabId);
     }
 
-    private void openVipPage(View view) {
+    public void openVipPage(View view) {
         startActivity(new Intent(requireActivity(), VipActivity.class));
     }
 
@@ -381,7 +381,7 @@ public class HomeFragment extends Fragment {
             binding.vipBanner.setVisibility(View.GONE);
     }
 
-    private void openServiceChat(View view) {
+    public void openServiceChat(View view) {
         String url = "https://wpa1.qq.com/YOUR_WPA_KEY?_type=wpa&qidian=true";
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         startActivity(intent);

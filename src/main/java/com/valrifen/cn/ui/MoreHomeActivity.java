@@ -45,7 +45,7 @@ public class MoreHomeActivity extends BaseActivity {
      * false it resets to page 1 and replaces the list. For example, after one refresh and two
      * load-mores, pageNum is 3.
      */
-    private void getList(boolean isAdd) {
+    public void getList(boolean isAdd) {
         if (isAdd) {
             pageNum++;
         } else {
@@ -153,7 +153,7 @@ public class MoreHomeActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityMoreAlbumBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        binding.backButton.setOnClickListener(this::onBackClick);
+        binding.backImage.setOnClickListener(this::onBackClick);
         adapter = new VideoListAdapter(this);
         binding.albumList.setPullRefreshEnable(true);
         binding.albumList.setPushRefreshEnable(true);

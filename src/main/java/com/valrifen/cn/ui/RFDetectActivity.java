@@ -68,7 +68,7 @@ public class RFDetectActivity extends BaseActivity {
                 }
             });
         }
-        binding.closeButton.setOnClickListener(new View.OnClickListener() {
+        binding.firstImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

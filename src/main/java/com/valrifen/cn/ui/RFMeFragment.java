@@ -177,7 +177,7 @@ public class RFMeFragment extends Fragment {
             }
         });
 
-        binding.logoutText.setOnClickListener(new RFMeFragment$9(this));
+        binding.logoutText.setOnClickListener(new RFMeFragment$11(this));
 
         binding.vipButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -210,11 +210,12 @@ public class RFMeFragment extends Fragment {
         });
 
         binding.vipCenterView.setOnClickListener(new RFMeClickListener(this, 2));
-        binding.pointView.setOnClickListener(new RFMeClickListener(this, 3));
+        binding.pointView.setOnClickListener(new RFMeClickListener(this, 4));
 
         LiveDataBus.get().with("CHILD", String.class).observe(getViewLifecycleOwner(), new RFMeObserver(this, 1));
 
-        binding.shareView.setOnClickListener(new RFMeClickListener(this, 4));
+        binding.shareView.setOnClickListener(new RFMeClickListener(this, 3));
+        binding.childSwitchImage.setOnClickListener(new RFMeClickListener(this, 0));
     }
 
     @Override
@@ -273,7 +274,7 @@ public class RFMeFragment extends Fragment {
         if (PreferenceHelper2.getPreferences("isLogin", false)) {
             binding.deleteAccountText.setVisibility(View.VISIBLE);
             binding.logoutText.setVisibility(View.VISIBLE);
-            binding.deleteAccountText.setOnClickListener(new RFMeFragment$11(this));
+            binding.deleteAccountText.setOnClickListener(new RFMeFragment$9(this));
             binding.idText.setText(O000ou160O000ou357u160_2.oOooOęoOooOၑę("ID:").append(AppPrefs.getOpenId()).toString());
             binding.idText.setVisibility(View.VISIBLE);
             binding.copyIdButton.setVisibility(View.VISIBLE);

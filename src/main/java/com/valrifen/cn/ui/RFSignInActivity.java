@@ -110,7 +110,7 @@ public class RFSignInActivity extends BaseActivity {
     private void onLoginClick(View view) {
         if (!this.agreed) {
             PrivacyDialog dialog = new PrivacyDialog(RFSignInActivity.this);
-            dialog.setListerner(agree -> onAgreeConfirmed(dialog));
+            dialog.setListerner(() -> onAgreeConfirmed(dialog));
             dialog.show();
         } else {
             signInWithHuawei();
@@ -360,7 +360,7 @@ public class RFSignInActivity extends BaseActivity {
             public void onClick(View view) {
                 if (!RFSignInActivity.this.agreed) {
                     PrivacyDialog dialog = new PrivacyDialog(RFSignInActivity.this);
-                    dialog.setListerner(agree -> {
+                    dialog.setListerner(() -> {
                         dialog.dismiss();
                         agreeCheckbox.setImageResource(R.mipmap.rf_check_turday);
                         RFSignInActivity.this.agreed = true;

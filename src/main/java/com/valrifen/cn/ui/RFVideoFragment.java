@@ -20,6 +20,8 @@ import com.valrifen.cn.R;
 import com.valrifen.cn.databinding.RfFragmentHomeListBinding;
 import com.valrifen.cn.uitls.LiveDataBus;
 
+import app.listeners.RFVideoObserver;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
@@ -45,8 +47,8 @@ public class RFVideoFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         initViewPager();
         // Tied to the view lifecycle, so a recreated view does not pile up observers.
-        LiveDataBus.get().with("JUMP_TYPE_VIDEO", String.class).observe(getViewLifecycleOwner(), this::switchToVideo);
-        LiveDataBus.get().with("JUMP_TYPE_PHOTO", String.class).observe(getViewLifecycleOwner(), this::switchToPhoto);
+        LiveDataBus.get().with("JUMP_TYPE_VIDEO", String.class).observe(getViewLifecycleOwner(), new RFVideoObserver(this, 0));
+        LiveDataBus.get().with("JUMP_TYPE_PHOTO", String.class).observe(getViewLifecycleOwner(), new RFVideoObserver(this, 1));
     }
 
     private void initViewPager() {
@@ -123,12 +125,12 @@ public class RFVideoFragment extends Fragment {
 
     };
 
-    private void switchToVideo(String s) {
+    public void switchToVideo(String s) {
         // The posted string is ignored; only the event's arrival matters.
         binding.viewPager.setCurrentItem(0);
     }
 
-    private void switchToPhoto(String s) {
+    public void switchToPhoto(String s) {
         binding.viewPager.setCurrentItem(1);
     }
 

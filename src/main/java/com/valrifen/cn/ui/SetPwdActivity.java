@@ -52,7 +52,7 @@ public class SetPwdActivity extends BaseActivity {
         finish();
     }
 
-    private void handleFirstPassword(String s) {
+    public void handleFirstPassword(String s) {
         // Kept for the confirmation step; completing the first field again replaces it.
         firstPassword = s;
         binding.hintText.setVisibility(View.GONE);
@@ -60,7 +60,7 @@ public class SetPwdActivity extends BaseActivity {
         binding.verifyEditText2.showSoftKeyBoard();
     }
 
-    private void handleConfirmPassword(String s) {
+    public void handleConfirmPassword(String s) {
         // Exact string match is required; on mismatch only a toast appears and the screen stays
         // open.
         if (firstPassword.equals(s)) {

@@ -24,7 +24,7 @@ public class VIPCenterActivity extends BaseActivity {
         binding = ActivityVipCenterBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        binding.backButton.setOnClickListener(new BackClickListener(this));
+        binding.back.setOnClickListener(new BackClickListener(this));
 
         // The activity is the lifecycle owner here, so the sign-detail result reaches the callback
         // only while the screen is active.

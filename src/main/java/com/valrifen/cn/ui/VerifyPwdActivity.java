@@ -25,11 +25,11 @@ public class VerifyPwdActivity extends BaseActivity {
         binding = ActivityVerifyPwdBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        binding.backButton.setOnClickListener(new BackClickListener(this));
-        binding.passwordInput.addInputCompleteListener(new PasswordInputListener(this));
+        binding.returnImg.setOnClickListener(new BackClickListener(this));
+        binding.verifyEditText.addInputCompleteListener(new PasswordInputListener(this));
         // The keyboard opens straight away because the password field is the only input on this
         // screen.
-        binding.passwordInput.showSoftKeyBoard();
+        binding.verifyEditText.showSoftKeyBoard();
     }
 
     private void handleBackClick(View view) {

@@ -286,12 +286,12 @@ public class VideoShowActivity extends BaseActivity {
         // thread, by which time the adapter below is assigned.
         addData();
         adapter = new VideoAdapter(this, templateList);
-        binding.viewPager.setAdapter(adapter);
-        binding.viewPager.setCurrentItem(currentPosition, false);
+        binding.photoPager.setAdapter(adapter);
+        binding.photoPager.setCurrentItem(currentPosition, false);
         // ViewPager2's first child is its internal RecyclerView. Its layout manager is used to
         // find the view for a given page.
-        layoutManager = (LinearLayoutManager) ((RecyclerView) binding.viewPager.getChildAt(0)).getLayoutManager();
-        binding.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        layoutManager = (LinearLayoutManager) ((RecyclerView) binding.photoPager.getChildAt(0)).getLayoutManager();
+        binding.photoPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 currentPosition = position;

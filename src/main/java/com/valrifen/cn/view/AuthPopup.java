@@ -96,14 +96,14 @@ public class AuthPopup extends DialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding.cancelButton.setOnClickListener((t) -> {
+        binding.callBtn.setOnClickListener((t) -> {
             dismiss();
         });
 
-        binding.messageText.setOnClickListener(new View.OnClickListener() {
+        binding.callTxt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String phone=binding.thirdEditText.getText().toString();
+                String phone=binding.editCode2.getText().toString();
 
                 // Checks run in the order phone, name, ID number. The first failure shows its
                 // toast and returns before any loading dialog or request. The ID number is only
@@ -118,13 +118,13 @@ public class AuthPopup extends DialogFragment {
                 }
 
 
-                String userName=binding.secondEditText.getText().toString();
+                String userName=binding.editCode1.getText().toString();
                 if (TextUtils.isEmpty(userName)){
                     ToastHelper.showToast("请输入真实名字信息");
                     return;
                 }
 
-                String ids=binding.firstEditText.getText().toString();
+                String ids=binding.editCode.getText().toString();
                 if (TextUtils.isEmpty(ids)){
                     ToastHelper.showToast("请输入身份证号码信息");
                     return;

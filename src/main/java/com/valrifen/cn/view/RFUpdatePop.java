@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.valrifen.cn.R;
-import com.valrifen.cn.base.RFAppApplication;
+import com.valrifen.cn.base.AppApplication;
 import com.valrifen.cn.bean.RFDetection;
 
 import razerdp.basepopup.BasePopupWindow;
@@ -48,12 +48,12 @@ public class RFUpdatePop extends BasePopupWindow {
         try {
           // Any failure to open the store, such as no app handling market URIs, is caught and
           // printed, so the click never crashes.
-          Uri uri = Uri.parse("market://details?id=" + RFAppApplication.appContext.getPackageName());
+          Uri uri = Uri.parse("market://details?id=" + AppApplication.instance.getPackageName());
           Intent intent = new Intent(Intent.ACTION_VIEW, uri);
           // Needed because the activity is started from the application context, not from an
           // Activity.
           intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-          RFAppApplication.appContext.startActivity(intent);
+          AppApplication.instance.startActivity(intent);
         } catch (Exception e){
           e.printStackTrace();
         }

@@ -92,15 +92,15 @@ public class UploadMaterialPopup extends DialogFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // 切换是否同意条款
-        binding.imageView1.setOnClickListener(v -> {
+        binding.notId.setOnClickListener(v -> {
             agreed = !agreed;
             if(agreed){
-                binding.imageView1.setImageResource(R.drawable.ic_checked);
+                binding.notId.setImageResource(R.drawable.ic_checked);
             }else{
-                binding.imageView1.setImageResource(R.drawable.ic_unchcek);
+                binding.notId.setImageResource(R.drawable.ic_unchcek);
             }
         });
-        binding.closeButton.setOnClickListener(v->{
+        binding.closeId.setOnClickListener(v->{
             dismiss();
         });
 
@@ -109,27 +109,27 @@ public class UploadMaterialPopup extends DialogFragment {
         // the button does nothing after the terms check.
         boolean is_imgAuth = PreferenceHelper2.getPreferences("IS_AUTH",0)==0;
         if(is_imgAuth){
-            binding.editText1.setVisibility(View.VISIBLE);
-            binding.editText2.setVisibility(View.VISIBLE);
+            binding.pWechat.setVisibility(View.VISIBLE);
+            binding.etName.setVisibility(View.VISIBLE);
         }else {
-            binding.editText1.setVisibility(View.GONE);
-            binding.editText2.setVisibility(View.GONE);
+            binding.pWechat.setVisibility(View.GONE);
+            binding.etName.setVisibility(View.GONE);
         }
 
-        binding.textView2.setOnClickListener(v->{
+        binding.pName.setOnClickListener(v->{
             if(!agreed){
                 ToastHelper.showToast("请先阅读并同意条款");
                 return;
             }
             if(is_imgAuth){
                 // The name only has to be non-empty. postVideoUrl does not send it.
-                if(TextUtils.isEmpty(binding.editText2.getText().toString())){
+                if(TextUtils.isEmpty(binding.etName.getText().toString())){
                     ToastHelper.showToast("请输入真实名字信息");
                     return;
                 }
                 // This is stored in a field because postVideoUrl sends it only after the
                 // asynchronous upload finishes.
-                idCard = binding.editText1.getText().toString();
+                idCard = binding.pWechat.getText().toString();
                 if(TextUtils.isEmpty(idCard)){
                     ToastHelper.showToast("请输入身份证号码信息");
                     return;

@@ -133,7 +133,7 @@ public class AlbumDetailActivity extends BaseActivity {
         // onDestroy.
         bindService(new Intent(AlbumDetailActivity.this,GetPictureService.class), pictureServiceConnection, BIND_AUTO_CREATE);
         binding.selectImage.setOnClickListener(this::backClick);
-        binding.albumNameText.setText(albumName);
+        binding.titleText.setText(albumName);
         // "PHOTO1" holds the path of the last compressed photo. If that file has been deleted, the
         // key is cleared so that chooseOrUpload falls back to the picker instead of uploading a
         // missing file.
@@ -155,7 +155,7 @@ public class AlbumDetailActivity extends BaseActivity {
         binding.countText.setOnClickListener(this::checkLoginAndShow);
         binding.dateText.setOnClickListener(this::chooseOrUpload);
         binding.dividerView.setOnClickListener(this::hidePanel);
-        binding.moreButton.setOnClickListener(this::requestCameraPermission);
+        binding.closeImage.setOnClickListener(this::requestCameraPermission);
         showLoadingDialog("加载中...");
         getDetail();
     }
@@ -236,7 +236,7 @@ public class AlbumDetailActivity extends BaseActivity {
         context.startActivity(intent);
     }
 
-    private void takeCamera() {
+    public void takeCamera() {
         Intent takePhotoIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         if (takePhotoIntent.resolveActivity(getPackageManager()) != null) {
             File photoFile;
@@ -255,7 +255,7 @@ public class AlbumDetailActivity extends BaseActivity {
         }
     }
 
-    private void afterFirstEnter(){
+    public void afterFirstEnter(){
         UserConfig.setFirstEnter(false);
         showChooseDialog();
     }
@@ -288,7 +288,7 @@ public class AlbumDetailActivity extends BaseActivity {
         });
     }
 
-    private void handleCameraResult(ActivityResult result) {
+    public void handleCameraResult(ActivityResult result) {
         // This is reset before the result code is checked, so a cancelled capture also clears the
         // flag.
         AppApplication.skipVipCheck = false;
@@ -315,7 +315,7 @@ public class AlbumDetailActivity extends BaseActivity {
         binding.contentLayout.setVisibility(View.GONE);
     }
 
-    private void checkLoginAndShow(View view) {
+    public void checkLoginAndShow(View view) {
         if(!PreferenceHelper2.getPreferences("isLogin",false)){
             ActivityNavigator.intentActivity(AlbumDetailActivity.this,RFSignInActivity.class);
             return;
@@ -329,7 +329,7 @@ public class AlbumDetailActivity extends BaseActivity {
         binding.contentLayout.setVisibility(View.VISIBLE);
     }
 
-    private void chooseOrUpload(View view) {
+    public void chooseOrUpload(View view) {
         // The consent text is shown until the user accepts it, and the first-enter flag is cleared
         // only from the dialog's listener. afterFirstEnter and firstEnterChoose do the same thing.
         if(UserConfig.getFirstEnter()){
@@ -371,16 +371,16 @@ public class AlbumDetailActivity extends BaseActivity {
         }
     }
 
-    private void firstEnterChoose(){
+    public void firstEnterChoose(){
         UserConfig.setFirstEnter(false);
         showChooseDialog();
     }
 
-    private void backClick(View view) {
+    public void backClick(View view) {
         finish();
     }
 
-    private void requestCameraPermission(View view) {
+    public void requestCameraPermission(View view) {
         if(UserConfig.getFirstEnter()){
             new ConfirmDialog(
                     AlbumDetailActivity.this,

@@ -51,10 +51,10 @@ public class AlbumFragment extends Fragment {
     public List<AppConfig.AppTabsBean> tabs = new ArrayList<>();
 
     private void initView() {
-        binding.moreAlbum.setOnClickListener(v -> {
+        binding.titleText.setOnClickListener(v -> {
             MoreAlbumActivity.start(requireActivity(), tabId);
         });
-        binding.tvWork.setOnClickListener(v -> {
+        binding.actionButton.setOnClickListener(v -> {
             // Users who are not logged in are sent to sign-in instead of the work screen.
             if (!UserConfig.isLogin()) {
                 ActivityNavigator.intentActivity(getActivity(), RFSignInActivity.class);

@@ -87,15 +87,15 @@ public class AlbumSaveActivity extends BaseActivity {
         // 显示水印
         if (showWatermark) {
             binding.iconImage.setImageResource(R.mipmap.rf_toggle_open);
-            binding.badgeImage.setVisibility(View.VISIBLE);
+            binding.cancelImage.setVisibility(View.VISIBLE);
         } else {
             binding.iconImage.setImageResource(R.mipmap.rf_toggle_closed);
-            binding.badgeImage.setVisibility(View.GONE);
+            binding.cancelImage.setVisibility(View.GONE);
         }
 
         // The layout names do not match the actions: saveLayout toggles the watermark,
         // cancelLayout shares, selectLayout saves, and previewImage closes.
-        binding.saveLayout.setOnClickListener(this::clickWatermarkToggle);
+        binding.confirmLayout.setOnClickListener(this::clickWatermarkToggle);
         binding.cancelLayout.setOnClickListener(this::clickShare);
         binding.selectLayout.setOnClickListener(this::clickSave);
         binding.previewImage.setOnClickListener(this::clickClose);
@@ -198,7 +198,7 @@ public class AlbumSaveActivity extends BaseActivity {
 
 
     // 开/关水印
-    private void clickWatermarkToggle(View v) {
+    public void clickWatermarkToggle(View v) {
 
         // Flips the watermark in the UI, stores the inverse as the remove flag, then reports the
         // new value to the server.
@@ -206,11 +206,11 @@ public class AlbumSaveActivity extends BaseActivity {
         if (showWatermark) {
             // 显示水印
             binding.iconImage.setImageResource(R.mipmap.rf_toggle_open);
-            binding.badgeImage.setVisibility(View.VISIBLE);
+            binding.cancelImage.setVisibility(View.VISIBLE);
         } else {
             // 关闭水印
             binding.iconImage.setImageResource(R.mipmap.rf_toggle_closed);
-            binding.badgeImage.setVisibility(View.GONE);
+            binding.cancelImage.setVisibility(View.GONE);
         }
 
         // Stored as "remove", the inverse of showWatermark, matching how onCreate reads it.
@@ -221,7 +221,7 @@ public class AlbumSaveActivity extends BaseActivity {
     }
 
     // 分享
-    private void clickShare(View view) {
+    public void clickShare(View view) {
 
         // Watermark on means sharing what bottomLayout draws rather than the raw image. Any
         // failure along the way falls back to downloading the image.
@@ -269,7 +269,7 @@ public class AlbumSaveActivity extends BaseActivity {
     }
 
     // 保存
-    private void clickSave(View v) {
+    public void clickSave(View v) {
 
         // Same flow as clickShare, but it ends in savaImg, and the fallback download uses action
         // 0.
@@ -318,7 +318,7 @@ public class AlbumSaveActivity extends BaseActivity {
     }
 
     // 关闭
-    private void clickClose(View v) {
+    public void clickClose(View v) {
         finish();
     }
 

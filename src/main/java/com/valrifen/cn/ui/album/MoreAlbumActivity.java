@@ -44,7 +44,7 @@ public class MoreAlbumActivity extends BaseActivity {
         binding = ActivityMoreAlbumBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        binding.closeButton.setOnClickListener(this::clickClose);
+        binding.backImage.setOnClickListener(this::clickClose);
 
         adapter = new MoreAlbumListAdapter(this);
         binding.albumList.setPullRefreshEnable(true);
@@ -72,7 +72,7 @@ public class MoreAlbumActivity extends BaseActivity {
     }
 
     // 获取专辑列表
-    private void getList(boolean hasMore) {
+    public void getList(boolean hasMore) {
 
         // Load-more moves to the next page. Refresh goes back to page 1, and onSuccess clears the
         // list.

@@ -54,7 +54,7 @@ public class WorkActivity extends BaseActivity {
         binding = ActivityWorkBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         LiveDataBus.get().with("EVENT_CREATE_SUCCESSFUL", AlbumResult.class).observe(this, new WorkObserver(this));
-        binding.closeButton.setOnClickListener(new CloseClickListener(WorkActivity.this));
+        binding.back.setOnClickListener(new CloseClickListener(WorkActivity.this));
         // The list is created before the adapter receives it. getList only clears and appends to
         // this same instance and never reassigns it.
         albumResults = new ArrayList<>();
@@ -109,10 +109,10 @@ public class WorkActivity extends BaseActivity {
                 dismissDialog();
                 if (albumResults.size() > 0) {
                     binding.recyclerView.setVisibility(View.VISIBLE);
-                    binding.footerLayout.setVisibility(View.GONE);
+                    binding.workList.setVisibility(View.GONE);
                 } else {
                     binding.recyclerView.setVisibility(View.GONE);
-                    binding.footerLayout.setVisibility(View.VISIBLE);
+                    binding.workList.setVisibility(View.VISIBLE);
                 }
             }
 

@@ -47,7 +47,7 @@ public class CustomizeFragment extends Fragment {
         binding.videoPlayer.setUp(dataSourceTv, 0);
         binding.videoPlayer.thumbImageView.setImageResource(R.drawable.previewz);
         binding.videoPlayer.setRawMediaInterface(new ProcessorHelper(binding.videoPlayer, requireActivity()));
-        binding.loginButton.setOnClickListener(this::onLoginClick);
+        binding.titleText.setOnClickListener(this::onLoginClick);
     }
 
 

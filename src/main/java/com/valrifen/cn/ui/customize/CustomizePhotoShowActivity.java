@@ -130,13 +130,13 @@ public class CustomizePhotoShowActivity extends BaseActivity {
 
 
         handlerTemplateList();
-        binding.toolbarLayout.setVisibility(View.VISIBLE);
+        binding.actionLayout.setVisibility(View.VISIBLE);
         // A stored face photo is reused only if its file still exists. Otherwise the preference is
         // cleared, so the next title tap opens the picker.
         if (!TextUtils.isEmpty(PreferenceHelper2.getPreferences("PHOTO1", ""))) {
             if (new File(PreferenceHelper2.getPreferences("PHOTO1", "")).exists()) {
                 photoPath = PreferenceHelper2.getPreferences("PHOTO1", "");
-                Glide.with(this).load(photoPath).transform(new CircleCrop()).placeholder(R.drawable.hg).into(binding.photoView);
+                Glide.with(this).load(photoPath).transform(new CircleCrop()).placeholder(R.drawable.hg).into(binding.photoImage);
             } else {
                 PreferenceHelper2.putPreferences("PHOTO1", "");
             }
@@ -186,7 +186,7 @@ public class CustomizePhotoShowActivity extends BaseActivity {
         });
 
 
-        binding.generateButton.setOnClickListener(new View.OnClickListener() {
+        binding.changePhoto.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (!PreferenceHelper2.getPreferences("isLogin", false)) {
@@ -369,7 +369,7 @@ public class CustomizePhotoShowActivity extends BaseActivity {
     private void generate(String s) {
         photoPath = s;
         PreferenceHelper2.putPreferences("PHOTO1", photoPath);
-        Glide.with(this).load(photoPath).transform(new CircleCrop()).placeholder(R.drawable.hg).into(binding.photoView);
+        Glide.with(this).load(photoPath).transform(new CircleCrop()).placeholder(R.drawable.hg).into(binding.photoImage);
 
         if (templateList.size() > 0) {
             showLoadingDialog("图片换脸中，请稍等");

@@ -210,7 +210,7 @@ public class CustomizeVideoShowActivity extends BaseActivity{
                 }
             }
         });
-        binding.selectPhoto.setOnClickListener(new View.OnClickListener() {
+        binding.changePhoto.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (!PreferenceHelper2.getPreferences("isLogin", false)) {

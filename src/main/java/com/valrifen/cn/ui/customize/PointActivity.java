@@ -162,7 +162,7 @@ public class PointActivity extends BaseActivity {
         finish();
     }
 
-    private void onLoginChanged(Boolean loggedIn) {
+    public void onLoginChanged(Boolean loggedIn) {
         binding.textView2.setText("" + AppPrefs.getPoint());
     }
 

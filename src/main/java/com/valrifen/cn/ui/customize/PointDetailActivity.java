@@ -65,7 +65,7 @@ public class PointDetailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityPointDetailBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        binding.backButton.setOnClickListener(this::onBackClick);
+        binding.imageView.setOnClickListener(this::onBackClick);
         // The first tab starts selected to match the initial transactionType of 0.
         binding.linearLayout1.setSelected(true);
         binding.linearLayout1.setOnClickListener(this::onFilterAllClick);

@@ -84,8 +84,8 @@ public class VideoCutActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityVideoCutBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        binding.backView.setOnClickListener(v -> finish());
-        binding.timeText.setOnClickListener(v -> confirmClick(v));
+        binding.closeVideo.setOnClickListener(v -> finish());
+        binding.saveTxt.setOnClickListener(v -> confirmClick(v));
 
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {

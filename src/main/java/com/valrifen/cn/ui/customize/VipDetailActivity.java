@@ -22,7 +22,7 @@ public class VipDetailActivity extends BaseActivity {
     }
 
     private void init() {
-        binding.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onViewClicked();

@@ -131,7 +131,7 @@ public class MoreDetailActivity extends BaseActivity implements View.OnTouchList
         // Only the age-change mode shows the old/young toggle, and it starts with the young option
         // selected.
         if(mode==3){
-            binding.ageLayout.setVisibility(View.VISIBLE);
+            binding.linearLayout2.setVisibility(View.VISIBLE);
             binding.youngButton.setSelected(true);
         }
         switch (mode) {
