@@ -72,6 +72,7 @@ public class BackendStandIn {
         String registerTime;
         int credits, vipLevel;
         long vipExpire;
+        JsonObject sign;
         final Map<String, String> switches = new HashMap<>();
         final List<JsonObject> records = new ArrayList<>();
     }
@@ -86,6 +87,7 @@ public class BackendStandIn {
         String orderNo, userId;
         JsonObject product;
         int payStatus;
+        String payType = "";
     }
 
     static class ApiError extends RuntimeException {
@@ -149,6 +151,13 @@ public class BackendStandIn {
         if (p.has("vipDays")) {
             u.vipExpire = Math.max(u.vipExpire, System.currentTimeMillis()) + p.get("vipDays").getAsInt() * DAY;
             u.vipLevel = Math.max(u.vipLevel, p.get("vipLevel").getAsInt());
+            if (p.get("purchaseType").getAsInt() == 3) {
+                u.sign = new JsonObject();
+                u.sign.addProperty("productName", p.get("productName").getAsString());
+                u.sign.addProperty("subscriptionEndTime", now(u.vipExpire));
+                u.sign.addProperty("payTypeStr", o.payType);
+                u.sign.addProperty("subscriptionStatus", 1);
+            }
         }
         if (p.has("credit")) {
             u.credits += p.get("credit").getAsInt();
@@ -528,6 +537,7 @@ public class BackendStandIn {
             }
             case "order/wechat/payOrder": {
                 Order o = order(u, need(p, "orderNo"));
+                o.payType = "微信";
                 JsonObject r = new JsonObject();
                 r.addProperty("appId", "wx-standin");
                 r.addProperty("partnerId", "standin-partner");
@@ -541,6 +551,7 @@ public class BackendStandIn {
             case "order/alipay/payOrder":
             case "order/v2/alipay/payOrder": {
                 Order o = order(u, need(p, "orderNo"));
+                o.payType = "支付宝";
                 JsonObject r = new JsonObject();
                 r.addProperty("signType", 1);
                 r.addProperty("body", "app_id=standin&out_trade_no=" + o.orderNo + "&total_amount=" + o.product.get("payPrice").getAsString()
@@ -552,6 +563,9 @@ public class BackendStandIn {
                 need(p, "inappPurchaseData");
                 throw new ApiError(400, "购买凭证无效");
             case "order/sign/detail": {
+                if (u.sign != null) {
+                    return u.sign;
+                }
                 JsonObject r = new JsonObject();
                 r.addProperty("productName", "");
                 r.addProperty("subscriptionEndTime", "");
@@ -560,7 +574,11 @@ public class BackendStandIn {
                 return r;
             }
             case "order/sign/cancel":
-                throw new ApiError(404, "暂无自动续费");
+                if (u.sign == null || u.sign.get("subscriptionStatus").getAsInt() != 1) {
+                    throw new ApiError(404, "暂无自动续费");
+                }
+                u.sign.addProperty("subscriptionStatus", 0);
+                return new JsonPrimitive("ok");
 
             case "capi/faceIdentify": {
                 BufferedImage img = image(need(p, "image"));

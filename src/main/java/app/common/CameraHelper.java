@@ -34,7 +34,14 @@ public class CameraHelper {
     }
 
     public void openCamera() {
-        ListenableFuture<ProcessCameraProvider> future = ProcessCameraProvider.getInstance(activity);
+        ListenableFuture<ProcessCameraProvider> future;
+        try {
+            future = ProcessCameraProvider.getInstance(activity);
+        } catch (IllegalStateException e) {
+            // 没有 CameraX 的相机实现（没有相机）：不预览，拍照不可用
+            e.printStackTrace();
+            return;
+        }
         future.addListener(() -> {
             try {
                 cameraProvider = future.get();

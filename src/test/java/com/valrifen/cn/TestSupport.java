@@ -27,6 +27,7 @@ public final class TestSupport {
 
     /** Starts the backend stand-in once per JVM and points the app's base URL at it. */
     public static synchronized BackendStandIn backend() {
+        startPopupLibrary();
         if (backend == null) {
             backend = BackendStandIn.start();
             System.setProperty("valrifen.api.base", backend.baseUrl());
@@ -74,7 +75,7 @@ public final class TestSupport {
         if (reply == null) {
             throw new AssertionError("WeChat did not answer the sign-in");
         }
-        Robolectric.buildActivity(WXEntryActivity.class, reply).setup();
+        Robolectric.buildActivity(WXEntryActivity.class, reply).create();
         for (int i = 0; i < 100 && !screen.get().isFinishing(); i++) {
             settle(50);
         }
@@ -82,5 +83,23 @@ public final class TestSupport {
             throw new AssertionError("sign-in did not complete");
         }
         screen.pause().stop().destroy();
+    }
+
+    /**
+     * Android starts the popup library's manifest provider (BasePopupInitializer) in every new
+     * process; Robolectric starts none, and the library keeps the application in a static that
+     * outlives each test's application. So each test's application gets it started afresh.
+     */
+    private static void startPopupLibrary() {
+        try {
+            java.lang.reflect.Field app = razerdp.basepopup.BasePopupSDK.class.getDeclaredField("mApplicationContext");
+            app.setAccessible(true);
+            if (app.get(null) != org.robolectric.RuntimeEnvironment.getApplication()) {
+                app.set(null, null);
+                org.robolectric.Robolectric.setupContentProvider(razerdp.basepopup.BasePopupInitializer.class);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

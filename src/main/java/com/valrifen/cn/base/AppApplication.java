@@ -9,6 +9,7 @@ import app.common.UserConfig;
 import app.common.AppPrefs;
 import app.common.PreferenceHelper2;
 import app.wxshare.WxShareHelper;
+import util.AppUtil;
 
 import logging.LogConfig;
 import logging.LogUploader;
@@ -93,7 +94,7 @@ public class AppApplication extends Application {
         instance = this;
         registerActivityLifecycleCallbacks(new LifecycleCallbacks());
         PreferenceHelper2.init(this);
-        PreferenceHelper2.init(this);
+        AppUtil.init(this);
         // The SDKs start only once "privacy_msg" is stored as true. Otherwise initSDK has to be
         // called later, after onCreate has set instance.
         if (PreferenceHelper2.getPreferences("privacy_msg", false)) {

@@ -271,7 +271,7 @@ public class HomeFragment extends Fragment {
                 TextView tabTitleTextView = customView.findViewById(R.id.tab_title);
                 if (tab.getPosition() == position) {
                     // 如果是当前页，设置背景为选中状态
-                    List<AppConfig.AppTabsBean> appTabsBeans = (List<AppConfig.AppTabsBean>) PreferenceHelper2.getObject("videoTabType");
+                    List<AppConfig.AppTabsBean> appTabsBeans = (List<AppConfig.AppTabsBean>) PreferenceHelper2.getObject(position == 0 ? "videoTabType" : "photoTabType");
                     if (appTabsBeans != null) {
                         if (appTabsBeans.size() > 0) {
                             tabId = appTabsBeans.get(0).getTabId();
@@ -279,7 +279,7 @@ public class HomeFragment extends Fragment {
                     }
                     tabTitleTextView.setBackgroundResource(R.drawable.tab_selector_background); // 你自定义的选中背景 Drawable
                 } else {
-                    List<AppConfig.AppTabsBean> appTabsBeans = (List<AppConfig.AppTabsBean>) PreferenceHelper2.getObject("photoTabType");
+                    List<AppConfig.AppTabsBean> appTabsBeans = (List<AppConfig.AppTabsBean>) PreferenceHelper2.getObject(position == 0 ? "videoTabType" : "photoTabType");
                     if (appTabsBeans != null) {
                         if (appTabsBeans.size() > 0) {
                             tabId = appTabsBeans.get(0).getTabId();

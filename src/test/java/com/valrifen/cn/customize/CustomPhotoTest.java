@@ -1,0 +1,65 @@
+package com.valrifen.cn.customize;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+
+import com.valrifen.cn.TestSupport;
+import com.valrifen.cn.bean.TempInfo;
+import com.valrifen.cn.ui.KeepActivity;
+import com.valrifen.cn.ui.VipActivity;
+import com.valrifen.cn.ui.customize.CustomizePhotoShowActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+
+/** J14: custom photo face swap, SVIP only; the face is uploaded, the task submitted and polled, the result kept. */
+@RunWith(RobolectricTestRunner.class)
+public class CustomPhotoTest {
+
+    @Test
+    public void svipMakesCustomPhoto() throws Exception {
+        TestSupport.signIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // As the chooser opens it after uploading the user's own picture.
+        TempInfo.TemplateListBean info = new TempInfo.TemplateListBean();
+        info.setImageUrl(TestSupport.backend().baseUrl() + "/media/sample.jpg");
+        info.setWidth(180);
+        info.setHeight(240);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomizePhotoShowActivity.class).putExtra("info", info);
+        CustomizePhotoShowActivity screen = Robolectric.buildActivity(CustomizePhotoShowActivity.class, intent).setup().get();
+
+        // Without SVIP, making leads to the SVIP offer.
+        screen.binding.titleText.performClick();
+        Intent vip = shadowOf(screen).getNextStartedActivity();
+        assertEquals(VipActivity.class.getName(), vip.getComponent().getClassName());
+        assertTrue(vip.getBooleanExtra("isSvip", false));
+
+        CustomSteps.becomeSvip();
+        screen.binding.titleText.performClick();
+        CustomSteps.confirmDialog();
+        CustomSteps.chooseAlbum();
+        CustomSteps.pickInAlbum(screen, null); // the mistake: the album closed without a pick
+        TestSupport.settle(300);
+        assertNull(screen.photoPath); // nothing picked, nothing made
+
+        screen.binding.changePhoto.performClick();
+        CustomSteps.chooseAlbum();
+        CustomSteps.pickInAlbum(screen, CustomSteps.sample("sample.jpg"));
+        Intent keep = CustomSteps.waitForStart(KeepActivity.class, 15);
+        assertEquals("img", keep.getStringExtra("type"));
+        // The stand-in's renderer answers with the material itself, downloaded for the result screen.
+        assertEquals(new File("stubs/backend/media/sample.jpg").length(), new File(keep.getStringExtra("path")).length());
+        assertTrue(screen.isFinishing());
+    }
+}

@@ -1,0 +1,436 @@
+package com.valrifen.cn.faceswap;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.camera.core.ImageCapture;
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.huantansheng.easyphotos.ui.EasyPhotosActivity;
+import com.valrifen.cn.R;
+import com.valrifen.cn.TestSupport;
+import com.valrifen.cn.event.AppConfig;
+import com.valrifen.cn.start.LaunchTest;
+import com.valrifen.cn.ui.ChooseActivity;
+import com.valrifen.cn.ui.HomeFragment;
+import com.valrifen.cn.ui.KeepActivity;
+import com.valrifen.cn.ui.MainActivity;
+import com.valrifen.cn.ui.MainTabFragment;
+import com.valrifen.cn.ui.MainTabVideoFragment;
+import com.valrifen.cn.ui.PhotoShowActivity;
+import com.valrifen.cn.ui.RFDetectActivity;
+import com.valrifen.cn.ui.RFFaceCompareActivity;
+import com.valrifen.cn.ui.RFSignInActivity;
+import com.valrifen.cn.ui.RFStartActivity;
+import com.valrifen.cn.ui.VideoShowActivity;
+import com.valrifen.cn.ui.VipActivity;
+import com.valrifen.cn.uitls.FileUtils;
+import com.valrifen.cn.uitls.LiveDataBus;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Scanner;
+import java.util.function.BooleanSupplier;
+
+import app.common.AppPrefs;
+import app.dialog.AgreementDialog;
+import app.dialog.PhotoPickDialog;
+
+/** J3-J8: face swap from a template, choosing a photo, detection, comparison and the result screen. */
+@RunWith(RobolectricTestRunner.class)
+public class FaceSwapTest {
+
+    /** J3: from the home page's video template to the result screen, with a gallery photo. */
+    @Test
+    public void videoFaceSwapFromHomeTemplate() throws Exception {
+        TestSupport.signIn();
+        buyPoints();
+        ActivityController<VideoShowActivity> show = openVideoTemplate();
+        assertEquals("制作视频", show.get().binding.titleLabel.getText().toString());
+
+        // No face photo yet: "make" first explains the permissions, then offers camera or gallery.
+        show.get().binding.titleText.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok).performClick();
+        grantPermissions(show.get());
+        pickFromGallery(show.get(), face(Color.BLACK, Color.WHITE, "face.jpg"));
+
+        // Compressed, uploaded with the temporary key, submitted, polled: the result screen opens.
+        Intent keep = waitForStart(show.get(), KeepActivity.class, 20000);
+        assertEquals("video", keep.getStringExtra("type"));
+        assertTrue(new File(keep.getStringExtra("path")).length() > 0);
+        assertTrue(AppConfig.INSTANCE.getPicInfo().getLink().startsWith(TestSupport.backend().baseUrl()));
+        assertEquals(9, AppPrefs.getPoint());
+        assertTrue(show.get().isFinishing());
+        show.pause().stop().destroy();
+    }
+
+    /** J4: from a photo template to the result image, with a photo from the camera. */
+    @Test
+    public void photoFaceSwapWithCameraPhoto() throws Exception {
+        TestSupport.signIn();
+        buyPoints();
+        ActivityController<MainActivity> main = openMain();
+        HomeFragment home = (HomeFragment) main.get().fragments.get(0);
+        home.binding.tabLayout.getTabAt(1).select();
+        TestSupport.settle(800);
+        home.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.template_layout).performClick();
+        ActivityController<PhotoShowActivity> show = Robolectric.buildActivity(PhotoShowActivity.class,
+                shadowOf(main.get()).getNextStartedActivity()).setup();
+        TestSupport.settle(300);
+        assertEquals("制作图片", show.get().binding.tvAddressTitle.getText().toString());
+
+        show.get().binding.hintText.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok).performClick();
+        grantPermissions(show.get());
+        takeWithCamera(show.get(), face(Color.BLACK, Color.WHITE, "camera.jpg"));
+
+        Intent keep = waitForStart(show.get(), KeepActivity.class, 20000);
+        assertEquals("img", keep.getStringExtra("type"));
+        assertTrue(new File(keep.getStringExtra("path")).length() > 0);
+        assertTrue(new File(keep.getStringExtra("waterPath")).length() > 0);
+        show.pause().stop().destroy();
+        main.pause().stop().destroy();
+    }
+
+    /** The rules before making: sign-in, VIP or points, the server's "no times" code, no photo picked. */
+    @Test
+    public void makeGoesToSignInOrVipAndCancelledPickMakesNothing() throws Exception {
+        TestSupport.backend();
+        ActivityController<VideoShowActivity> show = openVideoTemplate();
+        show.get().binding.titleText.performClick();
+        assertEquals(RFSignInActivity.class.getName(), nextStarted(show.get()));
+        show.pause().stop().destroy();
+
+        TestSupport.signIn();
+        show = openVideoTemplate();
+        show.get().binding.titleText.performClick();
+        assertEquals(VipActivity.class.getName(), nextStarted(show.get()));
+
+        // A point left on the phone but none on the server: the server's 23001 opens VipActivity.
+        AppPrefs.setPoint(1);
+        show.get().binding.changePhoto.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok).performClick();
+        grantPermissions(show.get());
+        pickFromGallery(show.get(), face(Color.BLACK, Color.WHITE, "face.jpg"));
+        waitForStart(show.get(), VipActivity.class, 10000);
+
+        // Leaving the gallery without a photo makes nothing.
+        show.get().binding.changePhoto.performClick();
+        grantPermissions(show.get());
+        ShadowDialog.getLatestDialog().findViewById(R.id.pick_gallery).performClick();
+        Intent easy = shadowOf(show.get()).getNextStartedActivity();
+        shadowOf(show.get()).receiveResult(easy, Activity.RESULT_CANCELED, null);
+        TestSupport.settle(300);
+        assertEquals(null, shadowOf(show.get()).getNextStartedActivity());
+        assertEquals(null, toast());
+        show.pause().stop().destroy();
+    }
+
+    /** J5: ChooseActivity picks a photo and posts it; next time it offers the last one again. */
+    @Test
+    public void choosePicksAPhotoThenReusesIt() throws Exception {
+        TestSupport.backend();
+        List<Object> chosen = collect("CHOOSE_SUCCESS");
+        List<Object> same = collect("CHOOSE_SAME_SUCCESS");
+        ActivityController<ChooseActivity> choose = Robolectric.buildActivity(ChooseActivity.class).setup();
+        grantPermissions(choose.get());
+        ShadowDialog.getLatestDialog().findViewById(R.id.close_dialog).performClick();
+        choose.get().binding.titleText.performClick();
+        grantPermissions(choose.get());
+        ShadowDialog.getLatestDialog().findViewById(R.id.pick_gallery).performClick();
+        Intent pick = shadowOf(choose.get()).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        File face = face(Color.BLACK, Color.WHITE, "gallery.jpg");
+        shadowOf(choose.get()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(face)));
+        waitUntil(() -> !chosen.isEmpty(), 5000);
+        assertTrue(new File((String) chosen.get(0)).length() > 0);
+        assertTrue(choose.get().isFinishing());
+        choose.pause().stop().destroy();
+
+        // The photo that VideoShowActivity kept last is offered again; tapping it reuses it.
+        app.common.PreferenceHelper2.putPreferences("PHOTO1", (String) chosen.get(0));
+        choose = Robolectric.buildActivity(ChooseActivity.class).setup();
+        grantPermissions(choose.get());
+        ShadowDialog.getLatestDialog().findViewById(R.id.id_bg).performClick();
+        TestSupport.settle(200);
+        assertEquals(chosen.get(0), same.get(0));
+        assertTrue(choose.get().isFinishing());
+        choose.pause().stop().destroy();
+    }
+
+    /** J6: the detection passes with the stand-in's answer and goes on to the video screen. */
+    @Test
+    public void detectionPassesAndOpensTheVideoScreen() throws Exception {
+        TestSupport.backend();
+        List<Object> detected = collect("DETECT_SUCCESS");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RFDetectActivity.class)
+                .putExtra("path", face(Color.BLACK, Color.WHITE, "detect.jpg").getPath()).putExtra("type", "video");
+        ActivityController<RFDetectActivity> detect = Robolectric.buildActivity(RFDetectActivity.class, intent).setup();
+        waitUntil(() -> detect.get().binding.titleText.getText().toString().equals("成功"), 8000);
+        assertEquals(View.VISIBLE, detect.get().binding.secondImage.getVisibility());
+        Intent next = waitForStart(detect.get(), VideoShowActivity.class, 3000);
+        assertTrue(new File(next.getStringExtra("path")).length() > 0);
+        assertEquals(next.getStringExtra("path"), detected.get(0));
+        assertTrue(detect.get().isFinishing());
+        detect.pause().stop().destroy();
+    }
+
+    /** J7: a selfie unlike the photo gets the failure toast; the same face posts the success. */
+    @Test
+    public void faceCompareFailsBelowThePassScoreAndPostsAbove() throws Exception {
+        TestSupport.backend();
+        List<Object> passed = collect("FACE_COMPARE_SUCCESS");
+        File photo = face(Color.BLACK, Color.WHITE, "photo.jpg");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RFFaceCompareActivity.class).putExtra("photo", photo.getPath());
+        ActivityController<RFFaceCompareActivity> compare = Robolectric.buildActivity(RFFaceCompareActivity.class, intent).setup();
+        grantPermissions(compare.get());
+
+        selfie(compare.get(), Color.WHITE, Color.BLACK);
+        waitUntil(() -> toast() != null, 8000);
+        assertEquals("识别错误，非本人！", toast());
+        assertTrue(passed.isEmpty() && !compare.get().isFinishing());
+
+        selfie(compare.get(), Color.BLACK, Color.WHITE);
+        waitUntil(() -> !passed.isEmpty(), 8000);
+        assertTrue(compare.get().isFinishing());
+        compare.pause().stop().destroy();
+    }
+
+    /** J8: the result plays, the watermark switch is saved, save writes the video, suggestions open. */
+    @Test
+    public void resultScreenSavesWatermarkSwitchAndVideo() throws Exception {
+        TestSupport.signIn();
+        File video = new File(FileUtils.SAVE_DIR, "result.mp4");
+        java.nio.file.Files.copy(new File("stubs/backend/media/sample.mp4").toPath(), video.toPath(),
+                java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), KeepActivity.class)
+                .putExtra("type", "video").putExtra("path", video.getAbsolutePath());
+        ActivityController<KeepActivity> keep = Robolectric.buildActivity(KeepActivity.class, intent).setup();
+        TestSupport.settle(800);
+        assertEquals(View.VISIBLE, keep.get().binding.playerView.getVisibility());
+        assertNotNull(keep.get().player);
+        assertEquals(4, keep.get().binding.recyclerView.getAdapter().getItemCount());
+
+        // Watermark off, then on again: each change is stored on the server.
+        keep.get().binding.contentLayout.performClick();
+        TestSupport.settle(500);
+        assertTrue(post("/user/userAppSwitch").contains("\"isRemoveWaterMark\":true"));
+        keep.get().binding.contentLayout.performClick();
+        TestSupport.settle(500);
+        assertTrue(post("/user/userAppSwitch").contains("\"isRemoveWaterMark\":false"));
+
+        // Save with the watermark: ffmpeg lays the logo over the video, then it goes to the gallery.
+        keep.get().binding.titleText.performClick();
+        waitUntil(() -> "保存到相册中查看".equals(toast()), 30000);
+        List<ShadowContentResolver.InsertStatement> saved = shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).getInsertStatements();
+        assertEquals("video/mp4", saved.get(0).getContentValues().getAsString(MediaStore.Video.Media.MIME_TYPE));
+
+        // A suggested template opens its screen.
+        RecyclerView list = keep.get().binding.recyclerView;
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent next = shadowOf(keep.get()).getNextStartedActivity();
+        assertEquals(VideoShowActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("pos", -1));
+        keep.pause().stop().destroy();
+    }
+
+    // ---- the host's part: the user's answers to the system screens, and the outside services ----
+
+    /** The launcher, with the agreement accepted if it is asked for, hands over to the main screen. */
+    private static ActivityController<MainActivity> openMain() {
+        ActivityController<RFStartActivity> start = LaunchTest.launch();
+        Dialog agreement = ShadowDialog.getLatestDialog();
+        if (agreement instanceof AgreementDialog && agreement.isShowing()) {
+            agreement.findViewById(R.id.dialog_ok).performClick();
+        }
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, LaunchTest.handOver(start)).setup();
+        start.pause().stop().destroy();
+        TestSupport.settle(800);
+        return main;
+    }
+
+    private static ActivityController<VideoShowActivity> openVideoTemplate() {
+        ActivityController<MainActivity> main = openMain();
+        HomeFragment home = (HomeFragment) main.get().fragments.get(0);
+        MainTabFragment hot = ((MainTabVideoFragment) home.fragments.get(0)).fragments.get(0);
+        ((RecyclerView) hot.binding.recyclerView.getChildAt(0)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent intent = shadowOf(main.get()).getNextStartedActivity();
+        main.pause().stop().destroy();
+        ActivityController<VideoShowActivity> show = Robolectric.buildActivity(VideoShowActivity.class, intent).setup();
+        TestSupport.settle(300);
+        return show;
+    }
+
+    /** Ten points bought and paid: the payment provider's notice is the test's part. */
+    private static void buyPoints() throws Exception {
+        String answer = post("/order/createPreOrder", "{\"productId\":\"credit_10\"}");
+        String orderNo = answer.replaceAll(".*\"orderNo\":\"([^\"]+)\".*", "$1");
+        TestSupport.backend().payOrder(orderNo);
+    }
+
+    private static String post(String path) throws Exception {
+        return post(path, "{}");
+    }
+
+    private static String post(String path, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(TestSupport.backend().baseUrl() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.setRequestProperty("Authorization", "Bearer " + AppPrefs.getToken());
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        try (Scanner s = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A")) {
+            return s.next();
+        }
+    }
+
+    /** The user allows the permissions the screen asked for. */
+    private static void grantPermissions(Activity activity) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        if (request != null) {
+            int[] granted = new int[request.requestedPermissions.length];
+            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+        }
+        TestSupport.settle(100);
+    }
+
+    /** Gallery chosen in the picker: EasyPhotos opens the system picker, which hands back the file. */
+    private static void pickFromGallery(Activity show, File photo) {
+        Dialog picker = ShadowDialog.getLatestDialog();
+        assertTrue(picker instanceof PhotoPickDialog);
+        picker.findViewById(R.id.pick_gallery).performClick();
+        Intent easy = shadowOf(show).getNextStartedActivity();
+        ActivityController<EasyPhotosActivity> album = Robolectric.buildActivity(EasyPhotosActivity.class, easy).setup();
+        Intent pick = shadowOf(album.get()).getNextStartedActivityForResult().intent;
+        shadowOf(album.get()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        shadowOf(show).receiveResult(easy, shadowOf(album.get()).getResultCode(), shadowOf(album.get()).getResultIntent());
+        album.destroy();
+    }
+
+    /** Camera chosen in the picker: a camera app takes the picture into the file it was given. */
+    private static void takeWithCamera(Activity show, File photo) throws Exception {
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "camera.standin";
+        camera.activityInfo.name = "camera.standin.Capture";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        ShadowDialog.getLatestDialog().findViewById(R.id.pick_camera).performClick();
+        Intent capture = shadowOf(show).getNextStartedActivityForResult().intent;
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream out = show.getContentResolver().openOutputStream(output)) {
+            out.write(java.nio.file.Files.readAllBytes(photo.toPath()));
+        }
+        shadowOf(show).receiveResult(capture, Activity.RESULT_OK, null);
+    }
+
+    /** The shutter tapped; CameraX (a device part) reports the picture saved where it was asked to. */
+    private static void selfie(RFFaceCompareActivity compare, int left, int right) throws Exception {
+        ShadowToast.reset();
+        compare.binding.captureButton.performClick();
+        grantPermissions(compare);
+        File shot = new File(compare.capturePath);
+        File made = face(left, right, "selfie.jpg");
+        java.nio.file.Files.copy(made.toPath(), shot.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        compare.onImageSaved(new ImageCapture.OutputFileResults(Uri.fromFile(shot)));
+    }
+
+    /** A small JPEG (written by the JVM, as a camera or gallery would hand it over): two halves, two colours. */
+    private static File face(int left, int right, String name) throws Exception {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 64; x++) {
+            for (int y = 0; y < 64; y++) {
+                image.setRGB(x, y, x < 32 ? left : right);
+            }
+        }
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        javax.imageio.ImageIO.write(image, "jpg", file);
+        return file;
+    }
+
+    /** The latest toast's text, from Toast.makeText or from ToastHelper's own text view. */
+    private static String toast() {
+        android.widget.Toast latest = ShadowToast.getLatestToast();
+        if (latest == null || ShadowToast.getTextOfLatestToast() != null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        return latest.getView() instanceof TextView ? ((TextView) latest.getView()).getText().toString() : null;
+    }
+
+    private static List<Object> collect(String event) {
+        List<Object> values = new ArrayList<>();
+        Observer<Object> observer = values::add;
+        LiveDataBus.get().with(event).observeForever(observer);
+        values.clear();
+        return values;
+    }
+
+    private static String nextStarted(Activity activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    /** Runs the main looper (its clock too, for the screens' delays) until the activity starts the screen. */
+    private static Intent waitForStart(Activity activity, Class<?> screen, long millis) {
+        Intent[] found = new Intent[1];
+        waitUntil(() -> {
+            for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
+                if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
+                    found[0] = next;
+                }
+            }
+            return found[0] != null;
+        }, millis);
+        return found[0];
+    }
+
+    private static void waitUntil(BooleanSupplier done, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}

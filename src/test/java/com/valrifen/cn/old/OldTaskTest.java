@@ -1,0 +1,87 @@
+package com.valrifen.cn.old;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.valrifen.cn.R;
+import com.valrifen.cn.TestSupport;
+import com.valrifen.cn.start.LaunchTest;
+import com.valrifen.cn.ui.RFChangeMemberActivity;
+import com.valrifen.cn.ui.RFTaskActivity;
+import com.valrifen.cn.uitls.FileUtils;
+import com.valrifen.cn.wxapi.WXEntryActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+import app.common.PreferenceHelper2;
+
+/** L2: daily tasks; reward ads (the stand-ins answer no ad), the ad sign-in, invite and share. */
+@RunWith(RobolectricTestRunner.class)
+public class OldTaskTest {
+
+    @Test
+    public void tasksAdsAnswerNoAdInviteSharesLinkAndVideo() {
+        LaunchTest.launchAndAgree();
+        TestSupport.signIn();
+        // The switches this version reads: the launcher stores IS_OPEN_AD from the server, seoSwitch nothing here.
+        PreferenceHelper2.putPreferences("IS_OPEN_AD", true);
+        PreferenceHelper2.putPreferences("seoSwitch", true);
+        RFTaskActivity task = Robolectric.buildActivity(RFTaskActivity.class).setup().get();
+        TestSupport.settle(500);
+        assertEquals("0", task.binding.integralText.getText().toString());
+        assertEquals(View.VISIBLE, task.binding.videoButton.getVisibility());
+
+        // Watching a video, then the ad sign-in: Pangle, then GDT answer no ad; nothing is credited.
+        task.binding.videoButton.performClick();
+        TestSupport.settle(300);
+        task.binding.signButton.performClick();
+        TestSupport.settle(300);
+        assertEquals(2L, PreferenceHelper2.getPreferences("COUNT", 0L));
+        assertFalse(task.rewardEarned || task.loadingDialog.isShowing());
+        assertEquals("0", task.binding.integralText.getText().toString());
+
+        task.binding.changeMemberButton.performClick();
+        assertNotNull(OldScreens.next(RFChangeMemberActivity.class));
+
+        // Invite, share the link to the timeline: the text is copied and WeChat (stand-in) gets the page.
+        task.binding.inviteButton.performClick();
+        TestSupport.settle(500);
+        OldScreens.shown(R.id.share_link_tv).performClick();
+        OldScreens.shown(R.id.share_wx_message_tv).performClick();
+        ClipboardManager clip = (ClipboardManager) task.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(clip.getText().toString().startsWith("宝友们"));
+        TestSupport.settle(100);
+        assertNotNull(OldScreens.next(WXEntryActivity.class));
+
+        // Invite, share the demo video: downloaded from the server, then offered to the system chooser.
+        task.binding.inviteButton.performClick();
+        TestSupport.settle(500);
+        OldScreens.shown(R.id.share_video_tv).performClick();
+        TestSupport.settle(1000);
+        assertTrue(new File(FileUtils.SAVE_DIR, "face_demo_experience.mp4").length() > 0);
+        Intent chooser = OldScreens.chooser();
+        assertEquals("video/*", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getType());
+    }
+
+    @Test
+    public void signedOutTheTaskScreenSaysSoAndCloses() {
+        LaunchTest.launchAndAgree();
+        RFTaskActivity task = Robolectric.buildActivity(RFTaskActivity.class).setup().get();
+        TestSupport.settle(500);
+        assertEquals("登录已过期，请重新登录", ShadowToast.getTextOfLatestToast());
+        assertTrue(task.isFinishing());
+    }
+}
