@@ -9,8 +9,4 @@ public class CacheFactory {
     public static void setCacheManager(Class<?> cacheManagerClass) {
         cacheManager = cacheManagerClass;
     }
-
-    public static Class<?> getCacheManager() {
-        return cacheManager;
-    }
 }

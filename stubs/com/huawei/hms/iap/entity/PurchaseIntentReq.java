@@ -14,16 +14,8 @@ public class PurchaseIntentReq {
         this.productId = productId;
     }
 
-    public int getPriceType() {
-        return priceType;
-    }
-
     public void setPriceType(int priceType) {
         this.priceType = priceType;
-    }
-
-    public String getDeveloperPayload() {
-        return developerPayload;
     }
 
     public void setDeveloperPayload(String developerPayload) {

@@ -6,7 +6,7 @@ import com.valrifen.cn.ui.RFMeFragment$11;
 import com.valrifen.cn.ui.RFMeFragment$9;
 
 /**
- * Confirm listener of the logout (RFMeFragment$9) and delete-account (RFMeFragment$11) dialogs;
+ * Confirm listener of the delete-account (RFMeFragment$9) and logout (RFMeFragment$11) dialogs;
  * each constructor fixes classId to match the type stored in target.
  */
 public final class oOoOu15eoOoOue53u15e_2 implements ConfirmDialog.ConfirmListener {

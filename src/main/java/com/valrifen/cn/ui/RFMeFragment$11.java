@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.camera.core.impl.oOoOu15eoOoOue53u15e_2;
 
 /**
- * Click handler for the delete-account text. It opens a confirm dialog, and confirmation reaches
+ * Click handler for the logout text. It opens a confirm dialog, and confirmation reaches
  * clearLogin via invokeClearLogin.
  */
 public class RFMeFragment$11 implements View.OnClickListener {

@@ -9,8 +9,8 @@ import android.view.View;
 import androidx.camera.core.impl.oOoOu15eoOoOue53u15e_2;
 
 /**
- * Logout click handler. Logged out opens sign-in. Logged in asks for confirmation, which reaches
- * the fragment's logout via invokeConfirmedLogout.
+ * Delete-account click handler. Logged out opens sign-in. Logged in asks for confirmation, which
+ * reaches the fragment's logout (the delAccount request) via invokeConfirmedLogout.
  */
 public class RFMeFragment$9 implements View.OnClickListener {
    public final RFMeFragment fragment;
