@@ -2,9 +2,21 @@ package com.valrifen.cn;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.os.Looper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.huantansheng.easyphotos.ui.EasyPhotosActivity;
+import com.valrifen.cn.ui.MainActivity;
 import com.valrifen.cn.ui.RFSignInActivity;
 import com.valrifen.cn.ui.RFStartActivity;
 import com.valrifen.cn.wxapi.WXEntryActivity;
@@ -13,9 +25,27 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.time.Duration;
+import java.util.Scanner;
+import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
 
 import app.common.AppPrefs;
 import app.common.PreferenceHelper2;
+import app.dialog.AgreementDialog;
+import app.dialog.PhotoPickDialog;
 import backend.BackendStandIn;
 
 /** The host's part shared by the tests: the backend stand-in, and letting background work land. */
@@ -83,6 +113,171 @@ public final class TestSupport {
             throw new AssertionError("sign-in did not complete");
         }
         screen.pause().stop().destroy();
+    }
+
+    /** Starts the launcher and lets it load the switches from the stand-in. */
+    public static ActivityController<RFStartActivity> launch() {
+        backend();
+        ActivityController<RFStartActivity> start = Robolectric.buildActivity(RFStartActivity.class).setup();
+        settle(500);
+        return start;
+    }
+
+    /** Lets the launcher wait for the device id (two tries, 400 ms apart) and returns what it started. */
+    public static Intent handOver(ActivityController<RFStartActivity> start) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return shadowOf(start.get()).getNextStartedActivity();
+    }
+
+    /** The launcher, with the privacy agreement accepted if it is asked for, hands over to the main screen. */
+    public static ActivityController<MainActivity> openMain() {
+        ActivityController<RFStartActivity> start = launch();
+        Dialog agreement = ShadowDialog.getLatestDialog();
+        if (agreement instanceof AgreementDialog && agreement.isShowing()) {
+            agreement.findViewById(R.id.dialog_ok).performClick();
+        }
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, handOver(start)).setup();
+        start.pause().stop().destroy();
+        settle(800);
+        return main;
+    }
+
+    /**
+     * The started activity of that class (with null: a chooser), passing over the others started since
+     * (Robolectric hands out the latest start first); null when there is none.
+     */
+    public static Intent nextStarted(Class<?> screen) {
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (screen == null ? Intent.ACTION_CHOOSER.equals(next.getAction())
+                    : next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
+                return next;
+            }
+        }
+        return null;
+    }
+
+    /** The class name of the latest started activity, or null. */
+    public static String latestStarted() {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    /** Forgets what was started so far: only what comes after counts. */
+    public static void drainStarted() {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // passed over
+        }
+    }
+
+    /** Lets time pass until the app starts that screen (with null: a chooser); fails after the given seconds. */
+    public static Intent waitForStart(Class<?> screen, int seconds) {
+        Intent[] found = new Intent[1];
+        waitUntil(() -> (found[0] = nextStarted(screen)) != null, screen == null ? "chooser" : screen.getSimpleName(), seconds);
+        return found[0];
+    }
+
+    /** Runs the main looper and its clock (posted delays, polls) while background work lands, until done holds. */
+    public static void waitUntil(BooleanSupplier done, int seconds) {
+        waitUntil(done, "condition", seconds);
+    }
+
+    private static void waitUntil(BooleanSupplier done, String what, int seconds) {
+        long end = System.currentTimeMillis() + seconds * 1000L;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError(what + " not reached in " + seconds + " s");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            settle(50);
+        }
+    }
+
+    /** The text of the latest toast; the app's toasts carry their own text view. */
+    public static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        return toast.getView() instanceof TextView ? ((TextView) toast.getView()).getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
+    /** What another client of the account (token) gets from the server for a request: its JSON answer. */
+    public static JsonObject server(String path, String json, String token) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(backend().baseUrl() + path).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            c.setRequestProperty("Authorization", "Bearer " + token);
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(json.getBytes(StandardCharsets.UTF_8));
+            }
+            try (Scanner s = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A")) {
+                return new Gson().fromJson(s.next(), JsonObject.class);
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The same, as the signed-in user. */
+    public static JsonObject server(String path, String json) {
+        return server(path, json, AppPrefs.getToken());
+    }
+
+    /** What buying a product elsewhere and the payment provider's notice do: the order is paid on the server. */
+    public static void buyOnServer(String productId) {
+        JsonObject answer = server("/order/createPreOrder", "{\"productId\":\"" + productId + "\"}");
+        assertEquals(0, answer.get("code").getAsInt());
+        backend().payOrder(answer.getAsJsonObject("data").get("orderNo").getAsString());
+    }
+
+    /** A copy of the stand-in's sample picture or video, as a file the user has on the device. */
+    public static File sample(String name) throws IOException {
+        File dir = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "camera");
+        dir.mkdirs();
+        File file = new File(dir, System.nanoTime() + "_" + name);
+        Files.copy(new File("stubs/backend/media/" + name).toPath(), file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        return file;
+    }
+
+    /** A small JPEG (written by the JVM, as a camera or gallery would hand it over): two halves, two colours. */
+    public static File jpeg(int left, int right, String name) throws IOException {
+        BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 64; x++) {
+            for (int y = 0; y < 64; y++) {
+                image.setRGB(x, y, x < 32 ? left : right);
+            }
+        }
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        ImageIO.write(image, "jpg", file);
+        return file;
+    }
+
+    /** Chooses the gallery in the app's photo source dialog, then picks the file there (or none: null). */
+    public static void pickFromGallery(Activity caller, File picked) {
+        settle(100);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof PhotoPickDialog);
+        dialog.findViewById(R.id.pick_gallery).performClick();
+        pickInAlbum(caller, picked);
+    }
+
+    /**
+     * Plays the user in the album (EasyPhotos) the caller opened: the system picker it asks for hands back the file,
+     * or nothing when it is null (left without a pick).
+     */
+    public static void pickInAlbum(Activity caller, File picked) {
+        Intent easy = shadowOf(caller).getNextStartedActivity();
+        assertEquals(EasyPhotosActivity.class.getName(), easy.getComponent().getClassName());
+        ActivityController<EasyPhotosActivity> album = Robolectric.buildActivity(EasyPhotosActivity.class, easy).setup();
+        Intent system = shadowOf(album.get()).getNextStartedActivity();
+        assertTrue(system.getAction(), Intent.ACTION_PICK.equals(system.getAction()) || Intent.ACTION_GET_CONTENT.equals(system.getAction()));
+        shadowOf(album.get()).receiveResult(system, picked == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK,
+                picked == null ? null : new Intent().setData(Uri.fromFile(picked)));
+        shadowOf(caller).receiveResult(easy, shadowOf(album.get()).getResultCode(), shadowOf(album.get()).getResultIntent());
+        album.destroy();
+        settle(100);
     }
 
     /**

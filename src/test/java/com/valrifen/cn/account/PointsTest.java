@@ -22,12 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
 import app.common.AppPrefs;
 import backend.BackendStandIn;
 
@@ -47,7 +41,7 @@ public class PointsTest {
     private static void payWithWeChat(BackendStandIn backend, PointActivity points, boolean paid) {
         points.binding.payButton.performClick();
         TestSupport.settle(500);
-        Intent reply = Flows.started(WXPayEntryActivity.class);
+        Intent reply = TestSupport.waitForStart(WXPayEntryActivity.class, 5);
         if (paid) {
             backend.payOrder(points.orderNo);
             reply.putExtra("wx_err_code", 0);
@@ -60,7 +54,7 @@ public class PointsTest {
     public void buyPointsUnpaidThenPaid() {
         BackendStandIn backend = TestSupport.backend();
         TestSupport.signIn();
-        Flows.drain();
+        TestSupport.drainStarted();
         ActivityController<PointActivity> c = openPoints();
         PointActivity points = c.get();
         String fail = points.getString(R.string.pay_fail);
@@ -95,36 +89,19 @@ public class PointsTest {
         c.pause().stop().destroy();
     }
 
-    /** Spends one point at the server as another use of the account would (a photo repair). */
-    private static void spendOne(BackendStandIn backend) throws IOException {
-        HttpURLConnection http = (HttpURLConnection) new URL(backend.baseUrl() + "/apps/faceFusion/image/process/repair").openConnection();
-        http.setRequestMethod("POST");
-        http.setDoOutput(true);
-        http.setRequestProperty("Content-Type", "application/json");
-        http.setRequestProperty("Authorization", "Bearer " + AppPrefs.getToken());
-        try (OutputStream out = http.getOutputStream()) {
-            out.write("{\"imageUrl\":\"/media/sample.jpg\"}".getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, http.getResponseCode());
-        http.getInputStream().close();
-    }
-
     @Test
-    public void pointsHistoryFilterAndPages() throws IOException {
-        BackendStandIn backend = TestSupport.backend();
+    public void pointsHistoryFilterAndPages() {
         TestSupport.signIn();
-        Flows.drain();
-        ActivityController<PointActivity> pc = openPoints();
-        pc.get().adapter.listener.onOK(1);
-        payWithWeChat(backend, pc.get(), true);
-        for (int i = 0; i < 21; i++) {
-            spendOne(backend);
+        TestSupport.drainStarted();
+        TestSupport.buyOnServer("credit_50"); // bought as in buyPointsUnpaidThenPaid
+        for (int i = 0; i < 21; i++) { // another use of the account spends a point (a photo repair)
+            assertEquals(0, TestSupport.server("/apps/faceFusion/image/process/repair", "{\"imageUrl\":\"/media/sample.jpg\"}").get("code").getAsInt());
         }
         // The history opens from the points screen (signed in).
         ActivityController<PointActivity> again = openPoints();
         again.get().binding.pointDetail.performClick();
         ActivityController<PointDetailActivity> c = Robolectric.buildActivity(PointDetailActivity.class,
-                Flows.started(PointDetailActivity.class)).setup();
+                TestSupport.waitForStart(PointDetailActivity.class, 5)).setup();
         TestSupport.settle(500);
         PointDetailActivity detail = c.get();
 
@@ -156,6 +133,5 @@ public class PointsTest {
         assertEquals(View.GONE, detail.binding.textView.getVisibility());
         c.pause().stop().destroy();
         again.pause().stop().destroy();
-        pc.pause().stop().destroy();
     }
 }

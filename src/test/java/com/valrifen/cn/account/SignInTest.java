@@ -14,7 +14,6 @@ import android.view.View;
 import com.valrifen.cn.R;
 import com.valrifen.cn.TestSupport;
 import com.valrifen.cn.base.AppApplication;
-import com.valrifen.cn.start.LaunchTest;
 import com.valrifen.cn.ui.MainActivity;
 import com.valrifen.cn.ui.RFMeFragment;
 import com.valrifen.cn.ui.RFSignInActivity;
@@ -25,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -38,19 +36,15 @@ import razerdp.basepopup.BasePopupInitializer;
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
 
-    private static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     @Test
     public void weChatSignInFromMePage() {
-        ActivityController<MainActivity> main = LaunchTest.launchAndAgree();
+        ActivityController<MainActivity> main = TestSupport.openMain();
         main.get().binding.bottomBar.tabMe.performClick();
         RFMeFragment me = (RFMeFragment) main.get().fragments.get(4);
         assertEquals(View.GONE, me.binding.idText.getVisibility());
-        Flows.drain();
+        TestSupport.drainStarted();
         me.binding.avatarImage.performClick();
-        Intent toSignIn = Flows.started(RFSignInActivity.class);
+        Intent toSignIn = TestSupport.waitForStart(RFSignInActivity.class, 5);
         ActivityController<RFSignInActivity> signIn = Robolectric.buildActivity(RFSignInActivity.class, toSignIn).setup();
         RFSignInActivity screen = signIn.get();
         assertEquals(View.GONE, screen.findViewById(R.id.signInButton).getVisibility());
@@ -62,14 +56,14 @@ public class SignInTest {
         privacy.findViewById(R.id.dialog_confirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(privacy.isShowing() || screen.agreed);
-        assertNull(nextStarted());
+        assertNull(TestSupport.latestStarted());
 
         // Consenting in the dialog goes on to WeChat, which answers through WXEntryActivity.
         screen.findViewById(R.id.wx_login_button).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_content).performClick();
         assertTrue(screen.agreed);
         shadowOf(Looper.getMainLooper()).idle();
-        Robolectric.buildActivity(WXEntryActivity.class, Flows.started(WXEntryActivity.class)).setup();
+        Robolectric.buildActivity(WXEntryActivity.class, TestSupport.waitForStart(WXEntryActivity.class, 5)).setup();
         for (int i = 0; i < 100 && !screen.isFinishing(); i++) {
             TestSupport.settle(50);
         }
@@ -97,14 +91,14 @@ public class SignInTest {
         TestSupport.settle(500);
         AppApplication app = AppApplication.instance;
         assertTrue(app.loginOutDialog != null && app.loginOutDialog.isShowing());
-        Flows.drain();
+        TestSupport.drainStarted();
 
         app.loginOutDialog.getContentView().findViewById(R.id.confirm_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(app.loginOutDialog.isShowing());
         assertFalse(UserConfig.isLogin());
         assertEquals("", AppPrefs.getOpenId());
-        Flows.started(RFSignInActivity.class);
+        TestSupport.waitForStart(RFSignInActivity.class, 5);
         center.pause().stop().destroy();
     }
 }

@@ -41,7 +41,7 @@ public class VipCenterTest {
     public void subscriptionShownAndCancelled() {
         BackendStandIn backend = TestSupport.backend();
         TestSupport.signIn();
-        Flows.drain();
+        TestSupport.drainStarted();
         // Without a subscription the VIP center shows no subscription panel.
         ActivityController<VIPCenterActivity> none = openCenter();
         assertEquals(View.GONE, none.get().binding.vipInfoLayout.getVisibility());
@@ -65,7 +65,7 @@ public class VipCenterTest {
         agreement.findViewById(R.id.confirm_button).performClick();
         assertTrue(vip.binding.linearLayout4.isSelected());
         TestSupport.settle(500);
-        Intent reply = Flows.started(WXPayEntryActivity.class);
+        Intent reply = TestSupport.waitForStart(WXPayEntryActivity.class, 5);
         backend.payOrder(vip.orderNo);
         reply.putExtra("wx_err_code", 0);
         Robolectric.buildActivity(WXPayEntryActivity.class, reply).setup();

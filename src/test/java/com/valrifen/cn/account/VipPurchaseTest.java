@@ -40,7 +40,7 @@ public class VipPurchaseTest {
     public void buyVipUnpaidThenPaidFromTheLeaveOffer() {
         BackendStandIn backend = TestSupport.backend();
         TestSupport.signIn();
-        Flows.drain();
+        TestSupport.drainStarted();
         ActivityController<VipActivity> controller = Robolectric.buildActivity(VipActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), VipActivity.class)).setup();
         TestSupport.settle(500);
@@ -71,7 +71,7 @@ public class VipPurchaseTest {
         vip.binding.textView4.performClick();
         TestSupport.settle(500);
         assertNotEquals(aliOrder, vip.orderNo);
-        Robolectric.buildActivity(WXPayEntryActivity.class, Flows.started(WXPayEntryActivity.class)).setup();
+        Robolectric.buildActivity(WXPayEntryActivity.class, TestSupport.waitForStart(WXPayEntryActivity.class, 5)).setup();
         TestSupport.settle(300);
         assertEquals(notPaid, ShadowToast.getTextOfLatestToast());
         assertEquals(0, PreferenceHelper2.getPreferences("memberStatus", 0));
@@ -85,7 +85,7 @@ public class VipPurchaseTest {
         assertEquals("vip_month", ((VipDialog) offer).product.getProductId());
         ((VipDialog) offer).binding.vipBadge.performClick();
         TestSupport.settle(500);
-        Intent reply = Flows.started(WXPayEntryActivity.class);
+        Intent reply = TestSupport.waitForStart(WXPayEntryActivity.class, 5);
         List<Object> vipEvents = new ArrayList<>();
         LiveDataBus.get().with("EVENT_VIP_SUCCESSFUL").observeForever(vipEvents::add);
         vipEvents.clear();

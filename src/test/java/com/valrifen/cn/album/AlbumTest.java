@@ -6,26 +6,20 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.huantansheng.easyphotos.ui.EasyPhotosActivity;
 import com.valrifen.cn.R;
 import com.valrifen.cn.TestSupport;
 import com.valrifen.cn.service.GetPictureService;
-import com.valrifen.cn.start.LaunchTest;
 import com.valrifen.cn.ui.MainActivity;
 import com.valrifen.cn.ui.RFSignInActivity;
-import com.valrifen.cn.ui.RFStartActivity;
 import com.valrifen.cn.ui.VipActivity;
 import com.valrifen.cn.ui.album.AlbumDetailActivity;
 import com.valrifen.cn.ui.album.AlbumFragment;
@@ -46,21 +40,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
-import java.util.Scanner;
-import java.util.function.BooleanSupplier;
-
-import javax.imageio.ImageIO;
 
 import app.common.AppPrefs;
 import app.dialog.ConfirmDialog;
-import app.dialog.PhotoPickDialog;
 
 /** J9-J12: the album page, making an album from my face, my album works, saving and sharing a result. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,7 +70,7 @@ public class AlbumTest {
     /** J9: the album page lists the albums and the tabs; "more" lists them all; an album opens its detail. */
     @Test
     public void albumPageListsAlbumsTabsAndMore() {
-        ActivityController<MainActivity> main = openMain();
+        ActivityController<MainActivity> main = TestSupport.openMain();
         AlbumFragment page = albumPage(main);
         assertEquals(2, page.binding.recyclerView.getAdapter().getItemCount());
         assertEquals(1, page.binding.tabLayout.getTabCount());
@@ -98,7 +81,7 @@ public class AlbumTest {
 
         // Mistake: "my works" before signing in leads to the sign-in screen.
         page.binding.actionButton.performClick();
-        assertEquals(RFSignInActivity.class.getName(), nextStarted(main.get()));
+        assertEquals(RFSignInActivity.class.getName(), TestSupport.latestStarted());
 
         page.binding.titleText.performClick();
         Intent moreIntent = shadowOf(main.get()).getNextStartedActivity();
@@ -108,7 +91,7 @@ public class AlbumTest {
         assertEquals(2, more.get().adapter.getItemCount());
         RecyclerView list = (RecyclerView) more.get().binding.albumList.getChildAt(0);
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
-        assertEquals(AlbumDetailActivity.class.getName(), nextStarted(more.get()));
+        assertEquals(AlbumDetailActivity.class.getName(), TestSupport.latestStarted());
         assertEquals("302", AlbumDetailActivity.albumId);
         more.get().binding.backImage.performClick();
         assertTrue(more.get().isFinishing());
@@ -120,7 +103,7 @@ public class AlbumTest {
     @Test
     public void albumFromMyFaceOpensTheResults() throws Exception {
         TestSupport.signIn();
-        buyPoints();
+        TestSupport.buyOnServer("credit_10");
         ActivityController<AlbumDetailActivity> detail = openFirstAlbum();
         assertEquals("夏日写真", detail.get().binding.titleText.getText().toString());
         assertEquals(2, detail.get().binding.albumList.getAdapter().getItemCount());
@@ -131,12 +114,12 @@ public class AlbumTest {
         // First time: the permissions are explained, then camera or gallery is offered.
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok).performClick();
         // Mistake: the gallery is left without a photo; nothing is made.
-        pick(detail.get(), null);
+        TestSupport.pickFromGallery(detail.get(), null);
         assertNull(detail.get().loadingDialog3);
         detail.get().binding.dateText.performClick();
-        pick(detail.get(), face("face.jpg"));
+        TestSupport.pickFromGallery(detail.get(), TestSupport.jpeg(0x202020, 0xE0C0A0, "face.jpg"));
 
-        Intent save = waitForStarted(detail.get(), AlbumSaveActivity.class);
+        Intent save = TestSupport.waitForStart(AlbumSaveActivity.class, 20);
         assertEquals(2, AlbumSaveActivity.albumResult.getItems().size());
         assertTrue(AlbumSaveActivity.albumResult.getItems().get(0).getImageUrl().startsWith(TestSupport.backend().baseUrl()));
         assertEquals(9, AppPrefs.getPoint());
@@ -148,13 +131,13 @@ public class AlbumTest {
     public void makingNeedsSignInAndTimesAndShowsFailures() throws Exception {
         ActivityController<AlbumDetailActivity> detail = openFirstAlbum();
         detail.get().binding.countText.performClick();
-        assertEquals(RFSignInActivity.class.getName(), nextStarted(detail.get()));
+        assertEquals(RFSignInActivity.class.getName(), TestSupport.latestStarted());
         detail.pause().stop().destroy();
 
         TestSupport.signIn();
         detail = openFirstAlbum();
         detail.get().binding.countText.performClick();
-        assertEquals(VipActivity.class.getName(), nextStarted(detail.get()));
+        assertEquals(VipActivity.class.getName(), TestSupport.latestStarted());
         assertEquals(View.GONE, detail.get().binding.contentLayout.getVisibility());
 
         // Points counted here but spent elsewhere: the server answers "no times" and VIP opens.
@@ -162,13 +145,13 @@ public class AlbumTest {
         detail.get().binding.countText.performClick();
         detail.get().binding.dateText.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok).performClick();
-        pick(detail.get(), face("face.jpg"));
-        waitForStarted(detail.get(), VipActivity.class);
+        TestSupport.pickFromGallery(detail.get(), TestSupport.jpeg(0x202020, 0xE0C0A0, "face.jpg"));
+        TestSupport.waitForStart(VipActivity.class, 20);
         detail.pause().stop().destroy();
 
         // An album that is gone from the server: the request fails and its message shows.
-        buyPoints();
-        ActivityController<MainActivity> main = openMain();
+        TestSupport.buyOnServer("credit_10");
+        ActivityController<MainActivity> main = TestSupport.openMain();
         AlbumDetailActivity.start(main.get(), "旧相册", "999");
         detail = Robolectric.buildActivity(AlbumDetailActivity.class, shadowOf(main.get()).getNextStartedActivity()).setup();
         main.pause().stop().destroy();
@@ -176,7 +159,7 @@ public class AlbumTest {
         ShadowToast.reset();
         detail.get().binding.countText.performClick();
         detail.get().binding.dateText.performClick();
-        waitFor(() -> "相册不存在".equals(toast()));
+        TestSupport.waitUntil(() -> "相册不存在".equals(TestSupport.toast()), 20);
         assertTrue(!detail.get().loadingDialog3.isShowing());
         detail.pause().stop().destroy();
     }
@@ -205,9 +188,9 @@ public class AlbumTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(confirm instanceof ConfirmDialog);
         confirm.findViewById(R.id.dialog_ok).performClick();
-        waitFor(() -> works.get().albumResults.isEmpty());
+        TestSupport.waitUntil(() -> works.get().albumResults.isEmpty(), 20);
         assertEquals(View.VISIBLE, works.get().binding.workList.getVisibility());
-        assertTrue(post("/apps/faceFusion/ai/album/records", "{}").contains("\"data\":[]"));
+        assertTrue(TestSupport.server("/apps/faceFusion/ai/album/records", "{}").toString().contains("\"data\":[]"));
         works.get().binding.back.performClick();
         assertTrue(works.get().isFinishing());
         works.pause().stop().destroy();
@@ -235,15 +218,15 @@ public class AlbumTest {
             screen.binding.confirmLayout.performClick();
         }
         assertEquals(View.GONE, screen.binding.cancelImage.getVisibility());
-        waitFor(() -> post("/user/userAppSwitch", "{}").contains("\"isRemoveWaterMark\":true"));
+        TestSupport.waitUntil(() -> TestSupport.server("/user/userAppSwitch", "{}").toString().contains("\"isRemoveWaterMark\":true"), 20);
 
         ShadowToast.reset();
         screen.binding.selectLayout.performClick();
-        waitFor(() -> "保存到相册中查看".equals(toast()));
+        TestSupport.waitUntil(() -> "保存到相册中查看".equals(TestSupport.toast()), 20);
         assertTrue(new File(screen.imagePath).length() > 0);
 
         screen.binding.cancelLayout.performClick();
-        Intent chooser = waitForStarted(screen, null);
+        Intent chooser = TestSupport.waitForStart(null, 20);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
@@ -258,18 +241,6 @@ public class AlbumTest {
 
     // ---- the user's steps and the host's part ----
 
-    private static ActivityController<MainActivity> openMain() {
-        ActivityController<RFStartActivity> start = LaunchTest.launch();
-        Dialog agreement = ShadowDialog.getLatestDialog();
-        if (agreement != null && agreement.isShowing()) {
-            agreement.findViewById(R.id.dialog_ok).performClick();
-        }
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, LaunchTest.handOver(start)).setup();
-        start.pause().stop().destroy();
-        TestSupport.settle(800);
-        return main;
-    }
-
     /** The bottom bar's album tab opens page 1. */
     private static AlbumFragment albumPage(ActivityController<MainActivity> main) {
         main.get().binding.bottomBar.tabVideo.performClick();
@@ -280,7 +251,7 @@ public class AlbumTest {
 
     /** From the album page, the first album of the strip; the system hosts the bound service. */
     private static ActivityController<AlbumDetailActivity> openFirstAlbum() {
-        ActivityController<MainActivity> main = openMain();
+        ActivityController<MainActivity> main = TestSupport.openMain();
         AlbumFragment page = albumPage(main);
         page.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent intent = shadowOf(main.get()).getNextStartedActivity();
@@ -299,15 +270,15 @@ public class AlbumTest {
     /** Signed in with points, one album made (J10's steps), then "my works" from the album page. */
     private static ActivityController<WorkActivity> openMyWorksWithOneAlbum() throws Exception {
         TestSupport.signIn();
-        buyPoints();
+        TestSupport.buyOnServer("credit_10");
         ActivityController<AlbumDetailActivity> detail = openFirstAlbum();
         detail.get().binding.countText.performClick();
         detail.get().binding.dateText.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok).performClick();
-        pick(detail.get(), face("face.jpg"));
-        waitForStarted(detail.get(), AlbumSaveActivity.class);
+        TestSupport.pickFromGallery(detail.get(), TestSupport.jpeg(0x202020, 0xE0C0A0, "face.jpg"));
+        TestSupport.waitForStart(AlbumSaveActivity.class, 20);
         detail.pause().stop().destroy();
-        ActivityController<MainActivity> main = openMain();
+        ActivityController<MainActivity> main = TestSupport.openMain();
         albumPage(main).binding.actionButton.performClick();
         Intent intent = shadowOf(main.get()).getNextStartedActivity();
         assertEquals(WorkActivity.class.getName(), intent.getComponent().getClassName());
@@ -315,96 +286,5 @@ public class AlbumTest {
         ActivityController<WorkActivity> works = Robolectric.buildActivity(WorkActivity.class, intent).setup();
         TestSupport.settle(500);
         return works;
-    }
-
-    /** Gallery chosen in the picker: the system picker hands back the photo, or nothing when left. */
-    private static void pick(Activity screen, File photo) {
-        TestSupport.settle(100);
-        Dialog picker = ShadowDialog.getLatestDialog();
-        assertTrue(picker instanceof PhotoPickDialog);
-        picker.findViewById(R.id.pick_gallery).performClick();
-        Intent easy = shadowOf(screen).getNextStartedActivityForResult().intent;
-        ActivityController<EasyPhotosActivity> album = Robolectric.buildActivity(EasyPhotosActivity.class, easy).setup();
-        Intent system = shadowOf(album.get()).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_PICK, system.getAction());
-        shadowOf(album.get()).receiveResult(system, photo == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK,
-                photo == null ? null : new Intent().setData(Uri.fromFile(photo)));
-        shadowOf(screen).receiveResult(easy, shadowOf(album.get()).getResultCode(), shadowOf(album.get()).getResultIntent());
-        album.destroy();
-        TestSupport.settle(100);
-    }
-
-    /** Ten points bought; the payment provider's notice (payOrder) is the test's part. */
-    private static void buyPoints() throws Exception {
-        String orderNo = post("/order/createPreOrder", "{\"productId\":\"credit_10\"}").replaceAll(".*\"orderNo\":\"([^\"]+)\".*", "$1");
-        TestSupport.backend().payOrder(orderNo);
-    }
-
-    private static String post(String path, String json) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(TestSupport.backend().baseUrl() + path).openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            c.setRequestProperty("Authorization", "Bearer " + AppPrefs.getToken());
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(json.getBytes(StandardCharsets.UTF_8));
-            }
-            try (Scanner s = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A")) {
-                return s.next();
-            }
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** A real small JPEG, written on the host. */
-    private static File face(String name) throws Exception {
-        BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
-        for (int x = 0; x < 64; x++) {
-            for (int y = 0; y < 64; y++) {
-                image.setRGB(x, y, x < 32 ? 0x202020 : 0xE0C0A0);
-            }
-        }
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        ImageIO.write(image, "jpg", file);
-        return file;
-    }
-
-    /** Runs the looper, letting the service's 5 s polls come due, until the condition holds. */
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            TestSupport.settle(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
-    /** The next activity the app starts of the given class, or with no class named (a chooser). */
-    private static Intent waitForStarted(Activity screen, Class<?> type) {
-        Intent[] found = new Intent[1];
-        waitFor(() -> {
-            Intent next = shadowOf(screen).getNextStartedActivity();
-            if (next != null && (type == null ? next.getComponent() == null
-                    : next.getComponent() != null && type.getName().equals(next.getComponent().getClassName()))) {
-                found[0] = next;
-            }
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
-    /** The latest toast's text, also when the app shows it in its own text view. */
-    private static String toast() {
-        android.widget.Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        return toast.getView() instanceof TextView ? ((TextView) toast.getView()).getText().toString() : ShadowToast.getTextOfLatestToast();
-    }
-
-    private static String nextStarted(Activity screen) {
-        Intent next = shadowOf(screen).getNextStartedActivity();
-        return next == null ? null : next.getComponent().getClassName();
     }
 }

@@ -10,9 +10,9 @@ import android.os.Looper;
 
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.valrifen.cn.R;
 import com.valrifen.cn.TestSupport;
 import com.valrifen.cn.bean.TempInfo;
-import com.valrifen.cn.start.LaunchTest;
 import com.valrifen.cn.ui.MainActivity;
 import com.valrifen.cn.ui.RFSignInActivity;
 import com.valrifen.cn.ui.customize.CustomizeChooseActivity;
@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.util.Collections;
@@ -37,7 +38,7 @@ public class CustomChooseTest {
     @Test
     public void customPageChoosesPictureVideoOrLink() throws Exception {
         // Page 2 signed out: the start button leads to sign-in first.
-        ActivityController<MainActivity> main = LaunchTest.launchAndAgree();
+        ActivityController<MainActivity> main = TestSupport.openMain();
         main.get().binding.bottomBar.tabCustomize.performClick();
         CustomizeFragment page = (CustomizeFragment) main.get().fragments.get(2);
         page.binding.titleText.performClick();
@@ -51,11 +52,11 @@ public class CustomChooseTest {
         // A link: pressing extract with nothing pasted (the mistake), then text without a link, then a shared link.
         CustomizeChooseActivity chooser = Robolectric.buildActivity(CustomizeChooseActivity.class, choose).setup().get();
         chooser.binding.secondImage.performClick();
-        assertEquals("请先黏贴视频链接", CustomSteps.toast());
+        assertEquals("请先黏贴视频链接", TestSupport.toast());
         chooser.binding.linkInput.setText("复制这段话打开看看");
         chooser.binding.secondImage.performClick();
         TestSupport.settle(800);
-        assertEquals("未识别到视频链接", CustomSteps.toast());
+        assertEquals("未识别到视频链接", TestSupport.toast());
         chooser.binding.linkInput.setText("看看这个视频 " + TestSupport.backend().baseUrl() + "/media/sample.mp4 复制打开");
         chooser.binding.secondImage.performClick();
         TestSupport.settle(1500);
@@ -67,8 +68,8 @@ public class CustomChooseTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         chooser = Robolectric.buildActivity(CustomizeChooseActivity.class, choose).setup().get();
         chooser.binding.firstImage.performClick();
-        CustomSteps.confirmDialog();
-        pick(chooser, CustomSteps.sample("sample.jpg"), "image/jpeg");
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok).performClick();
+        pick(chooser, TestSupport.sample("sample.jpg"), "image/jpeg");
         TestSupport.settle(2000);
         Intent photo = shadowOf(chooser).getNextStartedActivity();
         assertEquals(CustomizePhotoShowActivity.class.getName(), photo.getComponent().getClassName());
@@ -81,7 +82,7 @@ public class CustomChooseTest {
         chooser = Robolectric.buildActivity(CustomizeChooseActivity.class, choose).setup().get();
         Thread.sleep(1000); // the picker ignores a second open within a moment of the first
         chooser.binding.firstImage.performClick();
-        File video = CustomSteps.sample("sample.mp4");
+        File video = TestSupport.sample("sample.mp4");
         pick(chooser, video, "video/mp4");
         assertEquals(VideoCutActivity.class.getName(), shadowOf(chooser).getNextStartedActivity().getComponent().getClassName());
         assertEquals(video.getAbsolutePath(), VideoCutActivity.videoPath);

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 
+import com.valrifen.cn.R;
 import com.valrifen.cn.TestSupport;
 import com.valrifen.cn.bean.TempInfo;
 import com.valrifen.cn.ui.KeepActivity;
@@ -19,8 +20,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+
+import app.common.UserConfig;
 
 /** J14: custom photo face swap, SVIP only; the face is uploaded, the task submitted and polled, the result kept. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,18 +49,19 @@ public class CustomPhotoTest {
         assertEquals(VipActivity.class.getName(), vip.getComponent().getClassName());
         assertTrue(vip.getBooleanExtra("isSvip", false));
 
-        CustomSteps.becomeSvip();
+        // The user buys SVIP (paid on the server) and opens the app again, which reads the membership.
+        TestSupport.buyOnServer("svip_year");
+        TestSupport.openMain();
+        assertTrue("SVIP", UserConfig.isSVip());
         screen.binding.titleText.performClick();
-        CustomSteps.confirmDialog();
-        CustomSteps.chooseAlbum();
-        CustomSteps.pickInAlbum(screen, null); // the mistake: the album closed without a pick
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok).performClick();
+        TestSupport.pickFromGallery(screen, null); // the mistake: the album closed without a pick
         TestSupport.settle(300);
         assertNull(screen.photoPath); // nothing picked, nothing made
 
         screen.binding.changePhoto.performClick();
-        CustomSteps.chooseAlbum();
-        CustomSteps.pickInAlbum(screen, CustomSteps.sample("sample.jpg"));
-        Intent keep = CustomSteps.waitForStart(KeepActivity.class, 15);
+        TestSupport.pickFromGallery(screen, TestSupport.sample("sample.jpg"));
+        Intent keep = TestSupport.waitForStart(KeepActivity.class, 15);
         assertEquals("img", keep.getStringExtra("type"));
         // The stand-in's renderer answers with the material itself, downloaded for the result screen.
         assertEquals(new File("stubs/backend/media/sample.jpg").length(), new File(keep.getStringExtra("path")).length());

@@ -63,14 +63,12 @@ public class VideoCutTest {
         VideoFrameView strip = cut.binding.frameView;
         assertEquals(160, strip.frameBitmap.getWidth());
         assertEquals(120, strip.frameBitmap.getHeight());
-        for (int i = 0; i < 20 && strip.duration <= 0; i++) {
-            CustomSteps.wait(1);
-        }
+        TestSupport.waitUntil(() -> strip.duration > 0, 20);
         assertEquals(12000, strip.duration, 200);
 
         // The whole 12 s is too long (the mistake): the code's toast, nothing cut.
         cut.binding.saveTxt.performClick();
-        assertEquals("视频不能大于10s哦", CustomSteps.toast());
+        assertEquals("视频不能大于10s哦", TestSupport.toast());
 
         // Dragging the right handle to 60% of the strip selects about 6.7 s.
         int w = strip.getWidth();
@@ -81,7 +79,7 @@ public class VideoCutTest {
         assertTrue("selected " + cut.clipEnd, cut.clipEnd > 5 && cut.clipEnd < 8);
 
         cut.binding.saveTxt.performClick();
-        Intent next = CustomSteps.waitForStart(CustomizeVideoShowActivity.class, 15);
+        Intent next = TestSupport.waitForStart(CustomizeVideoShowActivity.class, 15);
         String url = ((TempInfo.TemplateListBean) next.getSerializableExtra("info")).getVideoUrl();
         // The uploaded file is the cut one: a real video of the selected length, kept by the server.
         double seconds = Double.parseDouble(run("ffprobe", "-v", "error", "-show_entries", "format=duration",

@@ -6,26 +6,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.camera.core.ImageCapture;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.huantansheng.easyphotos.ui.EasyPhotosActivity;
 import com.valrifen.cn.R;
 import com.valrifen.cn.TestSupport;
 import com.valrifen.cn.event.AppConfig;
-import com.valrifen.cn.start.LaunchTest;
 import com.valrifen.cn.ui.ChooseActivity;
 import com.valrifen.cn.ui.HomeFragment;
 import com.valrifen.cn.ui.KeepActivity;
@@ -36,7 +31,6 @@ import com.valrifen.cn.ui.PhotoShowActivity;
 import com.valrifen.cn.ui.RFDetectActivity;
 import com.valrifen.cn.ui.RFFaceCompareActivity;
 import com.valrifen.cn.ui.RFSignInActivity;
-import com.valrifen.cn.ui.RFStartActivity;
 import com.valrifen.cn.ui.VideoShowActivity;
 import com.valrifen.cn.ui.VipActivity;
 import com.valrifen.cn.uitls.FileUtils;
@@ -54,18 +48,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Scanner;
-import java.util.function.BooleanSupplier;
 
 import app.common.AppPrefs;
-import app.dialog.AgreementDialog;
-import app.dialog.PhotoPickDialog;
 
 /** J3-J8: face swap from a template, choosing a photo, detection, comparison and the result screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,7 +61,7 @@ public class FaceSwapTest {
     @Test
     public void videoFaceSwapFromHomeTemplate() throws Exception {
         TestSupport.signIn();
-        buyPoints();
+        TestSupport.buyOnServer("credit_10");
         ActivityController<VideoShowActivity> show = openVideoTemplate();
         assertEquals("制作视频", show.get().binding.titleLabel.getText().toString());
 
@@ -83,10 +69,10 @@ public class FaceSwapTest {
         show.get().binding.titleText.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok).performClick();
         grantPermissions(show.get());
-        pickFromGallery(show.get(), face(Color.BLACK, Color.WHITE, "face.jpg"));
+        TestSupport.pickFromGallery(show.get(), TestSupport.jpeg(Color.BLACK, Color.WHITE, "face.jpg"));
 
         // Compressed, uploaded with the temporary key, submitted, polled: the result screen opens.
-        Intent keep = waitForStart(show.get(), KeepActivity.class, 20000);
+        Intent keep = TestSupport.waitForStart(KeepActivity.class, 20);
         assertEquals("video", keep.getStringExtra("type"));
         assertTrue(new File(keep.getStringExtra("path")).length() > 0);
         assertTrue(AppConfig.INSTANCE.getPicInfo().getLink().startsWith(TestSupport.backend().baseUrl()));
@@ -99,8 +85,8 @@ public class FaceSwapTest {
     @Test
     public void photoFaceSwapWithCameraPhoto() throws Exception {
         TestSupport.signIn();
-        buyPoints();
-        ActivityController<MainActivity> main = openMain();
+        TestSupport.buyOnServer("credit_10");
+        ActivityController<MainActivity> main = TestSupport.openMain();
         HomeFragment home = (HomeFragment) main.get().fragments.get(0);
         home.binding.tabLayout.getTabAt(1).select();
         TestSupport.settle(800);
@@ -113,9 +99,9 @@ public class FaceSwapTest {
         show.get().binding.hintText.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok).performClick();
         grantPermissions(show.get());
-        takeWithCamera(show.get(), face(Color.BLACK, Color.WHITE, "camera.jpg"));
+        takeWithCamera(show.get(), TestSupport.jpeg(Color.BLACK, Color.WHITE, "camera.jpg"));
 
-        Intent keep = waitForStart(show.get(), KeepActivity.class, 20000);
+        Intent keep = TestSupport.waitForStart(KeepActivity.class, 20);
         assertEquals("img", keep.getStringExtra("type"));
         assertTrue(new File(keep.getStringExtra("path")).length() > 0);
         assertTrue(new File(keep.getStringExtra("waterPath")).length() > 0);
@@ -129,21 +115,22 @@ public class FaceSwapTest {
         TestSupport.backend();
         ActivityController<VideoShowActivity> show = openVideoTemplate();
         show.get().binding.titleText.performClick();
-        assertEquals(RFSignInActivity.class.getName(), nextStarted(show.get()));
+        assertEquals(RFSignInActivity.class.getName(), TestSupport.latestStarted());
         show.pause().stop().destroy();
 
         TestSupport.signIn();
         show = openVideoTemplate();
         show.get().binding.titleText.performClick();
-        assertEquals(VipActivity.class.getName(), nextStarted(show.get()));
+        assertEquals(VipActivity.class.getName(), TestSupport.latestStarted());
 
         // A point left on the phone but none on the server: the server's 23001 opens VipActivity.
         AppPrefs.setPoint(1);
         show.get().binding.changePhoto.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok).performClick();
         grantPermissions(show.get());
-        pickFromGallery(show.get(), face(Color.BLACK, Color.WHITE, "face.jpg"));
-        waitForStart(show.get(), VipActivity.class, 10000);
+        TestSupport.pickFromGallery(show.get(), TestSupport.jpeg(Color.BLACK, Color.WHITE, "face.jpg"));
+        TestSupport.waitForStart(VipActivity.class, 10);
+        TestSupport.drainStarted(); // only what the cancelled pick starts counts
 
         // Leaving the gallery without a photo makes nothing.
         show.get().binding.changePhoto.performClick();
@@ -153,7 +140,7 @@ public class FaceSwapTest {
         shadowOf(show.get()).receiveResult(easy, Activity.RESULT_CANCELED, null);
         TestSupport.settle(300);
         assertEquals(null, shadowOf(show.get()).getNextStartedActivity());
-        assertEquals(null, toast());
+        assertEquals(null, TestSupport.toast());
         show.pause().stop().destroy();
     }
 
@@ -171,9 +158,9 @@ public class FaceSwapTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.pick_gallery).performClick();
         Intent pick = shadowOf(choose.get()).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
-        File face = face(Color.BLACK, Color.WHITE, "gallery.jpg");
+        File face = TestSupport.jpeg(Color.BLACK, Color.WHITE, "gallery.jpg");
         shadowOf(choose.get()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(face)));
-        waitUntil(() -> !chosen.isEmpty(), 5000);
+        TestSupport.waitUntil(() -> !chosen.isEmpty(), 5);
         assertTrue(new File((String) chosen.get(0)).length() > 0);
         assertTrue(choose.get().isFinishing());
         choose.pause().stop().destroy();
@@ -195,11 +182,11 @@ public class FaceSwapTest {
         TestSupport.backend();
         List<Object> detected = collect("DETECT_SUCCESS");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RFDetectActivity.class)
-                .putExtra("path", face(Color.BLACK, Color.WHITE, "detect.jpg").getPath()).putExtra("type", "video");
+                .putExtra("path", TestSupport.jpeg(Color.BLACK, Color.WHITE, "detect.jpg").getPath()).putExtra("type", "video");
         ActivityController<RFDetectActivity> detect = Robolectric.buildActivity(RFDetectActivity.class, intent).setup();
-        waitUntil(() -> detect.get().binding.titleText.getText().toString().equals("成功"), 8000);
+        TestSupport.waitUntil(() -> detect.get().binding.titleText.getText().toString().equals("成功"), 8);
         assertEquals(View.VISIBLE, detect.get().binding.secondImage.getVisibility());
-        Intent next = waitForStart(detect.get(), VideoShowActivity.class, 3000);
+        Intent next = TestSupport.waitForStart(VideoShowActivity.class, 3);
         assertTrue(new File(next.getStringExtra("path")).length() > 0);
         assertEquals(next.getStringExtra("path"), detected.get(0));
         assertTrue(detect.get().isFinishing());
@@ -211,18 +198,18 @@ public class FaceSwapTest {
     public void faceCompareFailsBelowThePassScoreAndPostsAbove() throws Exception {
         TestSupport.backend();
         List<Object> passed = collect("FACE_COMPARE_SUCCESS");
-        File photo = face(Color.BLACK, Color.WHITE, "photo.jpg");
+        File photo = TestSupport.jpeg(Color.BLACK, Color.WHITE, "photo.jpg");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RFFaceCompareActivity.class).putExtra("photo", photo.getPath());
         ActivityController<RFFaceCompareActivity> compare = Robolectric.buildActivity(RFFaceCompareActivity.class, intent).setup();
         grantPermissions(compare.get());
 
         selfie(compare.get(), Color.WHITE, Color.BLACK);
-        waitUntil(() -> toast() != null, 8000);
-        assertEquals("识别错误，非本人！", toast());
+        TestSupport.waitUntil(() -> TestSupport.toast() != null, 8);
+        assertEquals("识别错误，非本人！", TestSupport.toast());
         assertTrue(passed.isEmpty() && !compare.get().isFinishing());
 
         selfie(compare.get(), Color.BLACK, Color.WHITE);
-        waitUntil(() -> !passed.isEmpty(), 8000);
+        TestSupport.waitUntil(() -> !passed.isEmpty(), 8);
         assertTrue(compare.get().isFinishing());
         compare.pause().stop().destroy();
     }
@@ -245,14 +232,14 @@ public class FaceSwapTest {
         // Watermark off, then on again: each change is stored on the server.
         keep.get().binding.contentLayout.performClick();
         TestSupport.settle(500);
-        assertTrue(post("/user/userAppSwitch").contains("\"isRemoveWaterMark\":true"));
+        assertTrue(TestSupport.server("/user/userAppSwitch", "{}").toString().contains("\"isRemoveWaterMark\":true"));
         keep.get().binding.contentLayout.performClick();
         TestSupport.settle(500);
-        assertTrue(post("/user/userAppSwitch").contains("\"isRemoveWaterMark\":false"));
+        assertTrue(TestSupport.server("/user/userAppSwitch", "{}").toString().contains("\"isRemoveWaterMark\":false"));
 
         // Save with the watermark: ffmpeg lays the logo over the video, then it goes to the gallery.
         keep.get().binding.titleText.performClick();
-        waitUntil(() -> "保存到相册中查看".equals(toast()), 30000);
+        TestSupport.waitUntil(() -> "保存到相册中查看".equals(TestSupport.toast()), 30);
         List<ShadowContentResolver.InsertStatement> saved = shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).getInsertStatements();
         assertEquals("video/mp4", saved.get(0).getContentValues().getAsString(MediaStore.Video.Media.MIME_TYPE));
 
@@ -267,21 +254,8 @@ public class FaceSwapTest {
 
     // ---- the host's part: the user's answers to the system screens, and the outside services ----
 
-    /** The launcher, with the agreement accepted if it is asked for, hands over to the main screen. */
-    private static ActivityController<MainActivity> openMain() {
-        ActivityController<RFStartActivity> start = LaunchTest.launch();
-        Dialog agreement = ShadowDialog.getLatestDialog();
-        if (agreement instanceof AgreementDialog && agreement.isShowing()) {
-            agreement.findViewById(R.id.dialog_ok).performClick();
-        }
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, LaunchTest.handOver(start)).setup();
-        start.pause().stop().destroy();
-        TestSupport.settle(800);
-        return main;
-    }
-
     private static ActivityController<VideoShowActivity> openVideoTemplate() {
-        ActivityController<MainActivity> main = openMain();
+        ActivityController<MainActivity> main = TestSupport.openMain();
         HomeFragment home = (HomeFragment) main.get().fragments.get(0);
         MainTabFragment hot = ((MainTabVideoFragment) home.fragments.get(0)).fragments.get(0);
         ((RecyclerView) hot.binding.recyclerView.getChildAt(0)).findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -290,31 +264,6 @@ public class FaceSwapTest {
         ActivityController<VideoShowActivity> show = Robolectric.buildActivity(VideoShowActivity.class, intent).setup();
         TestSupport.settle(300);
         return show;
-    }
-
-    /** Ten points bought and paid: the payment provider's notice is the test's part. */
-    private static void buyPoints() throws Exception {
-        String answer = post("/order/createPreOrder", "{\"productId\":\"credit_10\"}");
-        String orderNo = answer.replaceAll(".*\"orderNo\":\"([^\"]+)\".*", "$1");
-        TestSupport.backend().payOrder(orderNo);
-    }
-
-    private static String post(String path) throws Exception {
-        return post(path, "{}");
-    }
-
-    private static String post(String path, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(TestSupport.backend().baseUrl() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        c.setRequestProperty("Authorization", "Bearer " + AppPrefs.getToken());
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        try (Scanner s = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A")) {
-            return s.next();
-        }
     }
 
     /** The user allows the permissions the screen asked for. */
@@ -327,19 +276,6 @@ public class FaceSwapTest {
             activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
         }
         TestSupport.settle(100);
-    }
-
-    /** Gallery chosen in the picker: EasyPhotos opens the system picker, which hands back the file. */
-    private static void pickFromGallery(Activity show, File photo) {
-        Dialog picker = ShadowDialog.getLatestDialog();
-        assertTrue(picker instanceof PhotoPickDialog);
-        picker.findViewById(R.id.pick_gallery).performClick();
-        Intent easy = shadowOf(show).getNextStartedActivity();
-        ActivityController<EasyPhotosActivity> album = Robolectric.buildActivity(EasyPhotosActivity.class, easy).setup();
-        Intent pick = shadowOf(album.get()).getNextStartedActivityForResult().intent;
-        shadowOf(album.get()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        shadowOf(show).receiveResult(easy, shadowOf(album.get()).getResultCode(), shadowOf(album.get()).getResultIntent());
-        album.destroy();
     }
 
     /** Camera chosen in the picker: a camera app takes the picture into the file it was given. */
@@ -365,31 +301,9 @@ public class FaceSwapTest {
         compare.binding.captureButton.performClick();
         grantPermissions(compare);
         File shot = new File(compare.capturePath);
-        File made = face(left, right, "selfie.jpg");
+        File made = TestSupport.jpeg(left, right, "selfie.jpg");
         java.nio.file.Files.copy(made.toPath(), shot.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
         compare.onImageSaved(new ImageCapture.OutputFileResults(Uri.fromFile(shot)));
-    }
-
-    /** A small JPEG (written by the JVM, as a camera or gallery would hand it over): two halves, two colours. */
-    private static File face(int left, int right, String name) throws Exception {
-        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
-        for (int x = 0; x < 64; x++) {
-            for (int y = 0; y < 64; y++) {
-                image.setRGB(x, y, x < 32 ? left : right);
-            }
-        }
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        javax.imageio.ImageIO.write(image, "jpg", file);
-        return file;
-    }
-
-    /** The latest toast's text, from Toast.makeText or from ToastHelper's own text view. */
-    private static String toast() {
-        android.widget.Toast latest = ShadowToast.getLatestToast();
-        if (latest == null || ShadowToast.getTextOfLatestToast() != null) {
-            return ShadowToast.getTextOfLatestToast();
-        }
-        return latest.getView() instanceof TextView ? ((TextView) latest.getView()).getText().toString() : null;
     }
 
     private static List<Object> collect(String event) {
@@ -398,39 +312,5 @@ public class FaceSwapTest {
         LiveDataBus.get().with(event).observeForever(observer);
         values.clear();
         return values;
-    }
-
-    private static String nextStarted(Activity activity) {
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        return next == null ? null : next.getComponent().getClassName();
-    }
-
-    /** Runs the main looper (its clock too, for the screens' delays) until the activity starts the screen. */
-    private static Intent waitForStart(Activity activity, Class<?> screen, long millis) {
-        Intent[] found = new Intent[1];
-        waitUntil(() -> {
-            for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
-                if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
-                    found[0] = next;
-                }
-            }
-            return found[0] != null;
-        }, millis);
-        return found[0];
-    }
-
-    private static void waitUntil(BooleanSupplier done, long millis) {
-        long end = System.currentTimeMillis() + millis;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valrifen.cn.R;
 import com.valrifen.cn.TestSupport;
 import com.valrifen.cn.bean.TempInfo;
-import com.valrifen.cn.start.LaunchTest;
 import com.valrifen.cn.ui.HomeFragment;
 import com.valrifen.cn.ui.MainActivity;
 import com.valrifen.cn.ui.MainTabFragment;
@@ -37,7 +36,7 @@ public class HomeTemplatesTest {
 
     @Test
     public void homeListsTemplatesPagesRefreshesAndOpensMore() {
-        ActivityController<MainActivity> main = LaunchTest.launchAndAgree();
+        ActivityController<MainActivity> main = TestSupport.openMain();
         HomeFragment home = (HomeFragment) main.get().fragments.get(0);
         // Video side: the strip shows every video template, the tabs are the video tabs after the first.
         assertEquals(4, home.binding.recyclerView.getAdapter().getItemCount());

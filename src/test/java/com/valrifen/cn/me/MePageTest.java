@@ -13,63 +13,27 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.google.gson.JsonObject;
 import com.valrifen.cn.R;
 import com.valrifen.cn.TestSupport;
-import com.valrifen.cn.customize.CustomSteps;
 import com.valrifen.cn.databinding.RfActivityUserBinding;
-import com.valrifen.cn.start.LaunchTest;
 import com.valrifen.cn.ui.MainActivity;
 import com.valrifen.cn.ui.RFMeFragment;
 import com.valrifen.cn.ui.RFSignInActivity;
-import com.valrifen.cn.ui.RFStartActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
-
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
 
 import app.common.AppPrefs;
-import app.dialog.AgreementDialog;
 import app.common.UserConfig;
 
 /** J24, J25, J32: the Me page (page 4) of the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MePageTest {
-
-    /** The launcher, with the agreement accepted if it is asked for, hands over to the main screen. */
-    static ActivityController<MainActivity> openMain() {
-        ActivityController<RFStartActivity> start = LaunchTest.launch();
-        Dialog agreement = ShadowDialog.getLatestDialog();
-        if (agreement instanceof AgreementDialog && agreement.isShowing()) {
-            agreement.findViewById(R.id.dialog_ok).performClick();
-        }
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, LaunchTest.handOver(start)).setup();
-        start.pause().stop().destroy();
-        TestSupport.settle(800);
-        return main;
-    }
-
-    /** The text of the latest toast (the app's toasts carry their text in a view of their own). */
-    static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        if (t != null && t.getView() instanceof TextView) {
-            return ((TextView) t.getView()).getText().toString();
-        }
-        return ShadowToast.getTextOfLatestToast();
-    }
 
     /** Opens the Me page as a user does, from the bottom bar. */
     static RFMeFragment openMe(ActivityController<MainActivity> main) {
@@ -78,28 +42,13 @@ public class MePageTest {
         return (RFMeFragment) main.get().fragments.get(4);
     }
 
-    /** The stand-in's answer to a signed-in request (code and data), read as the server keeps it. */
-    static JsonObject server(String path, String token) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(TestSupport.backend().baseUrl() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        c.setRequestProperty("Authorization", "Bearer " + token);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write("{}".getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
-            return new com.google.gson.Gson().fromJson(s.next(), JsonObject.class);
-        }
-    }
-
     @Test
     public void j24ProfileCopyIdAndShare() throws Exception {
         TestSupport.signIn();
-        CustomSteps.buyOnServer("vip_month");
-        ActivityController<MainActivity> main = openMain();
+        TestSupport.buyOnServer("vip_month");
+        ActivityController<MainActivity> main = TestSupport.openMain();
         RfActivityUserBinding b = openMe(main).binding;
-        JsonObject user = server("/user/getUserInfo", AppPrefs.getToken()).getAsJsonObject("data");
+        JsonObject user = TestSupport.server("/user/getUserInfo", "{}", AppPrefs.getToken()).getAsJsonObject("data");
 
         assertEquals(user.get("nickname").getAsString(), b.nicknameText.getText().toString());
         assertTrue(AppPrefs.getHeadimgurl().endsWith(user.get("avatar").getAsString()));
@@ -116,7 +65,7 @@ public class MePageTest {
         b.copyIdButton.performClick();
         ClipboardManager clipboard = (ClipboardManager) main.get().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(AppPrefs.getOpenId(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        assertEquals("已将内容复制到剪贴板", toast());
+        assertEquals("已将内容复制到剪贴板", TestSupport.toast());
 
         b.shareView.performClick();
         Intent chooser = shadowOf(main.get()).getNextStartedActivity();
@@ -130,7 +79,7 @@ public class MePageTest {
     public void j25LogOutThenDeleteAccount() throws Exception {
         TestSupport.signIn();
         String firstToken = AppPrefs.getToken();
-        ActivityController<MainActivity> main = openMain();
+        ActivityController<MainActivity> main = TestSupport.openMain();
         RfActivityUserBinding b = openMe(main).binding;
 
         // Log out: cancelling the question keeps the session; confirming clears it locally only.
@@ -146,7 +95,7 @@ public class MePageTest {
         assertEquals("", AppPrefs.getOpenId());
         assertEquals(View.INVISIBLE, b.logoutText.getVisibility());
         assertEquals(View.GONE, b.idText.getVisibility());
-        assertEquals(0, server("/user/getUserInfo", firstToken).get("code").getAsInt());
+        assertEquals(0, TestSupport.server("/user/getUserInfo", "{}", firstToken).get("code").getAsInt());
 
         // Delete account: asks, the server drops the account, local data is cleared.
         TestSupport.signIn();
@@ -156,7 +105,7 @@ public class MePageTest {
         b.deleteAccountText.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok).performClick();
         TestSupport.settle(800);
-        assertEquals(401, server("/user/getUserInfo", token).get("code").getAsInt());
+        assertEquals(401, TestSupport.server("/user/getUserInfo", "{}", token).get("code").getAsInt());
         assertFalse(UserConfig.isLogin());
         assertEquals("", AppPrefs.getOpenId());
         assertEquals(View.GONE, b.deleteAccountText.getVisibility());
@@ -165,7 +114,7 @@ public class MePageTest {
     /** Signed out, the page shows the guest and every row that needs an account leads to sign-in. */
     @Test
     public void signedOutRowsLeadToSignIn() {
-        ActivityController<MainActivity> main = openMain();
+        ActivityController<MainActivity> main = TestSupport.openMain();
         RfActivityUserBinding b = openMe(main).binding;
         assertEquals("游客", b.nicknameText.getText().toString());
         assertEquals("开通会员，享受特权", b.vipLevelText.getText().toString());
@@ -179,11 +128,11 @@ public class MePageTest {
 
     @Test
     public void j32CustomerServiceOpensTheBrowser() {
-        ActivityController<MainActivity> main = openMain();
+        ActivityController<MainActivity> main = TestSupport.openMain();
         RfActivityUserBinding b = openMe(main).binding;
         // A long press instead of a tap copies the phone number and opens nothing.
         b.customerServiceView.performLongClick();
-        assertEquals("电话号码已复制", toast());
+        assertEquals("电话号码已复制", TestSupport.toast());
         ClipboardManager clipboard = (ClipboardManager) main.get().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("4001234567", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertNull(shadowOf(main.get()).getNextStartedActivity());

@@ -18,7 +18,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.valrifen.cn.TestSupport;
-import com.valrifen.cn.customize.CustomSteps;
 import com.valrifen.cn.databinding.RfActivityUserBinding;
 import com.valrifen.cn.ui.AboutActivity;
 import com.valrifen.cn.ui.AuthActivity;
@@ -59,21 +58,13 @@ public class MeScreensTest {
     /** Signs in, launches the app and opens the Me page. */
     private static ActivityController<MainActivity> signedInMe() {
         TestSupport.signIn();
-        ActivityController<MainActivity> main = MePageTest.openMain();
+        ActivityController<MainActivity> main = TestSupport.openMain();
         MePageTest.openMe(main);
         return main;
     }
 
     private static RfActivityUserBinding me(ActivityController<MainActivity> main) {
         return MePageTest.openMe(main).binding;
-    }
-
-    /** Taps a row of the Me page and starts the screen it opens, as the system would. */
-    private static <T extends Activity> ActivityController<T> open(ActivityController<MainActivity> main, View row, Class<T> screen) {
-        row.performClick();
-        Intent next = shadowOf(main.get()).getNextStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, next).setup();
     }
 
     private static TextView withText(View root, String text) {
@@ -94,10 +85,10 @@ public class MeScreensTest {
     @Test
     public void j27FeedbackReachesTheServer() {
         ActivityController<MainActivity> main = signedInMe();
-        FeedBackActivity screen = open(main, me(main).feedbackView, FeedBackActivity.class).get();
+        FeedBackActivity screen = open(main.get(), me(main).feedbackView, FeedBackActivity.class);
 
         screen.binding.submitText.performClick();
-        assertEquals("请先选择反馈类型", MePageTest.toast());
+        assertEquals("请先选择反馈类型", TestSupport.toast());
 
         screen.binding.contactLayout.performClick();
         PickerDialog picker = (PickerDialog) ShadowDialog.getLatestDialog();
@@ -108,11 +99,11 @@ public class MeScreensTest {
         screen.binding.contentEditText.setText("导出的视频没有声音");
         screen.binding.submitText.performClick();
         TestSupport.settle(100);
-        assertEquals("请输入联系方式", MePageTest.toast());
+        assertEquals("请输入联系方式", TestSupport.toast());
         screen.binding.contactEditText.setText("13800000000");
         screen.binding.submitText.performClick();
         TestSupport.settle(800);
-        assertEquals("反馈成功", MePageTest.toast());
+        assertEquals("反馈成功", TestSupport.toast());
         assertTrue(screen.isFinishing());
         Map<String, String> sent = TestSupport.backend().feedback.get(TestSupport.backend().feedback.size() - 1);
         assertEquals("3", sent.get("feedbackType"));
@@ -139,17 +130,17 @@ public class MeScreensTest {
             popup.binding.etName.setText("张三");
             popup.binding.pWechat.setText("110101199003071233");
             popup.binding.pName.performClick();
-            assertEquals("请先阅读并同意条款", MePageTest.toast());
+            assertEquals("请先阅读并同意条款", TestSupport.toast());
 
             popup.binding.notId.performClick();
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                     Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             popup.binding.pName.performClick();
             TestSupport.settle(200);
-            CustomSteps.pickInAlbum(main.get(), CustomSteps.sample("sample.mp4"));
+            TestSupport.pickInAlbum(main.get(), TestSupport.sample("sample.mp4"));
             TestSupport.settle(2000);
 
-            assertEquals("成功", MePageTest.toast());
+            assertEquals("成功", TestSupport.toast());
             Map<String, String> sent = backend.materials.get(backend.materials.size() - 1);
             assertEquals("110101199003071233", sent.get("idCard"));
             assertEquals("3", sent.get("materialType"));
@@ -163,7 +154,7 @@ public class MeScreensTest {
     @Test
     public void j29RealNameCheckedByTheServer() {
         ActivityController<MainActivity> main = signedInMe();
-        AuthActivity screen = open(main, me(main).authView, AuthActivity.class).get();
+        AuthActivity screen = open(main.get(), me(main).authView, AuthActivity.class);
         screen.binding.codeEditText.setText("张三");
         screen.binding.passwordEditText.setText("13800000000");
 
@@ -171,26 +162,26 @@ public class MeScreensTest {
         screen.binding.phoneEditText.setText("110101199003071234");
         screen.binding.titleText.performClick();
         TestSupport.settle(800);
-        assertEquals(" 身份信息校验出错，请重新输入", MePageTest.toast());
+        assertEquals(" 身份信息校验出错，请重新输入", TestSupport.toast());
         assertFalse(screen.isFinishing());
 
         screen.binding.phoneEditText.setText("110101199003071233");
         screen.binding.titleText.performClick();
         TestSupport.settle(800);
-        assertEquals("认证成功", MePageTest.toast());
+        assertEquals("认证成功", TestSupport.toast());
         assertTrue(screen.isFinishing());
     }
 
     @Test
     public void j30AboutShowsVersionAndSendsTheLog() throws Exception {
-        ActivityController<MainActivity> main = MePageTest.openMain();
-        AboutActivity about = open(main, me(main).aboutView, AboutActivity.class).get();
+        ActivityController<MainActivity> main = TestSupport.openMain();
+        AboutActivity about = open(main.get(), me(main).aboutView, AboutActivity.class);
         String version = about.getPackageManager().getPackageInfo(about.getPackageName(), 0).versionName;
         assertEquals("版本号：V" + version, about.binding.versionText.getText().toString());
 
         // Nothing logged yet: nothing to send.
         about.binding.descriptionText.performClick();
-        assertEquals("暂无日志", MePageTest.toast());
+        assertEquals("暂无日志", TestSupport.toast());
 
         AppLogger.info("template list loaded");
         about.binding.descriptionText.performClick();
@@ -207,18 +198,18 @@ public class MeScreensTest {
     public void j31AgreementPolicyAndVipPagesLoadTheirDocuments() {
         ActivityController<MainActivity> main = signedInMe();
         RfActivityUserBinding b = me(main);
-        RFUserAgreementActivity agreement = open(main, b.userAgreementView, RFUserAgreementActivity.class).get();
+        RFUserAgreementActivity agreement = open(main.get(), b.userAgreementView, RFUserAgreementActivity.class);
         assertEquals("用户协议", agreement.binding.titleText.getText().toString());
         assertEquals("http://agreement.example/doc/user_agreement.html", shadowOf(agreement.binding.webView).getLastLoadedUrl());
         // Back closes the page.
         agreement.binding.backButton.performClick();
         assertTrue(agreement.isFinishing());
-        RFPolicyActivity policy = open(main, b.privacyPolicyView, RFPolicyActivity.class).get();
+        RFPolicyActivity policy = open(main.get(), b.privacyPolicyView, RFPolicyActivity.class);
         assertEquals("隐私政策", policy.binding.titleText.getText().toString());
         assertEquals("http://docs.example/doc/rffaceYszc.html", shadowOf(policy.binding.webView).getLastLoadedUrl());
 
         // Not a member: the VIP button opens the VIP screen, which links the member pages.
-        VipActivity vip = open(main, b.vipButton, VipActivity.class).get();
+        VipActivity vip = open(main.get(), b.vipButton, VipActivity.class);
         TestSupport.settle(800);
         HyxyActivity member = open(vip, vip.binding.textView11, HyxyActivity.class);
         assertEquals("会员协议", member.binding.titleText.getText().toString());
@@ -233,6 +224,7 @@ public class MeScreensTest {
         assertEquals("http://docs.example/doc/RFZFBHW.html", shadowOf(renew.binding.webView).getLastLoadedUrl());
     }
 
+    /** Taps a link and starts the screen it opens, as the system would. */
     private static <T extends Activity> T open(Activity from, View link, Class<T> screen) {
         link.performClick();
         Intent next = shadowOf(from).getNextStartedActivity();

@@ -28,7 +28,7 @@ public class TeenModeTest {
 
     @Test
     public void j26SetPasswordHidesHomeVerifyShowsIt() {
-        ActivityController<MainActivity> main = MePageTest.openMain();
+        ActivityController<MainActivity> main = TestSupport.openMain();
         RFMeFragment me = MePageTest.openMe(main);
         View homeTab = main.get().binding.bottomBar.tabHome;
         assertEquals(View.VISIBLE, homeTab.getVisibility());
@@ -42,7 +42,7 @@ public class TeenModeTest {
         assertEquals(View.GONE, set.get().binding.hintText.getVisibility());
         assertEquals(View.VISIBLE, set.get().binding.linearLayout2.getVisibility());
         set.get().binding.verifyEditText2.setText("4321");
-        assertEquals("两次密码不一致", MePageTest.toast());
+        assertEquals("两次密码不一致", TestSupport.toast());
         assertFalse(set.get().isFinishing());
         set.get().binding.verifyEditText2.setText("1234");
         TestSupport.settle(200);
@@ -57,7 +57,7 @@ public class TeenModeTest {
         ActivityController<VerifyPwdActivity> verify = Robolectric.buildActivity(VerifyPwdActivity.class, toVerify).setup();
         verify.get().binding.verifyEditText.setText("0000");
         TestSupport.settle(200);
-        assertEquals("密码不正确", MePageTest.toast());
+        assertEquals("密码不正确", TestSupport.toast());
         assertTrue(AppPrefs.isChildSwitch());
         verify.get().binding.verifyEditText.setText("1234");
         TestSupport.settle(200);

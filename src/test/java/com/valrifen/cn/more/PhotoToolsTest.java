@@ -11,9 +11,8 @@ import android.content.Intent;
 import android.provider.MediaStore;
 import android.view.View;
 
+import com.valrifen.cn.R;
 import com.valrifen.cn.TestSupport;
-import com.valrifen.cn.customize.CustomSteps;
-import com.valrifen.cn.start.LaunchTest;
 import com.valrifen.cn.ui.MainActivity;
 import com.valrifen.cn.ui.RFSignInActivity;
 import com.valrifen.cn.ui.VipActivity;
@@ -28,13 +27,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import app.common.AppPrefs;
 
@@ -44,7 +40,7 @@ public class PhotoToolsTest {
 
     @Test
     public void fourToolsMakeAndSaveNoTimesOpensVip() throws Exception {
-        ActivityController<MainActivity> main = LaunchTest.launchAndAgree();
+        ActivityController<MainActivity> main = TestSupport.openMain();
         main.get().binding.bottomBar.tabPhoto.performClick();
         MoreFragment page = (MoreFragment) main.get().fragments.get(3);
         View[] tools = {page.binding.firstIcon, page.binding.secondIcon, page.binding.thirdIcon, page.binding.fourthIcon};
@@ -59,8 +55,8 @@ public class PhotoToolsTest {
         assertEquals(VipActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
 
         // With ten points bought, each tool makes its result and the save screen keeps it in the gallery.
-        CustomSteps.buyOnServer("credit_10");
-        CustomSteps.reopenApp();
+        TestSupport.buyOnServer("credit_10");
+        TestSupport.openMain();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         for (int mode = 1; mode <= 4; mode++) {
@@ -72,10 +68,10 @@ public class PhotoToolsTest {
             }
             detail.binding.textView2.performClick();
             if (mode == 1) {
-                CustomSteps.confirmDialog();
+                ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok).performClick();
             }
-            CustomSteps.pickInAlbum(detail, CustomSteps.sample("sample.jpg"));
-            Intent save = CustomSteps.waitForStart(SaveActivity.class, 10);
+            TestSupport.pickInAlbum(detail, TestSupport.sample("sample.jpg"));
+            Intent save = TestSupport.waitForStart(SaveActivity.class, 10);
             String path = save.getStringExtra("path");
             assertEquals(new File("stubs/backend/media/sample.jpg").length(), new File(path).length());
             SaveActivity saveScreen = Robolectric.buildActivity(SaveActivity.class, save).setup().get();
@@ -85,7 +81,7 @@ public class PhotoToolsTest {
                 gallery.registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id), picture);
             }
             saveScreen.binding.linearLayout1.performClick();
-            assertEquals("保存到相册中查看", CustomSteps.toast());
+            assertEquals("保存到相册中查看", TestSupport.toast());
             ContentValues saved = gallery.getInsertStatements().get(mode - 1).getContentValues();
             assertEquals(new File(path).getName(), saved.getAsString(MediaStore.Images.Media.DISPLAY_NAME));
             assertEquals(new File(path).length(), picture.size());
@@ -93,13 +89,13 @@ public class PhotoToolsTest {
         }
 
         // The points are spent elsewhere; the app still counts six, the server answers "no times": the VIP offer.
-        for (int i = 0; i < 6; i++) {
-            spendElsewhere();
+        for (int i = 0; i < 6; i++) { // the same user makes pictures on another device
+            assertEquals(0, TestSupport.server("/apps/faceFusion/image/process/enhance", "{\"imageUrl\":\"/media/sample.jpg\"}").get("code").getAsInt());
         }
         detail = open(tools[1]);
         detail.binding.textView2.performClick();
-        CustomSteps.pickInAlbum(detail, CustomSteps.sample("sample.jpg"));
-        CustomSteps.waitForStart(VipActivity.class, 10);
+        TestSupport.pickInAlbum(detail, TestSupport.sample("sample.jpg"));
+        TestSupport.waitForStart(VipActivity.class, 10);
     }
 
     private static MoreDetailActivity open(View tool) {
@@ -107,18 +103,5 @@ public class PhotoToolsTest {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MoreDetailActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(MoreDetailActivity.class, intent).setup().get();
-    }
-
-    /** The same user makes a picture on another device: one point is used on the server. */
-    private static void spendElsewhere() throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(TestSupport.backend().baseUrl() + "/apps/faceFusion/image/process/enhance").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        c.setRequestProperty("Authorization", "Bearer " + AppPrefs.getToken());
-        try (OutputStream out = c.getOutputStream()) {
-            out.write("{\"imageUrl\":\"/media/sample.jpg\"}".getBytes(StandardCharsets.UTF_8));
-        }
-        assertTrue(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("\"code\":0"));
     }
 }

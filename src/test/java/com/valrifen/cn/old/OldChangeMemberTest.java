@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valrifen.cn.R;
 import com.valrifen.cn.TestSupport;
-import com.valrifen.cn.start.LaunchTest;
 import com.valrifen.cn.ui.RFChangeMemberActivity;
 
 import org.junit.Test;
@@ -28,7 +27,7 @@ public class OldChangeMemberTest {
 
     @Test
     public void rulesAndPointsShowRedeemWithoutEnoughPointsIsRefused() {
-        LaunchTest.launchAndAgree();
+        TestSupport.openMain();
         TestSupport.signIn();
         RFChangeMemberActivity screen = Robolectric.buildActivity(RFChangeMemberActivity.class).setup().get();
         TestSupport.settle(500);

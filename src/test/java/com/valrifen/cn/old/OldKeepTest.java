@@ -10,7 +10,6 @@ import android.net.Uri;
 import android.view.View;
 
 import com.valrifen.cn.TestSupport;
-import com.valrifen.cn.start.LaunchTest;
 import com.valrifen.cn.ui.RFKeepActivity;
 import com.valrifen.cn.uitls.FileUtils;
 import com.valrifen.cn.wxapi.WXEntryActivity;
@@ -44,21 +43,21 @@ public class OldKeepTest {
 
     @Test
     public void resultSharesThroughChooserAndWeChat() throws Exception {
-        LaunchTest.launchAndAgree();
+        TestSupport.openMain();
         RFKeepActivity keep = open("video", "sample.mp4");
         assertEquals(View.GONE, keep.binding.imageView.getVisibility());
         assertEquals(View.VISIBLE, keep.binding.playerView.getVisibility());
         assertNotNull(keep.player);
 
         keep.binding.shareButton.performClick();
-        Intent send = shared(OldScreens.chooser());
+        Intent send = shared(TestSupport.nextStarted(null));
         assertEquals("video/*", send.getType());
         Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("com.valrifen.cn.fileprovider", stream.getAuthority());
 
         keep.binding.shareChannelButton.performClick();
         TestSupport.settle(100);
-        Intent wx = OldScreens.next(WXEntryActivity.class);
+        Intent wx = TestSupport.nextStarted(WXEntryActivity.class);
         assertNotNull(wx);
         Robolectric.buildActivity(WXEntryActivity.class, wx).setup();
 
@@ -69,13 +68,13 @@ public class OldKeepTest {
         RFKeepActivity image = open("img", "sample.jpg");
         TestSupport.settle(300);
         image.binding.shareButton.performClick();
-        send = shared(OldScreens.chooser());
+        send = shared(TestSupport.nextStarted(null));
         assertEquals("image/*", send.getType());
         assertTrue(((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath().endsWith(".jpg"));
 
         RFKeepActivity none = Robolectric.buildActivity(RFKeepActivity.class).setup().get();
         none.binding.shareButton.performClick();
         none.binding.shareChannelButton.performClick();
-        assertNull(OldScreens.chooser());
+        assertNull(TestSupport.nextStarted(null));
     }
 }

@@ -3,10 +3,8 @@ package com.valrifen.cn.old;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import com.valrifen.cn.TestSupport;
-import com.valrifen.cn.start.LaunchTest;
 import com.valrifen.cn.ui.RFMemberActivity;
 import com.valrifen.cn.ui.RFSignInActivity;
 import com.valrifen.cn.wxapi.WXPayEntryActivity;
@@ -25,12 +23,12 @@ public class OldMemberTest {
 
     @Test
     public void productsShowPayingIsCancelledAndNobodyBecomesVip() {
-        LaunchTest.launchAndAgree();
+        TestSupport.openMain();
         // Signed out, paying leads to sign-in.
         RFMemberActivity signedOut = Robolectric.buildActivity(RFMemberActivity.class).setup().get();
         TestSupport.settle(500);
         signedOut.binding.includeVip.tvConfirmPay.performClick();
-        assertNotNull(OldScreens.next(RFSignInActivity.class));
+        assertNotNull(TestSupport.nextStarted(RFSignInActivity.class));
 
         TestSupport.signIn();
         RFMemberActivity member = Robolectric.buildActivity(RFMemberActivity.class).setup().get();
@@ -44,7 +42,7 @@ public class OldMemberTest {
         member.binding.includeVip.tvConfirmPay.performClick();
         TestSupport.settle(500);
         assertFalse(member.orderNo.isEmpty());
-        Robolectric.buildActivity(WXPayEntryActivity.class, OldScreens.next(WXPayEntryActivity.class)).setup();
+        Robolectric.buildActivity(WXPayEntryActivity.class, TestSupport.nextStarted(WXPayEntryActivity.class)).setup();
         TestSupport.settle(300);
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
 

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.valrifen.cn.R;
 import com.valrifen.cn.TestSupport;
-import com.valrifen.cn.start.LaunchTest;
 import com.valrifen.cn.ui.MainTabPhotoFragment;
 import com.valrifen.cn.ui.MainTabVideoFragment;
 import com.valrifen.cn.ui.RFCommonWebActivity;
@@ -38,7 +37,7 @@ public class OldShellTest {
     @Test
     public void threeTabShellBannerHomeAndVideoPhotoPager() {
         List<Map<String, String>> reports = TestSupport.backend().reports;
-        LaunchTest.launchAndAgree();
+        TestSupport.openMain();
         int reported = reports.size();
         RFVideoMainActivity main = Robolectric.buildActivity(RFVideoMainActivity.class).setup().get();
         TestSupport.settle(500);

@@ -9,10 +9,11 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 
 import com.valrifen.cn.R;
 import com.valrifen.cn.TestSupport;
-import com.valrifen.cn.start.LaunchTest;
 import com.valrifen.cn.ui.RFChangeMemberActivity;
 import com.valrifen.cn.ui.RFTaskActivity;
 import com.valrifen.cn.uitls.FileUtils;
@@ -34,7 +35,7 @@ public class OldTaskTest {
 
     @Test
     public void tasksAdsAnswerNoAdInviteSharesLinkAndVideo() {
-        LaunchTest.launchAndAgree();
+        TestSupport.openMain();
         TestSupport.signIn();
         // The switches this version reads: the launcher stores IS_OPEN_AD from the server, seoSwitch nothing here.
         PreferenceHelper2.putPreferences("IS_OPEN_AD", true);
@@ -54,34 +55,62 @@ public class OldTaskTest {
         assertEquals("0", task.binding.integralText.getText().toString());
 
         task.binding.changeMemberButton.performClick();
-        assertNotNull(OldScreens.next(RFChangeMemberActivity.class));
+        assertNotNull(TestSupport.nextStarted(RFChangeMemberActivity.class));
 
         // Invite, share the link to the timeline: the text is copied and WeChat (stand-in) gets the page.
         task.binding.inviteButton.performClick();
         TestSupport.settle(500);
-        OldScreens.shown(R.id.share_link_tv).performClick();
-        OldScreens.shown(R.id.share_wx_message_tv).performClick();
+        shown(R.id.share_link_tv).performClick();
+        shown(R.id.share_wx_message_tv).performClick();
         ClipboardManager clip = (ClipboardManager) task.getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(clip.getText().toString().startsWith("宝友们"));
         TestSupport.settle(100);
-        assertNotNull(OldScreens.next(WXEntryActivity.class));
+        assertNotNull(TestSupport.nextStarted(WXEntryActivity.class));
 
         // Invite, share the demo video: downloaded from the server, then offered to the system chooser.
         task.binding.inviteButton.performClick();
         TestSupport.settle(500);
-        OldScreens.shown(R.id.share_video_tv).performClick();
+        shown(R.id.share_video_tv).performClick();
         TestSupport.settle(1000);
         assertTrue(new File(FileUtils.SAVE_DIR, "face_demo_experience.mp4").length() > 0);
-        Intent chooser = OldScreens.chooser();
+        Intent chooser = TestSupport.nextStarted(null);
         assertEquals("video/*", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getType());
     }
 
     @Test
     public void signedOutTheTaskScreenSaysSoAndCloses() {
-        LaunchTest.launchAndAgree();
+        TestSupport.openMain();
         RFTaskActivity task = Robolectric.buildActivity(RFTaskActivity.class).setup().get();
         TestSupport.settle(500);
         assertEquals("登录已过期，请重新登录", ShadowToast.getTextOfLatestToast());
         assertTrue(task.isFinishing());
+    }
+
+    /** The shown view with that id in any window (popups included), or null. */
+    private static View shown(int id) {
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        for (String name : windows.getViewRootNames()) {
+            View view = find(windows.getRootView(name), id);
+            if (view != null && view.isShown()) {
+                return view;
+            }
+        }
+        return null;
+    }
+
+    // Walks the children (a popup's decor proxy doesn't answer findViewById for its content).
+    private static View find(View view, int id) {
+        if (view.getId() == id) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -16,7 +16,6 @@ import com.valrifen.cn.ui.HomeFragment;
 import com.valrifen.cn.ui.MainActivity;
 import com.valrifen.cn.ui.RFMeFragment;
 import com.valrifen.cn.ui.RFStartActivity;
-import com.valrifen.cn.ui.VipActivity;
 import com.valrifen.cn.ui.album.AlbumFragment;
 import com.valrifen.cn.ui.customize.CustomizeFragment;
 import com.valrifen.cn.ui.more.MoreFragment;
@@ -40,43 +39,19 @@ import backend.BackendStandIn;
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 
-    /** Starts the launcher and lets it load the switches from the stand-in. */
-    public static ActivityController<RFStartActivity> launch() {
-        TestSupport.backend();
-        ActivityController<RFStartActivity> start = Robolectric.buildActivity(RFStartActivity.class).setup();
-        TestSupport.settle(500);
-        return start;
-    }
-
-    /** Lets the launcher wait for the device id (two tries, 400 ms apart) and returns what it started. */
-    public static Intent handOver(ActivityController<RFStartActivity> start) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        return shadowOf(start.get()).getNextStartedActivity();
-    }
-
-    /** A first launch as a user makes it: agree, then the main screen that the launcher opens. */
-    public static ActivityController<MainActivity> launchAndAgree() {
-        ActivityController<RFStartActivity> start = launch();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok).performClick();
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, handOver(start)).setup();
-        start.pause().stop().destroy();
-        TestSupport.settle(800);
-        return main;
-    }
-
     @Test
     public void agreementThenMainScreenSecondLaunchAndBackground() {
         // First launch: the agreement shows; refusing closes the launcher and opens nothing.
-        ActivityController<RFStartActivity> first = launch();
+        ActivityController<RFStartActivity> first = TestSupport.launch();
         Dialog agreement = ShadowDialog.getLatestDialog();
         assertTrue(agreement instanceof AgreementDialog && agreement.isShowing());
         agreement.findViewById(R.id.dialog_cancel).performClick();
         assertTrue(first.get().isFinishing());
-        assertNull(handOver(first));
+        assertNull(TestSupport.handOver(first));
         first.pause().stop().destroy();
 
         // Refused, so the next launch asks again; agreeing opens the main screen with its five pages.
-        ActivityController<MainActivity> main = launchAndAgree();
+        ActivityController<MainActivity> main = TestSupport.openMain();
         assertTrue(ShadowDialog.getShownDialogs().size() >= 2);
         MainActivity activity = main.get();
         Class<?>[] pages = {HomeFragment.class, AlbumFragment.class, CustomizeFragment.class, MoreFragment.class, RFMeFragment.class};
@@ -97,8 +72,8 @@ public class LaunchTest {
 
         // Second launch: no agreement, straight on to the main screen.
         int dialogs = ShadowDialog.getShownDialogs().size();
-        ActivityController<RFStartActivity> second = launch();
-        Intent toMain = handOver(second);
+        ActivityController<RFStartActivity> second = TestSupport.launch();
+        Intent toMain = TestSupport.handOver(second);
         assertEquals(MainActivity.class.getName(), toMain.getComponent().getClassName());
         assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
         main = Robolectric.buildActivity(MainActivity.class, toMain).setup();
@@ -113,7 +88,7 @@ public class LaunchTest {
         assertEquals(RFStartActivity.class.getName(), again.getComponent().getClassName());
         assertTrue(again.getBooleanExtra("backToApp", false));
         ActivityController<RFStartActivity> back = Robolectric.buildActivity(RFStartActivity.class, again).setup();
-        assertNull(handOver(back));
+        assertNull(TestSupport.handOver(back));
         assertTrue(back.get().isFinishing());
         assertFalse(main.get().isFinishing());
         back.pause().stop().destroy();
@@ -131,7 +106,7 @@ public class LaunchTest {
         System.setProperty("valrifen.api.base", "http://127.0.0.1:" + closedPort);
         ActivityController<RFStartActivity> offline;
         try {
-            offline = launch();
+            offline = TestSupport.launch();
         } finally {
             System.setProperty("valrifen.api.base", backend.baseUrl());
         }
@@ -140,23 +115,12 @@ public class LaunchTest {
 
         // A signed-in user whose VIP order the payment provider reports paid (test code only).
         TestSupport.signIn();
-        ActivityController<VipActivity> vipScreen = Robolectric.buildActivity(VipActivity.class).setup();
-        TestSupport.settle(500);
-        vipScreen.get().binding.textView4.performClick();
-        vipScreen.get().binding.textView4.performClick();
-        TestSupport.settle(800);
-        backend.payOrder(vipScreen.get().orderNo);
-        vipScreen.pause().stop().destroy();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // only what the launch starts counts
-        }
+        TestSupport.buyOnServer("vip_month");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the launcher's hand-over from sign-in lands
+        TestSupport.drainStarted();
 
         // Launch: the main screen loads the user; back from the background it stays on it.
-        ActivityController<RFStartActivity> start = launch();
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, handOver(start)).setup();
-        start.pause().stop().destroy();
-        TestSupport.settle(800);
+        ActivityController<MainActivity> main = TestSupport.openMain();
         main.pause().stop();
         main.restart().resume();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
