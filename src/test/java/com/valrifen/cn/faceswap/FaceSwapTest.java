@@ -1,6 +1,7 @@
 package com.valrifen.cn.faceswap;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +11,9 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Color;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 
@@ -44,10 +47,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.OutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -249,6 +255,29 @@ public class FaceSwapTest {
         Intent next = shadowOf(keep.get()).getNextStartedActivity();
         assertEquals(VideoShowActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("pos", -1));
+        keep.pause().stop().destroy();
+    }
+
+    /** J8 as on a device, where the video's size is known: the watermark overlay takes the video's shape, the screen stays open. */
+    @Test
+    public void videoResultWithKnownSizeStaysOpen() throws Exception {
+        TestSupport.backend();
+        File video = new File(FileUtils.SAVE_DIR, "sized.mp4");
+        java.nio.file.Files.copy(new File("stubs/backend/media/sample.mp4").toPath(), video.toPath(),
+                java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        DataSource source = DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(video.getAbsolutePath()));
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "160");
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "284");
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION, "0");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), KeepActivity.class)
+                .putExtra("type", "video").putExtra("path", video.getAbsolutePath());
+        ActivityController<KeepActivity> keep = Robolectric.buildActivity(KeepActivity.class, intent).setup();
+        // The screen reads the size a second after it opens; the next layout pass places the overlay.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        int headerHeight = keep.get().binding.headerLayout.getHeight();
+        assertTrue(headerHeight > 0);
+        assertEquals(160 * headerHeight / 284, keep.get().binding.footerLayout.getWidth());
+        assertFalse(keep.get().isFinishing());
         keep.pause().stop().destroy();
     }
 
