@@ -10,7 +10,11 @@ import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
+import java.awt.image.ConvolveOp;
+import java.awt.image.Kernel;
+import java.awt.image.RescaleOp;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -437,10 +441,10 @@ public class BackendStandIn {
             }
 
             case "apps/faceFusion/make/v3/faceFusionVideo": {
-                need(p, "userImageUrl");
+                BufferedImage face = picture(need(p, "userImageUrl"));
                 JsonObject t = find(data.getAsJsonArray("videoTemplates"), "id", need(p, "videoId"), "模板不存在");
                 charge(u, "视频换脸");
-                Task task = task(u, "video", t.get("videoUrl").getAsString(), null);
+                Task task = task(u, "video", overlay(t.get("videoUrl").getAsString(), face), null);
                 JsonObject o = new JsonObject();
                 o.addProperty("taskId", task.id);
                 o.addProperty("taskStatus", task.status);
@@ -456,32 +460,35 @@ public class BackendStandIn {
                 return o;
             }
             case "apps/faceFusion/make/v3/faceFusionImage": {
-                need(p, p.containsKey("userFaceUrl") ? "userFaceUrl" : "userImageUrl");
+                BufferedImage face = picture(need(p, p.containsKey("userFaceUrl") ? "userFaceUrl" : "userImageUrl"));
                 String template = p.get("templateUrl");
                 if (template == null) {
                     String id = p.containsKey("imageId") ? p.get("imageId") : need(p, "id");
                     template = find(data.getAsJsonArray("photoTemplates"), "id", id, "模板不存在").get("imageUrl").getAsString();
                 }
+                BufferedImage base = picture(template);
                 charge(u, "图片换脸");
-                return record(task(u, "photo", template, null));
+                return record(task(u, "photo", store(swap(base, face)), null));
             }
             case "apps/faceFusion/query/v2/make/faceFusionImage/result":
             case "apps/faceFusion/query/make/custom/faceFusion/result":
                 return record(poll(u, p.containsKey("id") ? p.get("id") : need(p, p.containsKey("recordId") ? "recordId" : "taskId")));
             case "apps/faceFusion/make/notConsume/custom/faceFusionImage":
-            case "apps/faceFusion/make/notConsume/custom/faceFusionVideo":
-                need(p, "userFaceUrl");
+            case "apps/faceFusion/make/notConsume/custom/faceFusionVideo": {
+                BufferedImage face = picture(need(p, "userFaceUrl"));
                 requireSvip(u);
-                return record(task(u, "custom", need(p, "templateUrl"), null));
+                String template = need(p, "templateUrl");
+                return record(task(u, "custom", route.endsWith("Video") ? overlay(template, face) : store(swap(picture(template), face)), null));
+            }
 
             case "apps/faceFusion/image/process/repair":
             case "apps/faceFusion/image/process/enhance":
             case "apps/faceFusion/image/process/colorize":
             case "apps/faceFusion/image/process/changeAgeOfPhoto": {
-                String image = need(p, "imageUrl");
+                BufferedImage image = picture(need(p, "imageUrl"));
                 charge(u, "照片处理");
                 JsonObject o = new JsonObject();
-                o.addProperty("resultUrl", image);
+                o.addProperty("resultUrl", store(tool(route.substring(route.lastIndexOf('/') + 1), image, "true".equals(p.get("oldOrYoung")))));
                 return o;
             }
             case "apps/faceFusion/shortVideo/extract": {
@@ -497,9 +504,16 @@ public class BackendStandIn {
                 if (image == null || image.isEmpty()) {
                     throw new ApiError(400, "缺少人脸图片");
                 }
+                BufferedImage face = picture(image);
                 JsonObject album = find(data.getAsJsonArray("albums"), "albumId", need(p, "albumId"), "相册不存在");
                 charge(u, "AI相册");
-                return album(task(u, "album", image, album.getAsJsonArray("items")));
+                JsonArray items = new JsonArray();
+                for (JsonElement e : album.getAsJsonArray("items")) {
+                    JsonObject item = e.getAsJsonObject().deepCopy();
+                    item.addProperty("imageUrl", store(swap(picture(item.get("imageUrl").getAsString()), face)));
+                    items.add(item);
+                }
+                return album(task(u, "album", image, items));
             }
             case "apps/faceFusion/query/make/ai/album/result":
                 return album(poll(u, need(p, "recordId")));
@@ -601,8 +615,13 @@ public class BackendStandIn {
                     throw new ApiError(400, "身份信息校验失败");
                 }
                 return new JsonPrimitive("ok");
-            case "capi/imageProcessing":
-                return new JsonPrimitive(p.containsKey("imageUrl") ? p.get("imageUrl") : need(p, "image"));
+            case "capi/imageProcessing": {
+                BufferedImage img = p.containsKey("imageUrl") ? picture(p.get("imageUrl")) : image(need(p, "image"));
+                if (img == null) {
+                    throw new ApiError(400, "图片无法识别");
+                }
+                return new JsonPrimitive(store(tool("enhance", img, false)));
+            }
             case "capi/integral": {
                 User me = login(u);
                 if (!"3".equals(need(p, "stype"))) {
@@ -881,6 +900,127 @@ public class BackendStandIn {
         } catch (IOException | IllegalArgumentException e) {
             return null;
         }
+    }
+
+    /**
+     * A picture of this server's (an upload or a media file, by URL or path); 400 when it can't be read.
+     */
+    private BufferedImage picture(String url) {
+        byte[] bytes = file(url);
+        BufferedImage img = null;
+        try {
+            img = bytes == null ? null : ImageIO.read(new ByteArrayInputStream(bytes));
+        } catch (IOException e) {
+            // unreadable, as below
+        }
+        if (img == null) {
+            throw new ApiError(400, "图片无法识别");
+        }
+        return img;
+    }
+
+    private byte[] file(String url) {
+        String path = url.startsWith(baseUrl) ? url.substring(baseUrl.length()) : url;
+        return path.startsWith("/files/") ? files.get(path.substring(7)) : path.startsWith("/media/") ? media(path.substring(7)) : null;
+    }
+
+    /**
+     * Keeps a made file as an upload is kept; its path under /files.
+     */
+    private String store(byte[] bytes, String ext) {
+        String key = BUCKET + "/made/" + UUID.randomUUID() + ext;
+        files.put(key, bytes);
+        return "/files/" + key;
+    }
+
+    private String store(BufferedImage img) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(img, "jpg", out);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return store(out.toByteArray(), ".jpg");
+    }
+
+    /**
+     * The template's picture with the face drawn into its middle, half the template's width wide.
+     */
+    private static BufferedImage swap(BufferedImage template, BufferedImage face) {
+        BufferedImage out = new BufferedImage(template.getWidth(), template.getHeight(), BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = out.createGraphics();
+        g.drawImage(template, 0, 0, null);
+        int w = template.getWidth() / 2, h = w * face.getHeight() / face.getWidth();
+        g.drawImage(face, (template.getWidth() - w) / 2, (template.getHeight() - h) / 2, w, h, null);
+        g.dispose();
+        return out;
+    }
+
+    /**
+     * The template's video with the face laid over its middle as swap() draws it, made by Debian's
+     * ffmpeg and stored.
+     */
+    private String overlay(String video, BufferedImage face) {
+        byte[] bytes = file(video);
+        try {
+            File in = File.createTempFile("template", ".mp4"), img = File.createTempFile("face", ".png"), out = File.createTempFile("made", ".mp4");
+            Files.write(in.toPath(), bytes == null ? new byte[0] : bytes);
+            ImageIO.write(face, "png", img);
+            int status = new ProcessBuilder("/usr/bin/ffmpeg", "-v", "error", "-y", "-i", in.getPath(), "-i", img.getPath(), "-filter_complex",
+                    "[1][0]scale2ref=iw/2:ow/mdar[f][v];[v][f]overlay=(W-w)/2:(H-h)/2", "-pix_fmt", "yuv420p", out.getPath()).inheritIO().start().waitFor();
+            byte[] made = Files.readAllBytes(out.toPath());
+            in.delete();
+            img.delete();
+            out.delete();
+            if (status != 0) {
+                throw new ApiError(400, "视频无法识别");
+            }
+            return store(made, ".mp4");
+        } catch (IOException | InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * The photo tools by name, as plain picture operations: repair smooths (3x3 mean) noise and thin
+     * scratches away; enhance raises the contrast and sharpens; colorize gives the luminance a warm
+     * tint; change age makes older greyer and yellowed, younger smoother and brighter.
+     */
+    private static BufferedImage tool(String name, BufferedImage photo, boolean older) {
+        BufferedImage img = new BufferedImage(photo.getWidth(), photo.getHeight(), BufferedImage.TYPE_INT_RGB);
+        img.createGraphics().drawImage(photo, 0, 0, null);
+        float n = 1 / 9f;
+        if (name.equals("repair") || name.equals("changeAgeOfPhoto") && !older) {
+            img = new ConvolveOp(new Kernel(3, 3, new float[]{n, n, n, n, n, n, n, n, n}), ConvolveOp.EDGE_NO_OP, null).filter(img, null);
+        }
+        if (name.equals("enhance")) {
+            img = new RescaleOp(1.5f, -64, null).filter(img, null);
+            img = new ConvolveOp(new Kernel(3, 3, new float[]{0, -1, 0, -1, 5, -1, 0, -1, 0}), ConvolveOp.EDGE_NO_OP, null).filter(img, null);
+        }
+        for (int x = 0; x < img.getWidth() && (name.equals("colorize") || name.equals("changeAgeOfPhoto")); x++) {
+            for (int y = 0; y < img.getHeight(); y++) {
+                int c = img.getRGB(x, y), r = c >> 16 & 255, g = c >> 8 & 255, b = c & 255, l = (r * 3 + g * 6 + b) / 10;
+                if (name.equals("colorize")) {
+                    r = l + 40;
+                    g = l + 10;
+                    b = l - 30;
+                } else if (older) {
+                    r = (r + l) / 2 + 30;
+                    g = (g + l) / 2 + 20;
+                    b = (b + l) / 2 - 20;
+                } else {
+                    r += 25;
+                    g += 25;
+                    b += 25;
+                }
+                img.setRGB(x, y, clamp(r) << 16 | clamp(g) << 8 | clamp(b));
+            }
+        }
+        return img;
+    }
+
+    private static int clamp(int v) {
+        return Math.max(0, Math.min(255, v));
     }
 
     /**

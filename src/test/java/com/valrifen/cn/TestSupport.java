@@ -254,6 +254,25 @@ public final class TestSupport {
         return file;
     }
 
+    /**
+     * Whether a result shows the user's face where the stand-in puts it: a jpeg() face (dark left, light right half),
+     * half the result's width wide, in its middle. A video's first frame is taken out with Debian's ffmpeg.
+     */
+    public static boolean showsFace(File result) throws Exception {
+        BufferedImage image = ImageIO.read(result);
+        if (image == null) {
+            File frame = File.createTempFile("frame", ".png");
+            new ProcessBuilder("/usr/bin/ffmpeg", "-v", "error", "-y", "-i", result.getPath(), "-frames:v", "1", frame.getPath()).inheritIO().start().waitFor();
+            image = ImageIO.read(frame);
+        }
+        return showsFace(image);
+    }
+
+    public static boolean showsFace(BufferedImage result) {
+        int left = result.getRGB(result.getWidth() * 3 / 8, result.getHeight() / 2), right = result.getRGB(result.getWidth() * 5 / 8, result.getHeight() / 2);
+        return Math.max(left >> 16 & 255, Math.max(left >> 8 & 255, left & 255)) < 90 && Math.min(right >> 16 & 255, Math.min(right >> 8 & 255, right & 255)) > 130;
+    }
+
     /** Chooses the gallery in the app's photo source dialog, then picks the file there (or none: null). */
     public static void pickFromGallery(Activity caller, File picked) {
         settle(100);

@@ -1,6 +1,7 @@
 package com.valrifen.cn.album;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -41,6 +42,9 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.net.URL;
+
+import javax.imageio.ImageIO;
 
 import app.common.AppPrefs;
 import app.dialog.ConfirmDialog;
@@ -122,6 +126,9 @@ public class AlbumTest {
         Intent save = TestSupport.waitForStart(AlbumSaveActivity.class, 20);
         assertEquals(2, AlbumSaveActivity.albumResult.getItems().size());
         assertTrue(AlbumSaveActivity.albumResult.getItems().get(0).getImageUrl().startsWith(TestSupport.backend().baseUrl()));
+        // Each is the album's picture with my face drawn in.
+        assertTrue(TestSupport.showsFace(ImageIO.read(new URL(AlbumSaveActivity.albumResult.getItems().get(1).getImageUrl()))));
+        assertFalse(TestSupport.showsFace(new File("stubs/backend/media/sample.jpg")));
         assertEquals(9, AppPrefs.getPoint());
         detail.pause().stop().destroy();
     }

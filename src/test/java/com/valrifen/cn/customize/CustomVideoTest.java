@@ -58,11 +58,11 @@ public class CustomVideoTest {
         assertNull(screen.photoPath); // nothing picked, nothing made
 
         screen.binding.changePhoto.performClick();
-        TestSupport.pickFromGallery(screen, TestSupport.sample("sample.jpg"));
+        TestSupport.pickFromGallery(screen, TestSupport.jpeg(0x000000, 0xFFFFFF, "face.jpg"));
         Intent keep = TestSupport.waitForStart(KeepActivity.class, 20);
         assertEquals("video", keep.getStringExtra("type"));
-        // The stand-in's renderer answers with the material itself, downloaded for the result screen.
-        assertEquals(new File("stubs/backend/media/sample.mp4").length(), new File(keep.getStringExtra("path")).length());
+        // The stand-in's renderer answers with the material with my face in it, downloaded for the result screen.
+        assertTrue(TestSupport.showsFace(new File(keep.getStringExtra("path"))));
         assertTrue(screen.isFinishing());
     }
 }

@@ -81,6 +81,9 @@ public class FaceSwapTest {
         Intent keep = TestSupport.waitForStart(KeepActivity.class, 20);
         assertEquals("video", keep.getStringExtra("type"));
         assertTrue(new File(keep.getStringExtra("path")).length() > 0);
+        // The template video with my face laid over it.
+        assertTrue(TestSupport.showsFace(new File(keep.getStringExtra("path"))));
+        assertFalse(TestSupport.showsFace(new File("stubs/backend/media/sample.mp4")));
         assertTrue(AppConfig.INSTANCE.getPicInfo().getLink().startsWith(TestSupport.backend().baseUrl()));
         assertEquals(9, AppPrefs.getPoint());
         assertTrue(show.get().isFinishing());
@@ -110,6 +113,8 @@ public class FaceSwapTest {
         Intent keep = TestSupport.waitForStart(KeepActivity.class, 20);
         assertEquals("img", keep.getStringExtra("type"));
         assertTrue(new File(keep.getStringExtra("path")).length() > 0);
+        assertTrue(TestSupport.showsFace(new File(keep.getStringExtra("path"))));
+        assertFalse(TestSupport.showsFace(new File("stubs/backend/media/sample.jpg")));
         assertTrue(new File(keep.getStringExtra("waterPath")).length() > 0);
         show.pause().stop().destroy();
         main.pause().stop().destroy();
@@ -321,6 +326,8 @@ public class FaceSwapTest {
         try (OutputStream out = show.getContentResolver().openOutputStream(output)) {
             out.write(java.nio.file.Files.readAllBytes(photo.toPath()));
         }
+        // The shot takes a moment: the app names its copy of it by the second, and within the same second copies it onto itself.
+        Thread.sleep(1000 - System.currentTimeMillis() % 1000);
         shadowOf(show).receiveResult(capture, Activity.RESULT_OK, null);
     }
 

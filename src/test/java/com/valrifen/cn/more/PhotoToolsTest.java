@@ -29,8 +29,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+
+import javax.imageio.ImageIO;
 
 import app.common.AppPrefs;
 
@@ -70,10 +73,14 @@ public class PhotoToolsTest {
             if (mode == 1) {
                 ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok).performClick();
             }
-            TestSupport.pickInAlbum(detail, TestSupport.sample("sample.jpg"));
+            File photo = TestSupport.jpeg(0x505050, 0xB0B0B0, "photo.jpg");
+            TestSupport.pickInAlbum(detail, photo);
             Intent save = TestSupport.waitForStart(SaveActivity.class, 10);
             String path = save.getStringExtra("path");
-            assertEquals(new File("stubs/backend/media/sample.jpg").length(), new File(path).length());
+            // My photo (dark left, light right), changed by the tool: at the edge between the halves at least.
+            BufferedImage in = ImageIO.read(photo), out = ImageIO.read(new File(path));
+            assertTrue((out.getRGB(16, 32) >> 16 & 255) + 40 < (out.getRGB(48, 32) >> 16 & 255));
+            assertTrue(Math.abs((out.getRGB(31, 32) >> 16 & 255) - (in.getRGB(31, 32) >> 16 & 255)) > 20);
             SaveActivity saveScreen = Robolectric.buildActivity(SaveActivity.class, save).setup().get();
             ShadowContentResolver gallery = shadowOf(saveScreen.getContentResolver());
             ByteArrayOutputStream picture = new ByteArrayOutputStream();
