@@ -624,7 +624,11 @@ public class BackendStandIn {
             }
             case "capi/integral": {
                 User me = login(u);
-                if (!"3".equals(need(p, "stype"))) {
+                String stype = need(p, "stype");
+                if (!"3".equals(stype)) {
+                    int points = data.get("taskIntegral").getAsInt();
+                    me.credits += points;
+                    record(me, points, "0".equals(stype) ? "签到" : "看视频").addProperty("stype", stype);
                     return new JsonPrimitive("任务已完成");
                 }
                 JsonObject rule = find(data.getAsJsonArray("convertRules"), "id", need(p, "srId"), "兑换规则不存在");
@@ -658,6 +662,9 @@ public class BackendStandIn {
             case "capi/getIntegralRecords": {
                 JsonArray a = new JsonArray();
                 for (JsonObject r : login(u).records) {
+                    if (!r.has("stype") || r.get("stype").getAsString().equals(p.get("noType"))) {
+                        continue; // the task screen's records: tasks only, without the type it leaves out
+                    }
                     JsonObject o = r.deepCopy();
                     o.addProperty("ctime", r.get("createTime").getAsString());
                     a.add(o);
@@ -810,12 +817,13 @@ public class BackendStandIn {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(millis));
     }
 
-    private static void record(User u, int change, String detail) {
+    private static JsonObject record(User u, int change, String detail) {
         JsonObject r = new JsonObject();
         r.addProperty("modifyCredit", change);
         r.addProperty("createTime", now(System.currentTimeMillis()));
         r.addProperty("detail", detail);
         u.records.add(r);
+        return r;
     }
 
     /**

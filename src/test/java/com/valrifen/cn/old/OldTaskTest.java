@@ -75,6 +75,17 @@ public class OldTaskTest {
         assertTrue(new File(FileUtils.SAVE_DIR, "face_demo_experience.mp4").length() > 0);
         Intent chooser = TestSupport.nextStarted(null);
         assertEquals("video/*", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getType());
+
+        // A sign-in and a video task done (the ads' part): each adds the task points; the screen counts the
+        // sign-in, today, and neither the video task (noType 2) nor the points bought.
+        TestSupport.buyOnServer("credit_10");
+        TestSupport.server("/capi/integral", "{\"stype\":\"0\"}");
+        TestSupport.server("/capi/integral", "{\"stype\":\"2\"}");
+        assertEquals(30, TestSupport.server("/capi/getUserInfo2", "{}").getAsJsonObject("data").get("integral").getAsInt());
+        task = Robolectric.buildActivity(RFTaskActivity.class).setup().get();
+        TestSupport.settle(500);
+        assertEquals("1", task.binding.integralText.getText().toString());
+        assertFalse(task.binding.signButton.isEnabled());
     }
 
     @Test
