@@ -122,10 +122,11 @@ public class PhotoShowActivity extends BaseActivity {
             handlerTemplateList((ArrayList<TempInfo.TemplateListBean>) DataCache.getInstance().getData("2"));
         }
 
-        // A photo passed in (from the detect screen) becomes the face photo. Otherwise the saved
-        // one is reused while its file still exists.
+        // A photo passed in (from the detect screen) becomes the face photo, and the link cached
+        // for the previous one is dropped. Otherwise the saved one is reused while its file still exists.
         if (!TextUtils.isEmpty(getIntent().getStringExtra("path"))) {
             PreferenceHelper2.putPreferences("PHOTO1", getIntent().getStringExtra("path"));
+            AppConfig.INSTANCE.setPicInfo(new PicInfo("", 0L));
         }
         if (!TextUtils.isEmpty(PreferenceHelper2.getPreferences("PHOTO1", ""))) {
             File file = new File(PreferenceHelper2.getPreferences("PHOTO1", ""));

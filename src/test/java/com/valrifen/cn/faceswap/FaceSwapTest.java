@@ -2,6 +2,7 @@ package com.valrifen.cn.faceswap;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valrifen.cn.R;
 import com.valrifen.cn.TestSupport;
+import com.valrifen.cn.bean.PicInfo;
 import com.valrifen.cn.event.AppConfig;
 import com.valrifen.cn.ui.ChooseActivity;
 import com.valrifen.cn.ui.HomeFragment;
@@ -113,9 +115,23 @@ public class FaceSwapTest {
         Intent keep = TestSupport.waitForStart(KeepActivity.class, 20);
         assertEquals("img", keep.getStringExtra("type"));
         assertTrue(new File(keep.getStringExtra("path")).length() > 0);
+        // The camera answered within the same second: its copy is a new file, so the face uploaded is the photo.
         assertTrue(TestSupport.showsFace(new File(keep.getStringExtra("path"))));
         assertFalse(TestSupport.showsFace(new File("stubs/backend/media/sample.jpg")));
         assertTrue(new File(keep.getStringExtra("waterPath")).length() > 0);
+        show.pause().stop().destroy();
+
+        // J6's hand-over after an earlier make: the checked face is uploaded, not the link cached for the last one.
+        String earlier = TestSupport.backend().baseUrl() + "/files/earlier.jpg";
+        AppConfig.INSTANCE.setPicInfo(new PicInfo(earlier, System.currentTimeMillis()));
+        Intent check = new Intent(RuntimeEnvironment.getApplication(), RFDetectActivity.class)
+                .putExtra("path", TestSupport.jpeg(Color.WHITE, Color.BLACK, "detect.jpg").getPath()).putExtra("type", "img");
+        ActivityController<RFDetectActivity> detect = Robolectric.buildActivity(RFDetectActivity.class, check).setup();
+        show = Robolectric.buildActivity(PhotoShowActivity.class, TestSupport.waitForStart(PhotoShowActivity.class, 8)).setup();
+        show.get().binding.tvRightText.performClick();
+        TestSupport.waitForStart(KeepActivity.class, 20);
+        assertNotEquals(earlier, AppConfig.INSTANCE.getPicInfo().getLink());
+        detect.pause().stop().destroy();
         show.pause().stop().destroy();
         main.pause().stop().destroy();
     }
@@ -326,8 +342,6 @@ public class FaceSwapTest {
         try (OutputStream out = show.getContentResolver().openOutputStream(output)) {
             out.write(java.nio.file.Files.readAllBytes(photo.toPath()));
         }
-        // The shot takes a moment: the app names its copy of it by the second, and within the same second copies it onto itself.
-        Thread.sleep(1000 - System.currentTimeMillis() % 1000);
         shadowOf(show).receiveResult(capture, Activity.RESULT_OK, null);
     }
 
