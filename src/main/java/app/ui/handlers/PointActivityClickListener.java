@@ -21,10 +21,10 @@ public final class PointActivityClickListener implements View.OnClickListener {
         // 0 goes back and 1 recharges; any other index, including negatives, opens the detail
         // handler.
         switch (caseIndex) {
-            case 0 -> PointActivity.onBackClick(activity, view);
-            case 1 -> PointActivity.onRechargeClick(activity, view);
+            case 0 -> activity.onBackClick(view);
+            case 1 -> activity.onPayClick(view);
             default ->
-                    PointActivity.onDetailClick(activity, view);
+                    activity.onDetailClick(view);
         }
     }
 }

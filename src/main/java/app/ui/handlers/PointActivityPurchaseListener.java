@@ -25,15 +25,15 @@ public final class PointActivityPurchaseListener implements OnSuccessListener, O
         // Index 1 reports an intent error; every other index, including 0, is treated as a payment
         // error.
         switch (caseIndex) {
-            case 1 -> PointActivity.onHwIntentError(activity, e);
+            case 1 -> activity.onPurchaseIntentFailed(e);
             default ->
-                    PointActivity.onHwPayError(activity, e);
+                    activity.onEnvReadyFailed(e);
         }
     }
 
     @Override
     public void onOK(int position) {
-        PointActivity.selectProductAt(activity, position);
+        activity.onProductClick(position);
     }
 
     @Override
@@ -42,9 +42,9 @@ public final class PointActivityPurchaseListener implements OnSuccessListener, O
         // task, or the cast throws.
         switch (caseIndex) {
             case 0 ->
-                    PointActivity.onHwEnvReady(activity, (IsEnvReadyResult) result);
+                    activity.onEnvReady((IsEnvReadyResult) result);
             default ->
-                    PointActivity.onHwPurchaseIntent(activity, (PurchaseIntentResult) result);
+                    activity.onPurchaseIntent((PurchaseIntentResult) result);
         }
     }
 }

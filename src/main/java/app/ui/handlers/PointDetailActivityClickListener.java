@@ -18,13 +18,13 @@ public final class PointDetailActivityClickListener implements View.OnClickListe
 
     @Override
     public final void onClick(View view) {
-        // 0 toggles the filter, 1 shows all, 2 shows negatives; any other index falls through to
+        // 0 goes back, 1 shows all, 2 shows negatives; any other index falls through to
         // the positive filter.
         switch (caseIndex) {
-            case 0 -> PointDetailActivity.onFilterToggleClick(activity, view);
-            case 1 -> PointDetailActivity.onFilterAllClick(activity, view);
-            case 2 -> PointDetailActivity.onFilterNegativeClick(activity, view);
-            default -> PointDetailActivity.onFilterPositiveClick(activity, view);
+            case 0 -> activity.onBackClick(view);
+            case 1 -> activity.onFilterAllClick(view);
+            case 2 -> activity.onFilterNegativeClick(view);
+            default -> activity.onFilterPositiveClick(view);
         }
     }
 }

@@ -13,6 +13,8 @@ import common.WebViewUtils;
 import deviceid.DeviceIdUtils;
 
 import app.api.ApiFactory;
+import app.ui.handlers.PointActivityClickListener;
+import app.ui.handlers.PointActivityPurchaseListener;
 
 import android.content.Intent;
 import android.content.IntentSender;
@@ -130,7 +132,7 @@ public class PointActivity extends BaseActivity {
         binding.textView2.setText(AppPrefs.getPoint() + "");
         wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
         wxApi.registerApp("YOUR_WECHAT_APP_ID");
-        binding.imageView1.setOnClickListener(this::onBackClick);
+        binding.imageView1.setOnClickListener(new PointActivityClickListener(this, 0));
         // Must run before getProduct so that wechatSelected already reflects the WeChat switch
         // when initProduct picks which list to show.
         initRvFooter();
@@ -158,7 +160,7 @@ public class PointActivity extends BaseActivity {
         });
     }
 
-    private void onBackClick(View view) {
+    public void onBackClick(View view) {
         finish();
     }
 
@@ -230,15 +232,15 @@ public class PointActivity extends BaseActivity {
 
     private void isSupportHwPay() {
         Task<IsEnvReadyResult> task = Iap.getIapClient(this).isEnvReady();
-        task.addOnSuccessListener(this::onEnvReady)
-                .addOnFailureListener(this::onEnvReadyFailed);
+        task.addOnSuccessListener(new PointActivityPurchaseListener(this, 0))
+                .addOnFailureListener(new PointActivityPurchaseListener(this, 0));
     }
 
-    private void onEnvReady(IsEnvReadyResult result) {
+    public void onEnvReady(IsEnvReadyResult result) {
         preOrder();
     }
 
-    private void onEnvReadyFailed(Exception e) {
+    public void onEnvReadyFailed(Exception e) {
         if (e instanceof IapApiException) {
             Status status = ((IapApiException) e).getStatus();
             // 60050: 华为帐号未登录，需拉起登录页
@@ -268,11 +270,11 @@ public class PointActivity extends BaseActivity {
         // purchase data to hwPayOrder for verification.
         req.setDeveloperPayload(orderNo);
         Task<PurchaseIntentResult> task = Iap.getIapClient(this).createPurchaseIntent(req);
-        task.addOnSuccessListener(this::onPurchaseIntent)
-                .addOnFailureListener(this::onPurchaseIntentFailed);
+        task.addOnSuccessListener(new PointActivityPurchaseListener(this, 1))
+                .addOnFailureListener(new PointActivityPurchaseListener(this, 1));
     }
 
-    private void onPurchaseIntent(PurchaseIntentResult result) {
+    public void onPurchaseIntent(PurchaseIntentResult result) {
         Status status = result.getStatus();
         if (status.hasResolution()) {
             try {
@@ -286,7 +288,7 @@ public class PointActivity extends BaseActivity {
         }
     }
 
-    private void onPurchaseIntentFailed(Exception e) {
+    public void onPurchaseIntentFailed(Exception e) {
         Log.e("华为支付错误", e.toString());
         showToast("支付失败");
         dismissDialog();
@@ -340,7 +342,7 @@ public class PointActivity extends BaseActivity {
             selectedProduct = displayProducts.get(0);
         }
         adapter = new PointAdapter(PointActivity.this, displayProducts);
-        adapter.setListener(this::onProductClick);
+        adapter.setListener(new PointActivityPurchaseListener(this, 2));
         binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         binding.recyclerView.setAdapter(adapter);
     }
@@ -348,7 +350,7 @@ public class PointActivity extends BaseActivity {
     /**
      * selectedIndex is kept so that switching payment tabs can keep the same grid position.
      */
-    private void onProductClick(int position) {
+    public void onProductClick(int position) {
         selectedIndex = position;
         for (int i = 0; i < displayProducts.size(); i++) {
             displayProducts.get(i).setSelect(false);
@@ -715,12 +717,12 @@ public class PointActivity extends BaseActivity {
             adapter.notifyDataSetChanged();
             selectedProduct = displayProducts.get(selectedIndex);
         });
-        binding.payButton.setOnClickListener(this::onPayClick);
-        binding.pointDetail.setOnClickListener(this::onDetailClick);
+        binding.payButton.setOnClickListener(new PointActivityClickListener(this, 1));
+        binding.pointDetail.setOnClickListener(new PointActivityClickListener(this, 2));
 
     }
 
-    private void onPayClick(View view) {
+    public void onPayClick(View view) {
         // Taps are ignored while the payment section is hidden.
         if (binding.payLayout.getVisibility() != View.VISIBLE) {
             return;
@@ -728,7 +730,7 @@ public class PointActivity extends BaseActivity {
         confirmPay();
     }
 
-    private void onDetailClick(View view) {
+    public void onDetailClick(View view) {
         if (!AppConfig2.isLogin()) {
             ActivityNavigator.intentActivity(this, RFSignInActivity.class);
             return;

@@ -2,6 +2,7 @@ package com.valrifen.cn.ui.customize;
 
 import app.api.ApiFactory;
 
+import app.ui.handlers.PointDetailActivityClickListener;
 import app.ui.handlers.PointDetailRefreshListener;
 import app.ui.handlers.PointRecordAdapter;
 
@@ -65,12 +66,12 @@ public class PointDetailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityPointDetailBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        binding.imageView.setOnClickListener(this::onBackClick);
+        binding.imageView.setOnClickListener(new PointDetailActivityClickListener(this, 0));
         // The first tab starts selected to match the initial transactionType of 0.
         binding.linearLayout1.setSelected(true);
-        binding.linearLayout1.setOnClickListener(this::onFilterAllClick);
-        binding.linearLayout2.setOnClickListener(this::onFilterNegativeClick);
-        binding.linearLayout3.setOnClickListener(this::onFilterPositiveClick);
+        binding.linearLayout1.setOnClickListener(new PointDetailActivityClickListener(this, 1));
+        binding.linearLayout2.setOnClickListener(new PointDetailActivityClickListener(this, 2));
+        binding.linearLayout3.setOnClickListener(new PointDetailActivityClickListener(this, 3));
         records = new ArrayList<>();
         // The adapter shares this list, so filling records and calling notifyDataSetChanged
         // updates the rows.
@@ -84,7 +85,7 @@ public class PointDetailActivity extends BaseActivity {
         getList(false);
     }
 
-    private void onFilterAllClick(View view) {
+    public void onFilterAllClick(View view) {
         binding.linearLayout1.setSelected(true);
         binding.linearLayout2.setSelected(false);
         binding.linearLayout3.setSelected(false);
@@ -93,7 +94,7 @@ public class PointDetailActivity extends BaseActivity {
         getList(false);
     }
 
-    private void onFilterNegativeClick(View view) {
+    public void onFilterNegativeClick(View view) {
         binding.linearLayout1.setSelected(false);
         binding.linearLayout2.setSelected(true);
         binding.linearLayout3.setSelected(false);
@@ -101,7 +102,7 @@ public class PointDetailActivity extends BaseActivity {
         getList(false);
     }
 
-    private void onFilterPositiveClick(View view) {
+    public void onFilterPositiveClick(View view) {
         binding.linearLayout1.setSelected(false);
         binding.linearLayout2.setSelected(false);
         binding.linearLayout3.setSelected(true);
@@ -109,7 +110,7 @@ public class PointDetailActivity extends BaseActivity {
         getList(false);
     }
 
-    private void onBackClick(View view) {
+    public void onBackClick(View view) {
         finish();
     }
 
