@@ -18,11 +18,11 @@ public final class CustomizeChooseClickListener implements View.OnClickListener 
         // 0 finishes, 1 chooses, 2 clears the link; any other index runs extract, so new cases
         // belong above the default.
         switch (caseIndex) {
-            case 0 -> CustomizeChooseActivity.callFinishClick(activity, view);
-            case 1 -> CustomizeChooseActivity.callChooseClick(activity, view);
-            case 2 -> CustomizeChooseActivity.callClearLinkClick(activity, view);
+            case 0 -> activity.onBackClick(view);
+            case 1 -> activity.onChooseClick(view);
+            case 2 -> activity.onClearLinkClick(view);
             default ->
-                    CustomizeChooseActivity.callExtractClick(activity, view);
+                    activity.onExtractClick(view);
         }
     }
 }

@@ -17,10 +17,10 @@ public final class VideoCutClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // 0 plays and 1 saves; any other index cancels, so an unexpected index acts as cancel.
         switch (caseIndex) {
-            case 0 -> VideoCutActivity.onPlayClick(activity, view);
+            case 0 -> activity.onPlayPauseClick(view);
             case 1 ->
-                    VideoCutActivity.onSaveClick(activity, view);
-            default -> VideoCutActivity.onCancelClick(activity, view);
+                    activity.confirmClick(view);
+            default -> activity.finish();
         }
     }
 }

@@ -14,11 +14,11 @@ public final class VideoCutListener implements VideoCutActivity.VideoReadyListen
 
     @Override
     public void onProgress(long position) {
-        VideoCutActivity.updateProgress(activity, position);
+        activity.binding.frameView.setProgress(position);
     }
 
     @Override
     public void onVideoReady(int videoWidth, int videoHeight, int videoType, int rotation) {
-        VideoCutActivity.setupVideo(activity, videoWidth, videoHeight, videoType, rotation);
+        activity.initFrameView(videoWidth, videoHeight, videoType, rotation);
     }
 }

@@ -1,5 +1,6 @@
 package com.valrifen.cn.ui.customize;
 
+import app.ui.handlers.CustomizeChooseClickListener;
 import com.valrifen.cn.view.GlideEngine;
 import app.common.HttpDownloader;
 import app.common.ToastHelper;
@@ -93,10 +94,10 @@ public class CustomizeChooseActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityCustomizeChooseBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        binding.optionTitle.setOnClickListener(this::onBackClick);
-        binding.firstImage.setOnClickListener(this::onChooseClick);
-        binding.optionLayout.setOnClickListener(this::onClearLinkClick);
-        binding.secondImage.setOnClickListener(this::onExtractClick);
+        binding.optionTitle.setOnClickListener(new CustomizeChooseClickListener(this, 0));
+        binding.firstImage.setOnClickListener(new CustomizeChooseClickListener(this, 1));
+        binding.optionLayout.setOnClickListener(new CustomizeChooseClickListener(this, 2));
+        binding.secondImage.setOnClickListener(new CustomizeChooseClickListener(this, 3));
     }
 
     private void onPrivacyAccepted() {
@@ -104,7 +105,7 @@ public class CustomizeChooseActivity extends BaseActivity {
         showChooseDialog();
     }
 
-    private void onExtractClick(View v) {
+    public void onExtractClick(View v) {
         if (TextUtils.isEmpty(binding.linkInput.getText().toString())) {
             ToastHelper.showToast("请先黏贴视频链接");
         } else {
@@ -112,15 +113,15 @@ public class CustomizeChooseActivity extends BaseActivity {
         }
     }
 
-    private void onBackClick(View v) {
+    public void onBackClick(View v) {
         finish();
     }
 
-    private void onClearLinkClick(View v) {
+    public void onClearLinkClick(View v) {
         binding.linkInput.setText("");
     }
 
-    private void onChooseClick(View v) {
+    public void onChooseClick(View v) {
         // The consent dialog is shown only while the first-enter flag is set. Accepting clears the
         // flag, so later taps go straight to the permission check.
         if (UserConfig.getFirstEnter()) {

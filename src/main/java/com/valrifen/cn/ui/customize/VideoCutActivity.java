@@ -1,6 +1,8 @@
 package com.valrifen.cn.ui.customize;
 
+import app.ui.handlers.VideoCutClickListener;
 import app.ui.handlers.VideoCutFrameListener;
+import app.ui.handlers.VideoCutListener;
 
 import app.api.ApiFactory;
 
@@ -84,8 +86,8 @@ public class VideoCutActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityVideoCutBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        binding.closeVideo.setOnClickListener(v -> finish());
-        binding.saveTxt.setOnClickListener(v -> confirmClick(v));
+        binding.closeVideo.setOnClickListener(new VideoCutClickListener(this, 2));
+        binding.saveTxt.setOnClickListener(new VideoCutClickListener(this, 1));
 
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
@@ -174,18 +176,8 @@ public class VideoCutActivity extends BaseActivity {
 
         binding.frameView.setOnProgressListener(new VideoCutFrameListener(this));
 
-        setOnVideoReadyListener(new VideoReadyListener() {
-            @Override
-            public void onVideoReady(int videoWidth, int videoHeight, int left, int top) {
-                initFrameView(videoWidth, videoHeight, left, top);
-            }
-        });
-        setOnProgressListener(new ProgressListener() {
-            @Override
-            public void onProgress(long progress) {
-                binding.frameView.setProgress(progress);
-            }
-        });
+        setOnVideoReadyListener(new VideoCutListener(this, 0));
+        setOnProgressListener(new VideoCutListener(this, 1));
         // Start the periodic progress updates
         updateSeekBar();
     }
@@ -241,7 +233,7 @@ public class VideoCutActivity extends BaseActivity {
     // Method to set up the listeners
     private void setupListeners() {
         // Button listeners
-        binding.thirdImageView.setOnClickListener(v -> onPlayPauseClick(v));
+        binding.thirdImageView.setOnClickListener(new VideoCutClickListener(this, 0));
 
         exoPlayer.addListener(new Player.EventListener() {
             @Override
@@ -275,7 +267,7 @@ public class VideoCutActivity extends BaseActivity {
     }
 
     // Method to handle play/pause
-    private void onPlayPauseClick(View view) {
+    public void onPlayPauseClick(View view) {
         if (exoPlayer.isPlaying()) {
             exoPlayer.pause();
             binding.thirdImageView.setImageResource(R.mipmap.play);
@@ -292,7 +284,7 @@ public class VideoCutActivity extends BaseActivity {
     }
 
 
-    private void initFrameView(int videoWidth, int videoHeight, int left, int top) {
+    public void initFrameView(int videoWidth, int videoHeight, int left, int top) {
         // STATE_READY fires again after seeks and rebuffering, so this flag keeps the frame view's
         // duration and progress from being set more than once.
         if (!frameInitialized) {
@@ -306,7 +298,7 @@ public class VideoCutActivity extends BaseActivity {
 
 
     // Method to handle the confirm click
-    private void confirmClick(View view) {
+    public void confirmClick(View view) {
         // Both bounds at 0 means no range was picked, so the whole file is checked and sent
         // straight to the fps step without clipping. Example: a 12500 ms video gives 12.5 s and is
         // rejected.
