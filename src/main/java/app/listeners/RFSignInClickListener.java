@@ -21,10 +21,10 @@ public final class RFSignInClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                RFSignInActivity.onCheckboxClick(this.activity, view);
+                this.activity.onCheckboxClick(view);
                 break;
             default:
-                RFSignInActivity.onLoginClick(this.activity, view);
+                this.activity.onLoginClick(view);
                 break;
         }
     }

@@ -34,13 +34,13 @@ public final class VipActionHandler implements OnSuccessListener, OnFailureListe
     public void onClick() {
         switch (this.classId) {
             case 6:
-                VipActivity.onListenerClick6(this.activity);
+                this.activity.backPaySvip();
                 return;
             case 9:
-                VipActivity.onListenerClick9(this.activity);
+                this.activity.selectWeekProductAndPay();
                 return;
             default:
-                VipActivity.onListenerClick(this.activity);
+                this.activity.backPayNormal();
                 return;
         }
     }
@@ -50,10 +50,10 @@ public final class VipActionHandler implements OnSuccessListener, OnFailureListe
         // Id 1 has its own failure handler; all other ids share onTaskFailure.
         switch (this.classId) {
             case 1:
-                VipActivity.onTaskFailure1(this.activity, exc);
+                this.activity.onHwPurchaseFailure(exc);
                 return;
             default:
-                VipActivity.onTaskFailure(this.activity, exc);
+                this.activity.onHwEnvError(exc);
                 return;
         }
     }
@@ -62,10 +62,10 @@ public final class VipActionHandler implements OnSuccessListener, OnFailureListe
     public void onOK() {
         switch (this.classId) {
             case 4:
-                VipActivity.onDialogOk4(this.activity);
+                this.activity.openSvipDialog();
                 return;
             default:
-                VipActivity.onDialogOk(this.activity);
+                this.activity.confirmPayAgreed();
                 return;
         }
     }
@@ -74,10 +74,10 @@ public final class VipActionHandler implements OnSuccessListener, OnFailureListe
     public void onOpen() {
         switch (this.classId) {
             case 2:
-                VipActivity.onDialogOpen2(this.activity);
+                this.activity.payConfirmA();
                 return;
             default:
-                VipActivity.onDialogOpen(this.activity);
+                this.activity.payConfirmB();
                 return;
         }
     }
@@ -90,10 +90,10 @@ public final class VipActionHandler implements OnSuccessListener, OnFailureListe
     public void onSuccess(Object obj) {
         switch (this.classId) {
             case 0:
-                VipActivity.onEnvReady(this.activity, (IsEnvReadyResult) obj);
+                this.activity.onHwEnvReady((IsEnvReadyResult) obj);
                 return;
             default:
-                VipActivity.onPurchaseIntent(this.activity, (PurchaseIntentResult) obj);
+                this.activity.onHwPurchaseIntent((PurchaseIntentResult) obj);
                 return;
         }
     }

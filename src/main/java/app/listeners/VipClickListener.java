@@ -25,33 +25,33 @@ public final class VipClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.classId) {
             case 0:
-                VipActivity.onViewClick0(this.activity, view);
+                this.activity.onBackClick(view);
                 return;
             case 1:
-                VipActivity.onViewClick1(this.activity, view);
+                this.activity.onQqClick(view);
                 return;
             case 2:
-                VipActivity.onViewClick2(this.activity, view);
+                this.activity.toggleAgreement(view);
                 return;
             case 3:
-                VipActivity.onViewClick3(this.activity, view);
+                this.activity.hideFirstShowSvip(view);
                 return;
             case 4:
-                VipActivity.onViewClick4(this.activity, view);
+                this.activity.showFirstHideSvip(view);
                 return;
             case 5:
-                VipActivity.onViewClick5(this.activity, view);
+                this.activity.onNormalModeClick(view);
                 return;
             case 6:
-                VipActivity.onViewClick6(this.activity, view);
+                this.activity.triggerVipTab(view);
                 return;
             case 7:
-                VipActivity.onViewClick7(this.activity, view);
+                this.activity.onSvipModeClick(view);
                 return;
             // Ids 0 to 7 go to the handler with the same number; 8 and any other id go to
             // onViewClick8.
             default:
-                VipActivity.onViewClick8(this.activity, view);
+                this.activity.onPurchaseButtonClick(view);
                 return;
         }
     }

@@ -1,6 +1,7 @@
 package com.valrifen.cn.ui;
 
 import app.api.ApiFactory;
+import app.listeners.RFSignInClickListener;
 import app.common.ActivityNavigator;
 import app.common.AppConfig2;
 import app.common.ToastHelper;
@@ -93,7 +94,7 @@ public class RFSignInActivity extends BaseActivity {
     }
 
 
-    private void onCheckboxClick(View view) {
+    public void onCheckboxClick(View view) {
         this.agreed = !this.agreed;
         if (this.agreed) {
             this.agreeCheckbox.setImageResource(R.mipmap.rf_check_turday);
@@ -107,7 +108,7 @@ public class RFSignInActivity extends BaseActivity {
      * Without agreement, the privacy dialog is shown. Confirming it ticks the box and goes
      * straight on to Huawei sign-in, so the button need not be pressed again.
      */
-    private void onLoginClick(View view) {
+    public void onLoginClick(View view) {
         if (!this.agreed) {
             PrivacyDialog dialog = new PrivacyDialog(RFSignInActivity.this);
             dialog.setListerner(() -> onAgreeConfirmed(dialog));
@@ -349,8 +350,8 @@ public class RFSignInActivity extends BaseActivity {
             wxLoginButton.setBackgroundResource(R.drawable.login4sign);
             wxLoginText.setTextColor(Color.parseColor("#FFFFFFFF"));
         }
-        agreeCheckbox.setOnClickListener(view -> onCheckboxClick(view));
-        huaweiLoginButton.setOnClickListener(view -> onLoginClick(view));
+        agreeCheckbox.setOnClickListener(new RFSignInClickListener(this, 0));
+        huaweiLoginButton.setOnClickListener(new RFSignInClickListener(this, 1));
         findViewById(R.id.close_button).setOnClickListener(v -> RFSignInActivity.this.finish());
         this.userAgreementText.setOnClickListener(v -> ActivityNavigator.intentActivity(RFSignInActivity.this, RFUserAgreementActivity.class));
         this.privacyPolicyText.setOnClickListener(v -> ActivityNavigator.intentActivity(RFSignInActivity.this, RFPolicyActivity.class));

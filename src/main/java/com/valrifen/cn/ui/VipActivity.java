@@ -8,6 +8,8 @@ import app.dialog.CloseDialog;
 import app.dialog.LoadingDialog;
 import app.dialog.DateDialog;
 import app.dialog.VipDialog;
+import app.listeners.VipActionHandler;
+import app.listeners.VipClickListener;
 
 import app.common.ActivityNavigator;
 import app.common.UserConfig;
@@ -153,7 +155,7 @@ public class VipActivity extends BaseActivity {
         IWXAPI wechatApi = WXAPIFactory.createWXAPI(this, "WECHAT_APP_ID");
         this.wxApi = wechatApi;
         wechatApi.registerApp("WECHAT_APP_ID");
-        binding.backButton.setOnClickListener(this::onBackClick);
+        binding.backButton.setOnClickListener(new VipClickListener(this, 0));
         // The promo video plays from a raw resource through an android.resource URI built from the
         // package name, and it loops.
         VideoDataSource videoSource = new VideoDataSource(Uri.parse(O000ou160O000ou357u160_2.oOooOęoOooOၑę("android.resource://").append(getPackageName()).append("/").append(R.raw.testv).toString()));
@@ -195,7 +197,7 @@ public class VipActivity extends BaseActivity {
                 ActivityNavigator.intentActivity(VipActivity.this, (Class<?>) VipDetailActivity.class);
             }
         });
-        binding.payButton.setOnClickListener(this::onQqClick);
+        binding.payButton.setOnClickListener(new VipClickListener(this, 1));
     }
 
     private void checkIsSubPrice(Product product) {
@@ -233,7 +235,7 @@ public class VipActivity extends BaseActivity {
         spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#FF83C9C6")), 12, 20, 33);
         binding.textView8.setText(spannableString);
         binding.textView8.setMovementMethod(LinkMovementMethod.getInstance());
-        binding.linearLayout4.setOnClickListener(this::toggleAgreement);
+        binding.linearLayout4.setOnClickListener(new VipClickListener(this, 2));
     }
 
     private void getLimitProduct() {
@@ -377,7 +379,7 @@ public class VipActivity extends BaseActivity {
         // The server order number travels as the developer payload, so the Huawei purchase can be
         // matched to the order created in preOrder.
         purchaseIntentReq.setDeveloperPayload(orderNo);
-        Iap.getIapClient(this).createPurchaseIntent(purchaseIntentReq).addOnSuccessListener(this::onHwPurchaseIntent).addOnFailureListener(this::onHwPurchaseFailure);
+        Iap.getIapClient(this).createPurchaseIntent(purchaseIntentReq).addOnSuccessListener(new VipActionHandler(this, 1)).addOnFailureListener(new VipActionHandler(this, 1));
     }
 
     private void hwPayOrder(String payOrderNo, String inAppPurchaseData) {
@@ -486,17 +488,17 @@ public class VipActivity extends BaseActivity {
             binding.linearLayout6.setVisibility(View.GONE);
             binding.adapter.setVisibility(View.GONE);
         }
-        binding.imageView4.setOnClickListener(this::hideFirstShowSvip);
-        binding.imageView3.setOnClickListener(this::showFirstHideSvip);
+        binding.imageView4.setOnClickListener(new VipClickListener(this, 3));
+        binding.imageView3.setOnClickListener(new VipClickListener(this, 4));
         if (svipMode) {
             binding.textView10.setBackgroundResource(R.color.translucent_background);
             binding.vipTab.setBackgroundResource(R.drawable.yh_vip_a11);
             binding.shapeTextView.setVisibility(View.GONE);
             binding.imageView2.setImageResource(R.mipmap.vip_background_b_01);
         }
-        binding.textView10.setOnClickListener(this::onNormalModeClick);
-        binding.shapeTextView.setOnClickListener(this::triggerVipTab);
-        binding.vipTab.setOnClickListener(this::onSvipModeClick);
+        binding.textView10.setOnClickListener(new VipClickListener(this, 5));
+        binding.shapeTextView.setOnClickListener(new VipClickListener(this, 6));
+        binding.vipTab.setOnClickListener(new VipClickListener(this, 7));
         binding.linearLayout5.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 binding.imageView5.setSelected(true);
@@ -579,7 +581,7 @@ public class VipActivity extends BaseActivity {
                 checkIsSubPrice(displayProducts.get(selectedIndex));
             }
         });
-        binding.textView4.setOnClickListener(this::onPurchaseButtonClick);
+        binding.textView4.setOnClickListener(new VipClickListener(this, 8));
     }
 
     private boolean isAppInstalled(String packagename) {
@@ -596,10 +598,10 @@ public class VipActivity extends BaseActivity {
     }
 
     private void isSupportHwPay() {
-        Iap.getIapClient(this).isEnvReady().addOnSuccessListener(this::onHwEnvReady).addOnFailureListener(this::onHwEnvError);
+        Iap.getIapClient(this).isEnvReady().addOnSuccessListener(new VipActionHandler(this, 0)).addOnFailureListener(new VipActionHandler(this, 0));
     }
 
-    private void backPaySvip() {
+    public void backPaySvip() {
         // When WeChat is allowed, the leave-page offer switches the screen to WeChat first.
         // Otherwise the currently selected channel is kept.
         if (!isHwChannel() && UserConfig.isWxPaySwitch()) {
@@ -645,7 +647,7 @@ public class VipActivity extends BaseActivity {
         confirmPay();
     }
 
-    private void backPayNormal() {
+    public void backPayNormal() {
         if (!isHwChannel() && UserConfig.isWxPaySwitch()) {
             binding.imageView6.setSelected(true);
             binding.imageView5.setSelected(false);
@@ -689,13 +691,13 @@ public class VipActivity extends BaseActivity {
         confirmPay();
     }
 
-    private void toggleAgreement(View v) {
+    public void toggleAgreement(View v) {
         // XOR with true flips the flag on every tap.
         agreementChecked ^= true;
         binding.linearLayout4.setSelected(agreementChecked);
     }
 
-    private void onHwPurchaseIntent(PurchaseIntentResult result) {
+    public void onHwPurchaseIntent(PurchaseIntentResult result) {
         Status status = result.getStatus();
         if (status.hasResolution()) {
             try {
@@ -709,29 +711,29 @@ public class VipActivity extends BaseActivity {
         }
     }
 
-    private void onHwPurchaseFailure(Exception e) {
+    public void onHwPurchaseFailure(Exception e) {
         Log.e("华为支付错误", e.toString());
         showToast("支付失败");
         dismissDialog();
     }
 
-    private void payConfirmA() {
+    public void payConfirmA() {
         confirmPay();
     }
 
-    private void openSvipDialog() {
+    public void openSvipDialog() {
         agreementChecked = true;
         binding.linearLayout4.setSelected(true);
-        new DateDialog(this, this::payConfirmA);
+        new DateDialog(this, new VipActionHandler(this, 2));
     }
 
-    private void confirmPayAgreed() {
+    public void confirmPayAgreed() {
         agreementChecked = true;
         binding.linearLayout4.setSelected(true);
         confirmPay();
     }
 
-    private void onPurchaseButtonClick(View v) {
+    public void onPurchaseButtonClick(View v) {
         // The first tap only swaps the product panel into view. Payment starts on a later tap,
         // once linearLayout3 is visible.
         if (binding.linearLayout3.getVisibility() != View.VISIBLE) {
@@ -746,29 +748,29 @@ public class VipActivity extends BaseActivity {
                 if (!isHwChannel() || selectedProduct.getVipFreeDay() <= 0) {
                     confirmPay();
                 } else {
-                    new DateDialog(this, this::payConfirmB);
+                    new DateDialog(this, new VipActionHandler(this, 3));
                 }
             } else if (isHwChannel() && selectedProduct.getVipFreeDay() > 0) {
                 // With the agreement unchecked, the dialog's listener marks it as agreed before
                 // continuing. A Huawei free trial also passes through OpenDialog first.
-                new AgreementDialog2(this).setListerner(this::openSvipDialog);
+                new AgreementDialog2(this).setListerner(new VipActionHandler(this, 4));
             } else {
-                new AgreementDialog2(this).setListerner(this::confirmPayAgreed);
+                new AgreementDialog2(this).setListerner(new VipActionHandler(this, 5));
             }
         }
     }
 
-    private void hideFirstShowSvip(View v) {
+    public void hideFirstShowSvip(View v) {
         binding.linearLayout1.setVisibility(View.GONE);
         binding.linearLayout3.setVisibility(View.VISIBLE);
     }
 
-    private void showFirstHideSvip(View v) {
+    public void showFirstHideSvip(View v) {
         binding.linearLayout1.setVisibility(View.VISIBLE);
         binding.linearLayout3.setVisibility(View.GONE);
     }
 
-    private void onNormalModeClick(View v) {
+    public void onNormalModeClick(View v) {
         svipMode = false;
         binding.textView10.setBackgroundResource(R.drawable.yh_vip_a11);
         binding.vipTab.setBackgroundResource(R.color.translucent_background);
@@ -780,12 +782,12 @@ public class VipActivity extends BaseActivity {
         }
     }
 
-    private void triggerVipTab(View v) {
+    public void triggerVipTab(View v) {
         // The SVIP badge shares the SVIP tab's handler by clicking it.
         binding.vipTab.performClick();
     }
 
-    private void onSvipModeClick(View v) {
+    public void onSvipModeClick(View v) {
         svipMode = true;
         binding.textView10.setBackgroundResource(R.color.translucent_background);
         binding.vipTab.setBackgroundResource(R.drawable.yh_vip_a11);
@@ -799,15 +801,15 @@ public class VipActivity extends BaseActivity {
         }
     }
 
-    private void payConfirmB() {
+    public void payConfirmB() {
         confirmPay();
     }
 
-    private void onHwEnvReady(IsEnvReadyResult result) {
+    public void onHwEnvReady(IsEnvReadyResult result) {
         preOrder();
     }
 
-    private void onHwEnvError(Exception e) {
+    public void onHwEnvError(Exception e) {
         if (e instanceof IapApiException) {
             Status status = ((IapApiException) e).getStatus();
             // 60050 is the HMS IAP code for a Huawei ID that is not signed in. Its resolution
@@ -826,11 +828,11 @@ public class VipActivity extends BaseActivity {
         }
     }
 
-    private void onBackClick(View v) {
+    public void onBackClick(View v) {
         back();
     }
 
-    private void onQqClick(View v) {
+    public void onQqClick(View v) {
         // This button opens an external chat page through ACTION_VIEW, with no payment involved.
         startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://wpa1.qq.com/QQ_SERVICE_ID?_type=wpa&qidian=true")));
     }
@@ -844,7 +846,7 @@ public class VipActivity extends BaseActivity {
         handler.sendMessage(handler.obtainMessage(1, result));
     }
 
-    private void selectWeekProductAndPay() {
+    public void selectWeekProductAndPay() {
         if (!isHwChannel() && UserConfig.isWxPaySwitch()) {
             binding.imageView6.setSelected(true);
             binding.imageView5.setSelected(false);
@@ -1046,7 +1048,7 @@ public class VipActivity extends BaseActivity {
                 // The first back press opens the offer dialog and sets guideMode. A second press
                 // then leaves instead of showing the dialog again.
                 guideMode = true;
-                dialog = new VipDialog(this, svipProduct, this::backPaySvip);
+                dialog = new VipDialog(this, svipProduct, new VipActionHandler(this, 6));
             } else {
                 if (!AppManager.getAppManager().isAddActivity(MainActivity.class)) {
                     startActivity(new Intent(this, MainActivity.class));
@@ -1055,7 +1057,7 @@ public class VipActivity extends BaseActivity {
             }
         } else if (normalProduct != null) {
             guideMode = true;
-            dialog = new VipDialog(this, normalProduct, this::backPayNormal);
+            dialog = new VipDialog(this, normalProduct, new VipActionHandler(this, 7));
         } else {
             if (!AppManager.getAppManager().isAddActivity(MainActivity.class)) {
                 startActivity(new Intent(this, MainActivity.class));
@@ -1066,7 +1068,7 @@ public class VipActivity extends BaseActivity {
 
     private void weekPrice() {
         if (this.weekProduct != null) {
-            this.dialog = new VipDialog(this, this.weekProduct, this::selectWeekProductAndPay);
+            this.dialog = new VipDialog(this, this.weekProduct, new VipActionHandler(this, 9));
         }
     }
 
