@@ -20,9 +20,9 @@ public final class AlbumFragmentClickListener implements View.OnClickListener {
         // handleWorkClick.
         switch (this.mode) {
             case 0:
-            AlbumFragment.handleMoreClick(this.fragment, view);
+            this.fragment.handleMoreClick(view);
             return;
-            default: AlbumFragment.handleWorkClick(this.fragment, view);
+            default: this.fragment.handleWorkClick(view);
         }
     }
 }

@@ -19,13 +19,13 @@ public final class PickClickHandler implements View.OnClickListener {
         // 0 cancels, 1 confirms, and any other index closes.
         switch (index){
             case 0:
-                dialog.onCancelClick(view);
+                dialog.dismiss();
                 break;
             case 1:
                 dialog.onOkClick(view);
                 break;
             default:
-                dialog.onCloseClick(view);
+                dialog.dismiss();
                 break;
         }
     }

@@ -56,16 +56,10 @@ public class PrivacyDialog extends Dialog {
 
         View dialogView = View.inflate(context, 2131558476, null);
         messageView = dialogView.findViewById(2131363014);
-        dialogView.findViewById(2131362989).setOnClickListener(v -> dismiss());
-        // The listener runs before dismiss, while the dialog is still showing.
-        dialogView.findViewById(2131362992).setOnClickListener(v -> {
-            if (listener != null) {
-                listener.onOK();
-            }
-            dismiss();
-        });
+        dialogView.findViewById(2131362989).setOnClickListener(new PickClickHandler(this, 0));
+        dialogView.findViewById(2131362992).setOnClickListener(new PickClickHandler(this, 1));
         // replaces the first listener registered on the same view
-        dialogView.findViewById(2131362989).setOnClickListener(v -> dismiss());
+        dialogView.findViewById(2131362989).setOnClickListener(new PickClickHandler(this, 2));
 
         // The span offsets below index into this literal. Characters 8–13 are 《用户协议》 and 15–20 are
         // 《隐私协议》, so any edit to the text shifts them.
@@ -91,6 +85,14 @@ public class PrivacyDialog extends Dialog {
         messageView.setMovementMethod(LinkMovementMethod.getInstance());
         setContentView(dialogView);
         show();
+    }
+
+    public void onOkClick(View view) {
+        // The listener runs before dismiss, while the dialog is still showing.
+        if (listener != null) {
+            listener.onOK();
+        }
+        dismiss();
     }
 
     private void initWindow() {

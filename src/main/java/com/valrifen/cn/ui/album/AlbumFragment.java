@@ -1,5 +1,6 @@
 package com.valrifen.cn.ui.album;
 
+import app.album.AlbumFragmentClickListener;
 import app.api.ApiFactory;
 
 import app.common.ActivityNavigator;
@@ -50,18 +51,22 @@ public class AlbumFragment extends Fragment {
     public final List<AlbumTabFragment> tabFragments = new ArrayList<>();
     public List<AppConfig.AppTabsBean> tabs = new ArrayList<>();
 
+    public void handleMoreClick(View v) {
+        MoreAlbumActivity.start(requireActivity(), tabId);
+    }
+
+    public void handleWorkClick(View v) {
+        // Users who are not logged in are sent to sign-in instead of the work screen.
+        if (!UserConfig.isLogin()) {
+            ActivityNavigator.intentActivity(getActivity(), RFSignInActivity.class);
+            return;
+        }
+        WorkActivity.start(requireActivity());
+    }
+
     private void initView() {
-        binding.titleText.setOnClickListener(v -> {
-            MoreAlbumActivity.start(requireActivity(), tabId);
-        });
-        binding.actionButton.setOnClickListener(v -> {
-            // Users who are not logged in are sent to sign-in instead of the work screen.
-            if (!UserConfig.isLogin()) {
-                ActivityNavigator.intentActivity(getActivity(), RFSignInActivity.class);
-                return;
-            }
-            WorkActivity.start(requireActivity());
-        });
+        binding.titleText.setOnClickListener(new AlbumFragmentClickListener(this, 0));
+        binding.actionButton.setOnClickListener(new AlbumFragmentClickListener(this, 1));
         // The adapter wraps albumList itself, so getList refreshes it by mutating that list and
         // notifying.
         adapter = new RCommonAdapter<AlbumInfo>(requireActivity(), R.layout.album_item, albumList) {
