@@ -16,11 +16,11 @@ import com.valrifen.cn.bean.TempInfo;
 
 public class HomeCoverFallbackListener implements RequestListener<GifDrawable> {
 
-    public final HomeFragment$4 owner;
+    public final HomeFragment owner;
     public final ImageView view;
     public final TempInfo.TemplateListBean bean;
 
-    public HomeCoverFallbackListener(HomeFragment$4 owner, TempInfo.TemplateListBean bean, ImageView view) {
+    public HomeCoverFallbackListener(HomeFragment owner, TempInfo.TemplateListBean bean, ImageView view) {
         this.owner = owner;
         this.bean = bean;
         this.view = view;
@@ -29,7 +29,7 @@ public class HomeCoverFallbackListener implements RequestListener<GifDrawable> {
     private void loadCoverImage(TempInfo.TemplateListBean bean, ImageView view) {
         // This runs from a posted task, so requireActivity throws if the fragment has been
         // detached in the meantime.
-        Glide.with(owner.this$0.requireActivity()).asBitmap().load(bean.videoCoverUrl).into(view);
+        Glide.with(owner.requireActivity()).asBitmap().load(bean.videoCoverUrl).into(view);
     }
 
     // Falls back to the static cover image when the GIF cannot be loaded

@@ -25,11 +25,6 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.DataSource;
-import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.load.resource.gif.GifDrawable;
-import com.bumptech.glide.request.RequestListener;
-import com.bumptech.glide.request.target.Target;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.valrifen.cn.bean.AppConfig;
@@ -184,29 +179,7 @@ public class HomeFragment extends Fragment {
                 // straight to the static cover.
                 if (!TextUtils.isEmpty(bean.getVideoGifUrl()) && bean.getVideoGifUrl().contains(".gif")) {
                     // 使用Glide加载GIF图片
-                    Glide.with(requireActivity()).asGif().load(bean.getVideoGifUrl()).listener(new RequestListener<GifDrawable>() {
-                        @Override
-                        public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
-                            // GIF加载失败，改为加载封面图
-                            String fallbackCoverUrl;
-                            // On a failed GIF load, fall back to imageUrl, or to videoCoverUrl
-                            // when imageUrl is empty.
-                            if (!TextUtils.isEmpty(bean.getImageUrl())) {
-                                fallbackCoverUrl = bean.getImageUrl();
-                            } else {
-                                fallbackCoverUrl = bean.videoCoverUrl;
-                            }
-                            Glide.with(requireActivity()).asBitmap().load(fallbackCoverUrl).into(coverImage);
-                            return true; // 返回true表示已处理加载失败
-                        }
-
-                        @Override
-                        public boolean onResourceReady(GifDrawable resource, Object model, Target<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
-                            // Returning false lets Glide put the loaded GIF into coverImage as
-                            // usual.
-                            return false; // 返回false表示未处理加载成功
-                        }
-                    }).into(coverImage);
+                    Glide.with(requireActivity()).asGif().load(bean.getVideoGifUrl()).listener(new HomeCoverFallbackListener(HomeFragment.this, bean, coverImage)).into(coverImage);
                 } else {
                     // 非GIF时加载封面图
                     String coverUrl;

@@ -111,6 +111,7 @@ public class KeepActivity extends BaseActivity{
                                     return false;
                                 }
                             })
+                            .addListener(new KeepCoverFallbackListener(KeepActivity.this, item, imgTemp))
                             .into(imgTemp);
                 } else {
                     String templateImageUrl = "";

@@ -16,20 +16,20 @@ import com.valrifen.cn.bean.TempInfo;
 
 public class KeepCoverFallbackListener implements RequestListener<GifDrawable> {
 
-    public final KeepActivity$7 owner;
+    public final KeepActivity owner;
     public final ImageView view;
     public final TempInfo.TemplateListBean bean;
 
-    public KeepCoverFallbackListener(KeepActivity$7 owner, TempInfo.TemplateListBean bean, ImageView view) {
+    public KeepCoverFallbackListener(KeepActivity owner, TempInfo.TemplateListBean bean, ImageView view) {
         this.owner = owner;
         this.bean = bean;
         this.view = view;
     }
 
     private void loadCoverImage(TempInfo.TemplateListBean bean, ImageView view) {
-        // The bitmap request is scoped to owner.this$0, so it follows that object's lifecycle
+        // The bitmap request is scoped to owner, so it follows that object's lifecycle
         // rather than the view's.
-        Glide.with(owner.this$0).asBitmap().load(bean.videoCoverUrl).into(view);
+        Glide.with(owner).asBitmap().load(bean.videoCoverUrl).into(view);
     }
 
     // Falls back to the static cover image when the GIF cannot be loaded
