@@ -661,7 +661,9 @@ public class BackendStandIn {
                 return data.getAsJsonArray("convertRules");
             case "capi/getIntegralRecords": {
                 JsonArray a = new JsonArray();
-                for (JsonObject r : login(u).records) {
+                List<JsonObject> records = login(u).records;
+                for (int i = records.size() - 1; i >= 0; i--) { // newest first: the screen reads the first as the latest
+                    JsonObject r = records.get(i);
                     if (!r.has("stype") || r.get("stype").getAsString().equals(p.get("noType"))) {
                         continue; // the task screen's records: tasks only, without the type it leaves out
                     }
