@@ -241,19 +241,32 @@ public class FaceSwapTest {
         compare.pause().stop().destroy();
     }
 
-    /** J8: the result plays, the watermark switch is saved, save writes the video, suggestions open. */
+    /**
+     * J8: the result plays, and with its size known (as on a device) the watermark overlay takes the video's shape;
+     * the watermark switch is saved, save writes the video, suggestions open.
+     */
     @Test
     public void resultScreenSavesWatermarkSwitchAndVideo() throws Exception {
         TestSupport.signIn();
         File video = new File(FileUtils.SAVE_DIR, "result.mp4");
         java.nio.file.Files.copy(new File("stubs/backend/media/sample.mp4").toPath(), video.toPath(),
                 java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        DataSource source = DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(video.getAbsolutePath()));
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "160");
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "284");
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION, "0");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), KeepActivity.class)
                 .putExtra("type", "video").putExtra("path", video.getAbsolutePath());
         ActivityController<KeepActivity> keep = Robolectric.buildActivity(KeepActivity.class, intent).setup();
+        // The screen reads the size a second after it opens; the next layout pass places the overlay.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         TestSupport.settle(800);
         assertEquals(View.VISIBLE, keep.get().binding.playerView.getVisibility());
         assertNotNull(keep.get().player);
+        int headerHeight = keep.get().binding.headerLayout.getHeight();
+        assertTrue(headerHeight > 0);
+        assertEquals(160 * headerHeight / 284, keep.get().binding.footerLayout.getWidth());
+        assertFalse(keep.get().isFinishing());
         assertEquals(4, keep.get().binding.recyclerView.getAdapter().getItemCount());
 
         // Watermark off, then on again: each change is stored on the server.
@@ -276,29 +289,6 @@ public class FaceSwapTest {
         Intent next = shadowOf(keep.get()).getNextStartedActivity();
         assertEquals(VideoShowActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("pos", -1));
-        keep.pause().stop().destroy();
-    }
-
-    /** J8 as on a device, where the video's size is known: the watermark overlay takes the video's shape, the screen stays open. */
-    @Test
-    public void videoResultWithKnownSizeStaysOpen() throws Exception {
-        TestSupport.backend();
-        File video = new File(FileUtils.SAVE_DIR, "sized.mp4");
-        java.nio.file.Files.copy(new File("stubs/backend/media/sample.mp4").toPath(), video.toPath(),
-                java.nio.file.StandardCopyOption.REPLACE_EXISTING);
-        DataSource source = DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(video.getAbsolutePath()));
-        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "160");
-        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "284");
-        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION, "0");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), KeepActivity.class)
-                .putExtra("type", "video").putExtra("path", video.getAbsolutePath());
-        ActivityController<KeepActivity> keep = Robolectric.buildActivity(KeepActivity.class, intent).setup();
-        // The screen reads the size a second after it opens; the next layout pass places the overlay.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        int headerHeight = keep.get().binding.headerLayout.getHeight();
-        assertTrue(headerHeight > 0);
-        assertEquals(160 * headerHeight / 284, keep.get().binding.footerLayout.getWidth());
-        assertFalse(keep.get().isFinishing());
         keep.pause().stop().destroy();
     }
 
