@@ -37,12 +37,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.net.URL;
+import java.nio.file.Files;
+import java.util.Arrays;
 
 import javax.imageio.ImageIO;
 
@@ -203,8 +208,10 @@ public class AlbumTest {
         works.pause().stop().destroy();
     }
 
-    /** J12: a result from my works: watermark toggled and stored on the server, saved to the gallery, shared. */
+    /** J12: a result from my works: saved with the watermark, the watermark switched off and stored on the server, shared.
+     * Native graphics: the host's default (legacy) canvas draws every child at the capture's origin. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void resultTogglesWatermarkSavesAndShares() throws Exception {
         ActivityController<WorkActivity> works = openMyWorksWithOneAlbum();
         RecyclerView list = (RecyclerView) works.get().binding.recyclerView.getChildAt(0);
@@ -216,21 +223,27 @@ public class AlbumTest {
         AlbumSaveActivity screen = save.get();
         assertEquals(2, screen.binding.banner.getAdapter().getRealCount());
 
-        // Mistake: the watermark switched off and on again; then off for good, stored on the server.
-        boolean shown = screen.showWatermark;
+        // Mistake: the watermark switched off and on again. On, saving keeps the capture of the whole picture with
+        // the logo at its corner (on the host's small screen too), not the server's picture.
+        assertTrue(screen.showWatermark);
         screen.binding.confirmLayout.performClick();
         screen.binding.confirmLayout.performClick();
-        assertEquals(shown, screen.showWatermark);
-        if (screen.showWatermark) {
-            screen.binding.confirmLayout.performClick();
-        }
-        assertEquals(View.GONE, screen.binding.cancelImage.getVisibility());
-        TestSupport.waitUntil(() -> TestSupport.server("/user/userAppSwitch", "{}").toString().contains("\"isRemoveWaterMark\":true"), 20);
-
+        assertTrue(screen.showWatermark);
         ShadowToast.reset();
         screen.binding.selectLayout.performClick();
         TestSupport.waitUntil(() -> "保存到相册中查看".equals(TestSupport.toast()), 20);
-        assertTrue(new File(screen.imagePath).length() > 0);
+        byte[] picture = new URL(AlbumSaveActivity.albumResult.getItems().get(0).getImageUrl()).openStream().readAllBytes();
+        assertFalse(Arrays.equals(picture, Files.readAllBytes(new File(screen.imagePath).toPath())));
+        BufferedImage saved = ImageIO.read(new File(screen.imagePath)), shown = ImageIO.read(new ByteArrayInputStream(picture));
+        assertEquals(screen.binding.bottomLayout.getWidth(), saved.getWidth());
+        assertTrue(saved.getWidth() >= shown.getWidth() - 1 && saved.getHeight() >= shown.getHeight() - 1);
+        int logo = saved.getRGB(saved.getWidth() - 4, saved.getHeight() - 4);
+        assertTrue(Math.abs((logo >> 16 & 255) - 0x7E) < 40 && Math.abs((logo & 255) - 0xC2) < 40);
+
+        // Then off for good, stored on the server; sharing hands on the downloaded picture.
+        screen.binding.confirmLayout.performClick();
+        assertEquals(View.GONE, screen.binding.cancelImage.getVisibility());
+        TestSupport.waitUntil(() -> TestSupport.server("/user/userAppSwitch", "{}").toString().contains("\"isRemoveWaterMark\":true"), 20);
 
         screen.binding.cancelLayout.performClick();
         Intent chooser = TestSupport.waitForStart(null, 20);
