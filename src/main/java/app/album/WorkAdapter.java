@@ -37,6 +37,7 @@ public class WorkAdapter extends RCommonAdapter<AlbumResult> {
         holder.setVisible(R.id.tv_retry, false);
         holder.setVisible(R.id.tv_delete,false);
         holder.setVisible(R.id.layout_process,false);
+        holder.getView(R.id.tv_view).setOnClickListener(null);
         int status = result.getTaskStatus();
         switch (status) {
             // Any status other than 4 or 5, including unknown values, is shown as in progress with
@@ -52,12 +53,13 @@ public class WorkAdapter extends RCommonAdapter<AlbumResult> {
                 // and retry uses 1.
                 holder.setOnClickListener(R.id.tv_view,new AlbumItemClickListener(this, result, 0));
                 // 这里可以从 item 列表中取第一个的 imageUrl 作为封面
+                ImageView iv_cover = holder.getView(R.id.iv_cover);
+                iv_cover.setImageDrawable(null);
                 if (result.getItems().size() > 0) {
                     String imageUrl = result.getItems().get(0).getImageUrl();
                     // The cover loads only when the first item has a non-empty URL. An empty item
                     // list skips the lookup.
                     if (!TextUtils.isEmpty(imageUrl)) {
-                        ImageView iv_cover = holder.getView(R.id.iv_cover);
                         Glide.with(activity)
                                 .load(result.getItems().get(0).getImageUrl())
                                 .into(iv_cover);
@@ -72,6 +74,13 @@ public class WorkAdapter extends RCommonAdapter<AlbumResult> {
                 holder.setVisible(R.id.tv_retry,true);
                 holder.setVisible(R.id.tv_delete,true);
                 holder.setOnClickListener(R.id.tv_retry,new AlbumItemClickListener(this, result, 2));
+                final AlbumResult failedResult = result;
+                holder.setOnClickListener(R.id.tv_delete, new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        invokeConfirmDeleteRetry(WorkAdapter.this, failedResult, v);
+                    }
+                });
                 break;
         }
     }
