@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.io.File;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -23,6 +24,7 @@ public class CameraHelper {
     public ImageCapture imageCapture;
     public ImageCapture.OnImageSavedCallback imageSavedCallback;
     public CameraSelector cameraSelector = CameraSelector.DEFAULT_FRONT_CAMERA;
+    private final ExecutorService photoExecutor = Executors.newSingleThreadExecutor();
 
     public CameraHelper(PreviewView previewView, AppCompatActivity activity) {
         this.previewView = previewView;
@@ -76,6 +78,6 @@ public class CameraHelper {
             return;
         }
         ImageCapture.OutputFileOptions options = new ImageCapture.OutputFileOptions.Builder(new File(path)).build();
-        imageCapture.takePicture(options, Executors.newSingleThreadExecutor(), imageSavedCallback);
+        imageCapture.takePicture(options, photoExecutor, imageSavedCallback);
     }
 }
