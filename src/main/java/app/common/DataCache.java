@@ -11,7 +11,7 @@ public class DataCache {
     /**
      * Singleton created on the first getInstance call.
      */
-    public static DataCache instance;
+    public static volatile DataCache instance;
     /**
      * Values are held weakly, so the cache never keeps data alive on its own.
      */
