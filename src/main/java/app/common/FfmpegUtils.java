@@ -512,7 +512,7 @@ public class FfmpegUtils {
                 cmdList.append("-c:a")
                        .append(audioCodec)
                        .append("-b:a")
-                       .append("64k")
+                       .append("192k")
                        .append("-ac")
                        .append("2")         // 保持立体声
                        .append("-compression_level")
