@@ -217,8 +217,14 @@ public class PreferenceHelper2 {
         // Returns null when the key is absent or when the stored text cannot be read back into an
         // object.
         if (prefs.contains(key)) {
-            String string = prefs.getString(key, null);
-            byte[] bytes = Base64.decode(string, Base64.DEFAULT);
+            String string;
+            byte[] bytes;
+            try {
+                string = prefs.getString(key, null);
+                bytes = Base64.decode(string, Base64.DEFAULT);
+            } catch (RuntimeException e) {
+                return null;
+            }
             ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(bytes);
             ObjectInputStream objectInputStream = null;
             try {
