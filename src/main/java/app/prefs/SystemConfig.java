@@ -8,8 +8,8 @@ public final class SystemConfig {
 	public static String readSystemConfig(String key) {
 		String value = "";
 		try {
-			// clearSystemProperty always yields "", so the config file below is always read.
-			value = SystemProps.clearSystemProperty(key);
+			// Read the system property without removing it; an unset key yields "".
+			value = System.getProperty(key, "");
 		} catch (Throwable ingore) {
 		}
 		// Fall back to the config file when no value was obtained
