@@ -30,7 +30,7 @@ public class ReportServiceImpl implements ReportService {
 	/**
 	 * One static slot shared by every report() call and upload task.
 	 */
-	public static DataReportResult lastResult;
+	public static volatile DataReportResult lastResult;
 
 	private ReportServiceImpl(Context context, String token) {
 		aa options = new aa();
@@ -52,7 +52,7 @@ public class ReportServiceImpl implements ReportService {
 	}
 
 	@Override
-	public DataReportResult report(DataReportRequest request) throws InterruptedException {
+	public synchronized DataReportResult report(DataReportRequest request) throws InterruptedException {
 		if (request == null) {
 			return null;
 		}
