@@ -99,6 +99,7 @@ public class WxShareHelper {
 
     public static void shareWeb(FragmentActivity activity,int scene,String webpageUrl,
                                        String title,String description,SocialCallback callback1){
+        callback=callback1;
         WXWebpageObject webpageObject=new WXWebpageObject();
         webpageObject.webpageUrl=webpageUrl;
 
