@@ -103,6 +103,8 @@ public class AppApplication extends Application {
     }
 
     public class LifecycleCallbacks implements ActivityLifecycleCallbacks {
+        private boolean changingConfig;
+
         private LifecycleCallbacks() {
         }
 
@@ -113,7 +115,7 @@ public class AppApplication extends Application {
         @Override
         public void onActivityStarted(Activity activity) {
             // Coming back to the foreground without VIP opens the start screen again
-            if (!skipVipCheck && startedCount == 0) {
+            if (!skipVipCheck && startedCount == 0 && !changingConfig) {
                 // The start screen is excluded so the redirect cannot trigger itself again.
                 if (!(activity instanceof RFStartActivity)
                         && !(activity instanceof VipActivity)
@@ -130,6 +132,7 @@ public class AppApplication extends Application {
                     }
                 }
             }
+            changingConfig = false;
             // This must follow the check and stay paired with the decrement in onActivityStopped.
             startedCount++;
         }
@@ -144,6 +147,7 @@ public class AppApplication extends Application {
 
         @Override
         public void onActivityStopped(Activity activity) {
+            changingConfig = activity.isChangingConfigurations();
             startedCount--;
         }
 
