@@ -72,8 +72,8 @@ public class ChooseActivity extends BaseActivity implements ImageCapture.OnImage
     }
 
     /**
-     * Luban skips compressing files under the ignoreBy size (800 KB). Errors are dropped, so the
-     * screen stays open with nothing posted.
+     * Luban skips compressing files under the ignoreBy size (800 KB). On a compression error a
+     * toast is shown and the screen stays open with nothing posted.
      */
     private void compress() {
         try {
@@ -93,6 +93,7 @@ public class ChooseActivity extends BaseActivity implements ImageCapture.OnImage
                         }
                         @Override
                         public void onError(Throwable e) {
+                            Toast.makeText(ChooseActivity.this, "图片处理失败", Toast.LENGTH_LONG).show();
                         }
                     }).launch();
         }catch (Exception e){
