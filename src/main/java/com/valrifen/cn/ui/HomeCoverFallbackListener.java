@@ -27,8 +27,11 @@ public class HomeCoverFallbackListener implements RequestListener<GifDrawable> {
     }
 
     private void loadCoverImage(TempInfo.TemplateListBean bean, ImageView view) {
-        // This runs from a posted task, so requireActivity throws if the fragment has been
+        // This runs from a posted task, so the load is skipped if the fragment has been
         // detached in the meantime.
+        if (!owner.isAdded()) {
+            return;
+        }
         Glide.with(owner.requireActivity()).asBitmap().load(bean.videoCoverUrl).into(view);
     }
 
