@@ -121,6 +121,7 @@ public class HomeFragment extends Fragment {
             tabLayout.addTab(newTab.setText(tabTitle));
         }
         // 添加Fragments到列表中
+        fragments.clear();
         fragments.add(new MainTabVideoFragment());
         fragments.add(new MainTabPhotoFragment());
         // Pages come from the pre-built fragments list, but the count comes from tabTitles. Both
