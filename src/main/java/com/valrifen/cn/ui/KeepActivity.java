@@ -327,7 +327,7 @@ public class KeepActivity extends BaseActivity{
         waterMarkOn = !waterMarkOn;
         if (waterMarkOn) {
             binding.waterMarkSwitch.setImageResource(2131689530);
-            if (type.equals("img")) {
+            if ("img".equals(type)) {
                 binding.fourthImage.setVisibility(View.INVISIBLE);
                 binding.secondImage.setVisibility(View.VISIBLE);
             } else {
@@ -335,7 +335,7 @@ public class KeepActivity extends BaseActivity{
             }
         } else {
             binding.waterMarkSwitch.setImageResource(2131689529);
-            if (type.equals("img")) {
+            if ("img".equals(type)) {
                 binding.fourthImage.setVisibility(View.VISIBLE);
                 binding.secondImage.setVisibility(View.INVISIBLE);
             } else {
@@ -350,7 +350,7 @@ public class KeepActivity extends BaseActivity{
 
     /**
      * Sizes footerLayout to the video's aspect ratio at the header's height. If the rotation is
-     * "90", width and height are swapped first. For example, 1920x1080 with rotation 90 becomes
+     * "90" or "270", width and height are swapped first. For example, 1920x1080 with rotation 90 becomes
      * 1080x1920, and a header 800 px tall gives 1080 * 800 / 1920 = 450 px. Integer division
      * truncates.
      */
@@ -365,7 +365,7 @@ public class KeepActivity extends BaseActivity{
             String width = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
             String height = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
             String rotation = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
-            if (rotation.equals("90")) {
+            if (rotation.equals("90") || rotation.equals("270")) {
                 videoWidth = Integer.parseInt(height);
                 videoHeight = Integer.parseInt(width);
             } else {
