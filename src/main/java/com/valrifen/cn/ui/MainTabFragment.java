@@ -98,6 +98,7 @@ public class MainTabFragment extends Fragment {
     private void getList(boolean isLoadMore) {
         // A refresh restarts at page 1. A load-more asks for the next page, so after pages 1 and 2
         // the next call sends 3.
+        final int previousPage = pageNum;
         if (isLoadMore){
             pageNum +=1;
         }else {
@@ -114,7 +115,10 @@ public class MainTabFragment extends Fragment {
                     @Override
                     public void onSuccess(ApiResponse<List<TempInfo.TemplateListBean>> listApiResponse) {
                         List<TempInfo.TemplateListBean> data = listApiResponse.getData();
-                        if (data == null) return;
+                        if (data == null) {
+                            binding.recyclerView.setPullLoadMoreCompleted();
+                            return;
+                        }
                         // A refresh replaces the list and a load-more appends to it. The adapter
                         // keeps holding this same list instance.
                         if (!isLoadMore) {
@@ -128,9 +132,11 @@ public class MainTabFragment extends Fragment {
                     @Override
                     public void onFail(String str) {
                         super.onFail(str);
-                        // Undoes the increment, so a failed load-more asks for the same page again
-                        // next time.
-                        pageNum--;
+                        // Restores the page number from before this call, so a failed load-more
+                        // asks for the same page again next time; with nothing shown, the next
+                        // load-more asks for page 1.
+                        pageNum = isLoadMore || !templateList.isEmpty() ? previousPage : 0;
+                        binding.recyclerView.setPullLoadMoreCompleted();
                     }
                 }));
     }
