@@ -132,6 +132,8 @@ public class MainTabPhotoFragment extends Fragment {
         List<AppConfig.AppTabsBean> list = (List<AppConfig.AppTabsBean>) PreferenceHelper2.getObject("photoTabType");
         // If nothing is stored under "photoTabType", no tabs or pages are created.
         if (list != null) {
+            tabs.clear();
+            fragments.clear();
             ArrayList<String> tabNames = new ArrayList<>();
             // Starts at 1, so the first stored tab is left out. A stored list of 4 entries gives 3
             // pager tabs.
