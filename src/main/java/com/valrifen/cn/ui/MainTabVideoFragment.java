@@ -131,6 +131,8 @@ public class MainTabVideoFragment extends Fragment {
         List<AppConfig.AppTabsBean> list = (List<AppConfig.AppTabsBean>) PreferenceHelper2.getObject("videoTabType");
         // With no list stored under "videoTabType", the pager is never set up.
         if (list != null) {
+            tabs.clear();
+            fragments.clear();
             ArrayList<String> tabNames = new ArrayList<>();
             // Index 0 of the stored list is skipped. Five stored entries give four video tabs.
             for (int i = 1; i < list.size(); i++) {
