@@ -46,6 +46,7 @@ public class MoreHomeActivity extends BaseActivity {
      * load-mores, pageNum is 3.
      */
     public void getList(boolean isAdd) {
+        final int previousPage = pageNum;
         if (isAdd) {
             pageNum++;
         } else {
@@ -74,7 +75,7 @@ public class MoreHomeActivity extends BaseActivity {
                 public void onFail(String errorMsg) {
                     super.onFail(errorMsg);
                     // Rolls the counter back so the next load-more asks for the same page again.
-                    pageNum--;
+                    pageNum = isAdd || !templateList.isEmpty() ? previousPage : 0;
                 }
 
                 @Override
@@ -101,7 +102,7 @@ public class MoreHomeActivity extends BaseActivity {
                 @Override
                 public void onFail(String errorMsg) {
                     super.onFail(errorMsg);
-                    pageNum--;
+                    pageNum = isAdd || !templateList.isEmpty() ? previousPage : 0;
                 }
 
                 @Override
@@ -139,18 +140,27 @@ public class MoreHomeActivity extends BaseActivity {
     }
 
     /**
-     * The arguments are kept in static fields, not in intent extras.
+     * The arguments are kept in static fields and also passed as intent extras so that a
+     * re-created activity can restore them.
      */
     public static void start(Context context, int mediaType, String tabId) {
         MoreHomeActivity.mediaType = mediaType;
         MoreHomeActivity.tabId = tabId;
-        context.startActivity(new Intent(context, MoreHomeActivity.class));
+        Intent intent = new Intent(context, MoreHomeActivity.class);
+        intent.putExtra("mediaType", mediaType);
+        intent.putExtra("tabId", tabId);
+        context.startActivity(intent);
 
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        Intent intent = getIntent();
+        if (intent != null && intent.hasExtra("tabId")) {
+            mediaType = intent.getIntExtra("mediaType", 0);
+            tabId = intent.getStringExtra("tabId");
+        }
         binding = ActivityMoreAlbumBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         binding.backImage.setOnClickListener(this::onBackClick);
