@@ -49,6 +49,7 @@ public class PhotoMainTabFragment extends Fragment {
      * to page 1 and replaces the items; a load-more increments the page and appends.
      */
     private void getList(boolean isAdd) {
+        final int previousPage = pageNum;
         if (isAdd) {
             pageNum++;
         } else {
@@ -68,15 +69,16 @@ public class PhotoMainTabFragment extends Fragment {
                     }
                     templateList.addAll(dataList);
                     adapter.setList(templateList);
-                    binding.recyclerView.setPullLoadMoreCompleted();
                 }
+                binding.recyclerView.setPullLoadMoreCompleted();
             }
 
             @Override
             public void onFail(String errorMsg) {
                 super.onFail(errorMsg);
                 // Rolls the counter back so the next load-more asks for the same page again.
-                pageNum--;
+                pageNum = isAdd || !templateList.isEmpty() ? previousPage : 0;
+                binding.recyclerView.setPullLoadMoreCompleted();
             }
         }));
     }
