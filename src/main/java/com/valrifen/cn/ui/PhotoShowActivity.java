@@ -109,6 +109,7 @@ public class PhotoShowActivity extends BaseActivity {
     public int pollDelay = 3000; // 轮询间隔（毫秒）
     public int maxQueryCount = 20; // 最大查询次数
     public int pageNum = 1;
+    private final Runnable saveTask = this::saveImg;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -477,7 +478,7 @@ public class PhotoShowActivity extends BaseActivity {
                     // The result is drawn into bottomLayout, which is then captured as the
                     // watermarked copy, as CustomizePhotoShowActivity does.
                     Glide.with(PhotoShowActivity.this).load(resultUrl).into(binding.btnFillet);
-                    binding.btnFillet.postDelayed(() -> saveImg(), 5000);
+                    binding.btnFillet.postDelayed(saveTask, 5000);
                 } else if (data.getData().taskStatus == 5) {
                     facePhotoFail("生成失败,再试一下！");
                     handler.removeCallbacks(pollTask);
@@ -553,5 +554,6 @@ public class PhotoShowActivity extends BaseActivity {
         super.onDestroy();
         // No result query runs after the screen is gone.
         handler.removeCallbacks(pollTask);
+        binding.btnFillet.removeCallbacks(saveTask);
     }
 }
