@@ -116,13 +116,15 @@ public class RFFaceCompareActivity extends BaseActivity implements ImageCapture.
 
     /**
      * Both compressions run independently, and each sets its ready flag on success. An error
-     * leaves its flag false, so no comparison is made and the loading dialog stays up.
+     * leaves its flag false, so no comparison is made, and the loading dialog is dismissed.
      */
     @Override
     public void onImageSaved(@NonNull ImageCapture.OutputFileResults outputFileResults) {
         // runOnUiThread shows the dialog on the main thread, whatever thread delivers this
         // callback.
         runOnUiThread(() -> showLoading());
+        photo1Ready = false;
+        photo2Ready = false;
         //先压缩
         Luban.with(this).load(photoPath).ignoreBy(800).setTargetDir(FileUtils.SAVE_DIR)
                 .setCompressListener(new OnCompressListener() {
@@ -141,7 +143,10 @@ public class RFFaceCompareActivity extends BaseActivity implements ImageCapture.
 
                     @Override
                     public void onError(Throwable e) {
-
+                        runOnUiThread(() -> {
+                            showToast("图片压缩失败");
+                            dismissDialog();
+                        });
                     }
                 }).launch();
         // With ignoreBy(800), Luban leaves files under 800 KB uncompressed.
@@ -160,7 +165,10 @@ public class RFFaceCompareActivity extends BaseActivity implements ImageCapture.
 
                     @Override
                     public void onError(Throwable e) {
-
+                        runOnUiThread(() -> {
+                            showToast("图片压缩失败");
+                            dismissDialog();
+                        });
                     }
                 }).launch();
     }
