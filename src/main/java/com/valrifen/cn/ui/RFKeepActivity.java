@@ -7,6 +7,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
@@ -196,6 +197,8 @@ public class RFKeepActivity extends RFBaseActivity {
                     startActivity(Intent.createChooser(shareIntent, this.getString(R.string.share_video)));
                 }
             } catch (Exception e) {
+                e.printStackTrace();
+                Toast.makeText(this, "分享失败", Toast.LENGTH_SHORT).show();
             }
         }
     }
