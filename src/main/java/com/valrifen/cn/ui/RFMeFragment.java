@@ -216,12 +216,16 @@ public class RFMeFragment extends Fragment {
 
         binding.shareView.setOnClickListener(new RFMeClickListener(this, 3));
         binding.childSwitchImage.setOnClickListener(new RFMeClickListener(this, 0));
+
+        if (getUserVisibleHint()) {
+            getInfo();
+        }
     }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        if (isVisibleToUser && binding != null) {
             getInfo();
         }
     }
