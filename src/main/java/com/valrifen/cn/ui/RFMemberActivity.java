@@ -327,6 +327,7 @@ public class RFMemberActivity extends RFBaseActivity implements View.OnClickList
             public void onFail(String strErrorInfo) {
                 super.onFail(strErrorInfo);
                 showToast(strErrorInfo);
+                dismissDialog();
             }
 
             @Override
@@ -344,6 +345,8 @@ public class RFMemberActivity extends RFBaseActivity implements View.OnClickList
                     // Only launches WeChat. The outcome comes back through the "we_chat_pay" bus
                     // observer in onCreate.
                     wxApi.sendReq(request);
+                } else {
+                    dismissDialog();
                 }
             }
         }));
@@ -393,6 +396,12 @@ public class RFMemberActivity extends RFBaseActivity implements View.OnClickList
             PreOrderReq preOrderReq = new PreOrderReq();
             preOrderReq.setProductId(products.get(selectedIndex).getProductId());
             ApiFactory.getLoginApi().preOrderCreate(preOrderReq).observe(this, new BaseObserver<>(new BaseObserverCallBack<ApiResponse<PreOrderResp>>() {
+                @Override
+                public void onFail(String strErrorInfo) {
+                    super.onFail(strErrorInfo);
+                    showToast(strErrorInfo);
+                    dismissDialog();
+                }
 
                 @Override
                 public void onSuccess(ApiResponse<PreOrderResp> listApiResponse) {
@@ -405,9 +414,13 @@ public class RFMemberActivity extends RFBaseActivity implements View.OnClickList
                         } else {
                             payOfAli(orderNo);
                         }
+                    } else {
+                        dismissDialog();
                     }
                 }
             }));
+        } else {
+            dismissDialog();
         }
     }
 
