@@ -181,7 +181,13 @@ public class RFStartActivity extends BaseActivity {
             startMain();
         } else {
             splashContainer = findViewById(R.id.splash_container);
-            loadTTad();
+            // Deferred until the container has been laid out so its size is known.
+            splashContainer.post(new Runnable() {
+                @Override
+                public void run() {
+                    loadTTad();
+                }
+            });
         }
     }
 
@@ -211,8 +217,8 @@ public class RFStartActivity extends BaseActivity {
         if (initAttempts >= 2) { // 获取OAID的尝试次数
             AppConfig2.setDeviceOAID(oaid); // 保存 OAID 信息
             goToMain(); // 第二次获取就强制进入主页面
-        } else {
-            checkOaidInit();
+        } else if (checkOaidInit()) {
+            goToMain();
         }
 
     }
