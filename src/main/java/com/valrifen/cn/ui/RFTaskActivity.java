@@ -126,7 +126,7 @@ public class RFTaskActivity extends RFBaseActivity {
         todayRecords = PreferenceHelper2.getPreferences(todayKey, "");
         if (!TextUtils.isEmpty(todayRecords)) {
             String[] split = todayRecords.split(",");
-            if (split.length > 4) {
+            if (split.length >= 4) {
                 showToast("今天已经达到4次上限了");
                 return;
             }
