@@ -58,6 +58,7 @@ public class RFVideoFragment extends Fragment {
 
         // Order must match tabTitles, index 0 video and 1 photo; switchToVideo and switchToPhoto
         // depend on it.
+        fragments.clear();
         fragments.add(new MainTabVideoFragment());
         fragments.add(new MainTabPhotoFragment());
 
