@@ -339,7 +339,7 @@ public class VideoShowActivity extends BaseActivity {
                     // pageNum advances only when a list comes back, so a failed request asks for
                     // the same page next time.
                     pageNum = pageNum + 1 ;
-                    adapter.notifyItemRangeChanged(origin, templateList.size());
+                    adapter.notifyItemRangeInserted(origin, list.size());
                 }
             }
         }));
@@ -605,7 +605,7 @@ public class VideoShowActivity extends BaseActivity {
         HttpDownloader.okHttpDownloadFile(videoUrl, new DownloadCallback.FileCallback(mainPath, fileName) {
             @Override
             public void onFailure(Call call, Exception exception) {
-
+                runOnUiThread(() -> faceVideoFail("制作失败"));
             }
 
             @Override
@@ -826,8 +826,11 @@ public class VideoShowActivity extends BaseActivity {
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
-                // This lookup runs before the null check below, so the page view must already
-                // exist when the delay ends.
+                // Nothing is done when the layout manager or the page view is missing when the
+                // delay ends.
+                if (layoutManager == null || layoutManager.findViewByPosition(currentPosition) == null) {
+                    return;
+                }
                 LinearLayout waterView = layoutManager.findViewByPosition(currentPosition).findViewById(R.id.imgNew);
                 if (templateList.size() > currentPosition && !TextUtils.isEmpty(templateList.get(currentPosition).getVideoUrl())) {
                     if (layoutManager.findViewByPosition(currentPosition) != null) {
