@@ -298,14 +298,16 @@ public class AlbumDetailActivity extends BaseActivity {
                 try {
                     // The photo is read back through the content URI and copied to a new
                     // timestamped file. Compression starts only if the copy exists. A
-                    // FileNotFoundException is only printed, and the flow stops without a message.
-                    FileUtils.copyFile(FileUtils.getStreamFromURI(AlbumDetailActivity.this, photoUri), new FileOutputStream(fileDir));
+                    // FileNotFoundException is printed and the user is told the photo was not saved.
+                    FileOutputStream outputStream = new FileOutputStream(fileDir);
+                    FileUtils.copyFile(FileUtils.getStreamFromURI(AlbumDetailActivity.this, photoUri), outputStream);
                     File outputFile = new File(fileDir);
                     if (outputFile.exists()) {
                         compress(fileDir);
                     }
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    ToastHelper.showToast("图片保存失败，请重试");
                 }
             }
         }
@@ -398,8 +400,8 @@ public class AlbumDetailActivity extends BaseActivity {
         loadingDialog3 = new LoadingDialog(AlbumDetailActivity.this, "加载中...");
         binding.contentLayout.setVisibility(View.GONE);
         try {
-            // On success the compressed file's path replaces "PHOTO1" and is uploaded. Errors are
-            // only logged.
+            // On success the compressed file's path replaces "PHOTO1" and is uploaded. Compression
+            // errors are logged, the dialog is dismissed and the user sees a message.
             Luban.with(AlbumDetailActivity.this)
                     .load(path)
                     .setTargetDir(FileUtils.SAVE_DIR)
@@ -411,12 +413,14 @@ public class AlbumDetailActivity extends BaseActivity {
                         @Override
                         public void onSuccess(File file) {
                             PreferenceHelper2.putPreferences("PHOTO1",file.getAbsolutePath());
+                            AppConfig.INSTANCE.setPicInfo(new PicInfo("", TimeUtils.getNowTimeLong()));
                             upload(file.getAbsolutePath());
                         }
 
                         @Override
                         public void onError(Throwable e) {
                             AppLogger.error(e.toString());
+                            faceVideoFail("图片处理失败，请重试");
                         }
                     }).launch();
         } catch (Exception e) {
