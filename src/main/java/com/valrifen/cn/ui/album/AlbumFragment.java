@@ -92,6 +92,7 @@ public class AlbumFragment extends Fragment {
         if (tabTypes != null) {
             if (tabTypes.size() > 0) tabId = tabTypes.get(0).getTabId();
             ArrayList<String> tabNameList = new ArrayList<>();
+            tabs.clear();
             for (int i = 1; i < tabTypes.size(); i++) {
                 tabs.add(tabTypes.get(i));
                 tabNameList.add(tabTypes.get(i).getTabName());
@@ -110,10 +111,11 @@ public class AlbumFragment extends Fragment {
             binding.tabLayout.addTab(binding.tabLayout.newTab().setText(string));
         }
 
+        tabFragments.clear();
         for (int i = 0; i < tabs.size(); i++) {
             tabFragments.add(AlbumTabFragment.newInstance(tabs.get(i).getTabId()));
         }
-        binding.viewPager.setAdapter(new FragmentStateAdapter(getChildFragmentManager(), getLifecycle()) {
+        binding.viewPager.setAdapter(new FragmentStateAdapter(getChildFragmentManager(), getViewLifecycleOwner().getLifecycle()) {
             @NonNull
             @Override
             public Fragment createFragment(int position) {
