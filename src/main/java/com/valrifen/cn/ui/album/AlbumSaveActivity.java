@@ -49,8 +49,8 @@ public class AlbumSaveActivity extends BaseActivity {
     public ActivityAlbumSaveBinding binding;
 
     /**
-     * Set by start() before the activity launches. onCreate reads it with no null check, so open
-     * this screen only through start().
+     * Set by start() before the activity launches. onCreate closes the screen when it is null, so
+     * open this screen only through start().
      */
     public static AlbumResult albumResult;
     public boolean showWatermark = true;
@@ -76,6 +76,10 @@ public class AlbumSaveActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (albumResult == null) {
+            finish();
+            return;
+        }
         binding = ActivityAlbumSaveBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
@@ -143,6 +147,11 @@ public class AlbumSaveActivity extends BaseActivity {
      */
     private void downLoadFile(int action) {
 
+        if (albumResult.getItems().isEmpty()) {
+            ToastHelper.showToast(action == 0 ? "保存失败" : "分享失败");
+            return;
+        }
+
         if (action == 0) {
             showLoadingDialog("保存中...");
         }else{
@@ -188,7 +197,8 @@ public class AlbumSaveActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call call, Exception e) {
-
+                        dismissDialog();
+                        ToastHelper.showToast(action == 0 ? "保存失败" : "分享失败");
                     }
                 }
         );
