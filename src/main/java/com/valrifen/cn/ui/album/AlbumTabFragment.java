@@ -40,8 +40,8 @@ public class AlbumTabFragment extends Fragment {
 
 
     /**
-     * The first fetch waits for the first onResume and happens only once. After that, only pull
-     * actions reload.
+     * The first fetch waits for the first onResume and happens only once, unless the view is
+     * recreated before any albums arrived. After that, only pull actions reload.
      */
     public boolean needsInitialLoad = true;
     public ArrayList<AlbumInfo> albums = new ArrayList<>();
@@ -87,6 +87,11 @@ public class AlbumTabFragment extends Fragment {
         });
         binding.recyclerView.setStaggeredGridLayout(2);
         binding.recyclerView.setAdapter(adapter);
+        if (albums.isEmpty()) {
+            needsInitialLoad = true;
+        } else {
+            adapter.setList(albums);
+        }
 
         // Comes from the "category" argument, so create this fragment through newInstance, or
         // getArguments() returns null.
@@ -100,6 +105,7 @@ public class AlbumTabFragment extends Fragment {
 
         // Load-more moves to the next page. Refresh goes back to page 1, and onSuccess then clears
         // the old list.
+        final int previousPage = pageNum;
         if (hasMore) {
             pageNum = pageNum + 1;
         } else {
@@ -131,8 +137,8 @@ public class AlbumTabFragment extends Fragment {
             @Override
             public void onFail(String value) {
                 super.onFail(value);
-                // Undoes the increment, so the next load-more asks for the same page again.
-                pageNum = pageNum - 1;
+                // Undoes the page change, so the next load-more asks for the page after those shown.
+                pageNum = hasMore || !albums.isEmpty() ? previousPage : 0;
             }
 
             @Override
