@@ -44,6 +44,11 @@ public class MoreAlbumActivity extends BaseActivity {
         binding = ActivityMoreAlbumBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
+        String intentTabId = getIntent().getStringExtra("tabId");
+        if (intentTabId != null) {
+            tabId = intentTabId;
+        }
+
         binding.backImage.setOnClickListener(this::clickClose);
 
         adapter = new MoreAlbumListAdapter(this);
@@ -76,6 +81,7 @@ public class MoreAlbumActivity extends BaseActivity {
 
         // Load-more moves to the next page. Refresh goes back to page 1, and onSuccess clears the
         // list.
+        final int previousPage = pageNum;
         if (hasMore) {
             pageNum = pageNum + 1;
         } else {
@@ -105,8 +111,9 @@ public class MoreAlbumActivity extends BaseActivity {
             @Override
             public void onFail(String value) {
                 super.onFail(value);
-                // Undoes the increment, so the next load-more retries the same page.
-                pageNum = pageNum - 1;
+                // Restores the previous page, so the next load-more retries the same page; with
+                // nothing shown, it asks for page 1.
+                pageNum = hasMore || !albums.isEmpty() ? previousPage : 0;
             }
 
             @Override
@@ -133,12 +140,13 @@ public class MoreAlbumActivity extends BaseActivity {
     }
 
     /**
-     * The tab id goes through a static field, not the Intent, and is set before the activity
+     * The tab id goes through a static field and the Intent, and is set before the activity
      * starts.
      */
     public static void start(Context context, String id) {
         tabId = id;
         Intent intent = new Intent(context, MoreAlbumActivity.class);
+        intent.putExtra("tabId", id);
         context.startActivity(intent);
     }
 
