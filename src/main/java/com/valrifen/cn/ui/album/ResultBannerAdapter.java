@@ -34,9 +34,12 @@ public class ResultBannerAdapter extends BannerAdapter<AlbumResult.ItemsBean, Al
 
     @Override
     public void onBindView(AlbumImageHolder holder, AlbumResult.ItemsBean data, int position, int size) {
-        // Null or empty URLs start no load, so the holder's image view is left as it is.
+        // Null or empty URLs start no load, so the holder's image view is cleared instead.
         if (!TextUtils.isEmpty(data.getImageUrl())) {
             Glide.with(this.activity).load(data.getImageUrl()).into(holder.image);
+        } else {
+            Glide.with(this.activity).clear(holder.image);
+            holder.image.setImageDrawable(null);
         }
     }
 }
