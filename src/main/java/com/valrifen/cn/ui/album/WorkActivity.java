@@ -91,6 +91,7 @@ public class WorkActivity extends BaseActivity {
      * 3 with pageSize 10.
      */
     private void getList(boolean isLoadMore) {
+        final int previousPage = this.pageNum;
         if (isLoadMore) {
             this.pageNum++;
         } else {
@@ -119,8 +120,9 @@ public class WorkActivity extends BaseActivity {
             @Override
             public void onFail(String msg) {
                 super.onFail(msg);
-                // Steps the page back so a failed load-more asks for the same page next time.
-                pageNum--;
+                // Restores the page the list already holds, so the next load-more asks for the
+                // page that follows it.
+                pageNum = isLoadMore || !albumResults.isEmpty() ? previousPage : 0;
             }
 
             @Override
