@@ -216,6 +216,7 @@ public class CustomizeChooseActivity extends BaseActivity {
                         @Override
                         public void onError(Throwable e) {
                             AppLogger.error(e.toString());
+                            ToastHelper.showToast("图片处理失败");
                         }
                     }).launch();
         } catch (Exception e) {
@@ -269,7 +270,7 @@ public class CustomizeChooseActivity extends BaseActivity {
         HttpDownloader.okHttpDownloadFile(url, new DownloadCallback.FileCallback(path, filename) {
             @Override
             public void onFailure(Call call, Exception e) {
-
+                runOnUiThread(() -> faceVideoFail("提取失败"));
             }
 
             @Override
