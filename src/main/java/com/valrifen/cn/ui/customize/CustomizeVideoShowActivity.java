@@ -110,6 +110,7 @@ public class CustomizeVideoShowActivity extends BaseActivity{
     public String photoPath;
     public LinearLayoutManager layoutManager;
     public String recordId="";
+    public boolean fusionRetried=false;
     public String resultVideoUrl;
     public Handler handler=new Handler(Looper.getMainLooper());
     public int pollCount = 0;
@@ -178,6 +179,7 @@ public class CustomizeVideoShowActivity extends BaseActivity{
                         if(!TextUtils.isEmpty(PreferenceHelper2.getPreferences("PHOTO1", ""))) {
                             if (templateList.size() > 0 && !TextUtils.isEmpty(templateList.get(0).getVideoUrl())) {
                                 showLoadingDialog("视频换脸中，请稍等");
+                                fusionRetried=false;
                                 PicInfo picInfo=AppConfig.INSTANCE.getPicInfo();
                                 if(!TextUtils.isEmpty(picInfo.getLink())){
                                     faceVideoFusion(picInfo.getLink());
@@ -349,9 +351,10 @@ public class CustomizeVideoShowActivity extends BaseActivity{
                     intent.putExtra("isSvip", true);
                     startActivity(intent);
                 }else{
-                    // Only this exact server message makes the photo upload again and retries
-                    // fusion with the fresh link. Any other message ends the attempt.
-                    if(error.equals("数美接口调用失败")){
+                    // Only this exact server message, and only once per attempt, makes the photo
+                    // upload again and retries fusion with the fresh link. Anything else ends the attempt.
+                    if(error.equals("数美接口调用失败")&&!fusionRetried){
+                        fusionRetried=true;
                         upload();
                     }else{
                         faceVideoFail(error);
@@ -470,6 +473,7 @@ public class CustomizeVideoShowActivity extends BaseActivity{
         // always a fresh upload, never the cached link.
         if(templateList.size()>0&&!TextUtils.isEmpty(templateList.get(0).getVideoUrl())){
             showLoadingDialog("视频换脸中，请稍等");
+            fusionRetried=false;
             upload();
         }
     }
@@ -691,7 +695,7 @@ public class CustomizeVideoShowActivity extends BaseActivity{
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
-                LinearLayout waterLayout = (LinearLayout) layoutManager.findViewByPosition(0).findViewById(R.id.water_layout);
+                LinearLayout waterLayout = layoutManager.findViewByPosition(0) == null ? null : (LinearLayout) layoutManager.findViewByPosition(0).findViewById(R.id.water_layout);
                 if (templateList.size() > 0 && !TextUtils.isEmpty(templateList.get(0).getVideoUrl())) {
                     if (layoutManager.findViewByPosition(0) != null) {
                         ((RFCustomGsyVideo) layoutManager.findViewByPosition(0).findViewById(R.id.video_item_player)).setUp(templateList.get(0).getVideoUrl(), true, "");
@@ -774,7 +778,7 @@ public class CustomizeVideoShowActivity extends BaseActivity{
 
             @Override
             public void onFailure(Call call, Exception e) {
-
+                faceVideoFail("制作失败");
             }
 
             @Override
