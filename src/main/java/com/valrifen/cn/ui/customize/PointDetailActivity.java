@@ -49,6 +49,9 @@ public class PointDetailActivity extends BaseActivity {
 
     public List<PointRecord> records;
 
+    // Raised on every fresh load so replies to earlier requests can be told apart.
+    private int listGeneration = 0;
+
     public ActivityPointDetailBinding binding;
 
     public static void start(Context context) {
@@ -120,13 +123,16 @@ public class PointDetailActivity extends BaseActivity {
         if (!UserConfig.isLogin()) {
             binding.pullLoadMoreRecyclerView.setVisibility(View.GONE);
             binding.textView.setVisibility(View.VISIBLE);
+            dismissDialog();
             return;
         }
         if (isLoadMore) {
             pageNum++;
         } else {
             pageNum = 1;
+            listGeneration++;
         }
+        final int generation = listGeneration;
         Map<String, String> params = new HashMap<>();
         params.put("pageNum", pageNum + "");
         // Each page holds 20 records. For example, the first load-more requests pageNum 2, which
@@ -139,7 +145,7 @@ public class PointDetailActivity extends BaseActivity {
                 // This local list shadows the field, so the shared list is reached through
                 // PointDetailActivity.this. A null page leaves the rows unchanged.
                 List<PointRecord> records = data.getData();
-                if (records != null) {
+                if (records != null && generation == listGeneration) {
                     // A fresh load clears old rows only after a successful reply, so a failed
                     // refresh keeps them on screen.
                     if (!isLoadMore) {
@@ -154,7 +160,7 @@ public class PointDetailActivity extends BaseActivity {
             public void onFail(String message) {
                 super.onFail(message);
                 // Only a failed load-more advanced the page number.
-                if (isLoadMore) {
+                if (isLoadMore && generation == listGeneration) {
                     pageNum--;
                 }
             }
