@@ -97,9 +97,9 @@ public class VideoCutActivity extends BaseActivity {
             String height = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
 
             String rotation = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
-            // A 90-degree rotation tag means the stored frame is sideways, so width and height are
+            // A 90- or 270-degree rotation tag means the stored frame is sideways, so width and height are
             // swapped to get the displayed orientation used for the player height below.
-            if (rotation.equals("90")) {
+            if (rotation.equals("90") || rotation.equals("270")) {
                 videoWidth = Integer.parseInt(height);
                 videoHeight = Integer.parseInt(width);
             } else {
@@ -147,7 +147,7 @@ public class VideoCutActivity extends BaseActivity {
         binding.playerView.setPlayer(exoPlayer);
 
         // Configure seeking parameters for fast-forward and rewind
-        exoPlayer.setSeekParameters(SeekParameters.PREVIOUS_SYNC);
+        exoPlayer.setSeekParameters(SeekParameters.EXACT);
 
         // Do not pause at the end of media items
         exoPlayer.setPauseAtEndOfMediaItems(false);
@@ -207,6 +207,7 @@ public class VideoCutActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        seekBarHandler.removeCallbacksAndMessages(null);
         if (exoPlayer != null) {
             exoPlayer.release();
         }
@@ -249,7 +250,8 @@ public class VideoCutActivity extends BaseActivity {
                     // multiplying before dividing so integer division truncates only once.
                     // Example: a 600 px tall surface and a 720x1280 video give 600 * 720 / 1280 =
                     // 337 px.
-                    int viewWidth = viewHeight * videoWidth / videoHeight;
+                    int viewWidth = videoHeight > 0 ? viewHeight * videoWidth / videoHeight
+                            : binding.playerView.getVideoSurfaceView().getWidth();
 
                     if (videoReadyListener != null) {
                         videoReadyListener.onVideoReady(viewWidth, viewHeight, left, top);
@@ -313,6 +315,9 @@ public class VideoCutActivity extends BaseActivity {
             showLoadingDialog("上传中...");
             changeFps(false, videoPath);
             return;
+        }
+        if (clipStart > 0 && clipEnd == 0) {
+            clipEnd = exoPlayer.getDuration() / 1000.0;
         }
         // Exactly 10.0 seconds is still accepted; only longer ranges are refused.
         if (clipEnd - clipStart > 10.0) {
@@ -543,6 +548,8 @@ public class VideoCutActivity extends BaseActivity {
         binding.thirdImageView.setImageResource(R.mipmap.play);
     }
 
+    private final Handler seekBarHandler = new Handler();
+
     // Periodically report the playback progress
     private void updateSeekBar() {
         if (exoPlayer.isPlaying()) {
@@ -565,7 +572,7 @@ public class VideoCutActivity extends BaseActivity {
         }
         // The method always reschedules itself, polling every 100 ms whether or not playback is
         // running.
-        new Handler().postDelayed(() -> updateSeekBar(), 100); // Update every 100ms
+        seekBarHandler.postDelayed(() -> updateSeekBar(), 100); // Update every 100ms
     }
 
     /**
