@@ -231,6 +231,7 @@ public class VideoFrameView extends View {
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 draggingRight = draggingLeft = false;
 
                 // On release the times are reported as floats. While dragging they are truncated
