@@ -317,6 +317,7 @@ public class PhotoShowActivity extends BaseActivity {
                 @Override
                 public void onError(Throwable e) {
                     AppLogger.error(e.toString());
+                    ToastHelper.showToast("图片处理失败");
                 }
             }).launch();
         } catch (Exception e) {

@@ -360,7 +360,7 @@ public class VideoShowActivity extends BaseActivity {
 
     /**
      * The compressed copy is written to FileUtils.SAVE_DIR, and only a successful compression
-     * continues to generate(). Errors are only logged.
+     * continues to generate(). Errors are logged and the user sees a message.
      */
     private void compress(String path) {
         try {
@@ -377,6 +377,7 @@ public class VideoShowActivity extends BaseActivity {
                 @Override
                 public void onError(Throwable e) {
                     AppLogger.error(e.toString());
+                    ToastHelper.showToast("图片处理失败");
                 }
             }).launch();
         } catch (Exception e) {

@@ -335,7 +335,7 @@ public class CustomizePhotoShowActivity extends BaseActivity {
     }
 
     /**
-     * Luban writes the compressed copy into SAVE_DIR. A failure is only logged, so no upload
+     * Luban writes the compressed copy into SAVE_DIR. A failure is logged and shown, and no upload
      * starts.
      */
     private void compress(final String oriUrl) {
@@ -354,6 +354,7 @@ public class CustomizePhotoShowActivity extends BaseActivity {
                 @Override
                 public void onError(Throwable e) {
                     AppLogger.error(e.toString());
+                    ToastHelper.showToast("图片处理失败");
                 }
             }).launch();
         } catch (Exception e) {

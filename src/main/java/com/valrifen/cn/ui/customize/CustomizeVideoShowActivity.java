@@ -435,8 +435,8 @@ public class CustomizeVideoShowActivity extends BaseActivity{
     }
 
     /**
-     * Luban writes the compressed copy under FileUtils.SAVE_DIR. Compression errors are only
-     * logged, and nothing is shown to the user.
+     * Luban writes the compressed copy under FileUtils.SAVE_DIR. Compression errors are logged
+     * and shown to the user.
      */
     private void compress(String uri) {
         try {
@@ -456,6 +456,7 @@ public class CustomizeVideoShowActivity extends BaseActivity{
                         @Override
                         public void onError(Throwable e) {
                             AppLogger.error(e.toString());
+                            ToastHelper.showToast("图片处理失败");
                         }
                     }).launch();
         } catch (Exception e) {

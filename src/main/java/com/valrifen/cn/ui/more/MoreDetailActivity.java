@@ -284,8 +284,7 @@ public class MoreDetailActivity extends BaseActivity implements View.OnTouchList
 
     /**
      * The picked image is compressed into the cache directory before upload. Compression errors
-     * are only logged, and the user sees no message because the loading dialog has not been
-     * created yet.
+     * are logged and the user sees a message; the loading dialog has not been created yet.
      */
     private void compress(String path) {
         try {
@@ -306,6 +305,7 @@ public class MoreDetailActivity extends BaseActivity implements View.OnTouchList
                         @Override
                         public void onError(Throwable e) {
                             AppLogger.error(e.toString());
+                            ToastHelper.showToast("图片处理失败");
                         }
                     }).launch();
         } catch (Exception e) {
