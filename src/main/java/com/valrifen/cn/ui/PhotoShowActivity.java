@@ -332,6 +332,7 @@ public class PhotoShowActivity extends BaseActivity {
     private void generate(String path) {
         imagePath = path;
         PreferenceHelper2.putPreferences("PHOTO1", path);
+        AppConfig.INSTANCE.setPicInfo(new PicInfo("", TimeUtils.getNowTimeLong()));
         Glide.with(this).load(imagePath).transform(new CircleCrop()).placeholder(2131689672).into(binding.photoImage);
         if (templateList.size() > currentPosition) {
             showLoadingDialog("图片换脸中，请稍等");

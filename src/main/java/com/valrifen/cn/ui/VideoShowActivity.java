@@ -461,6 +461,7 @@ public class VideoShowActivity extends BaseActivity {
     private void generate(String path) {
         imagePath = path;
         PreferenceHelper2.putPreferences("PHOTO1", path);
+        AppConfig.INSTANCE.setPicInfo(new PicInfo("", TimeUtils.getNowTimeLong()));
         Glide.with(VideoShowActivity.this).load(imagePath).transform(new CircleCrop()).placeholder(2131689672).into(binding.photoImage);
 
         if (templateList.size() > currentPosition && !TextUtils.isEmpty(templateList.get(currentPosition).getVideoUrl())) {

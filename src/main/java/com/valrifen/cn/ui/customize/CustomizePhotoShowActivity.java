@@ -370,6 +370,7 @@ public class CustomizePhotoShowActivity extends BaseActivity {
     private void generate(String s) {
         photoPath = s;
         PreferenceHelper2.putPreferences("PHOTO1", photoPath);
+        AppConfig.INSTANCE.setPicInfo(new PicInfo("", TimeUtils.getNowTimeLong()));
         Glide.with(this).load(photoPath).transform(new CircleCrop()).placeholder(R.drawable.hg).into(binding.photoImage);
 
         if (templateList.size() > 0) {

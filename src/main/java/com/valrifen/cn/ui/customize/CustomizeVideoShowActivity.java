@@ -468,6 +468,7 @@ public class CustomizeVideoShowActivity extends BaseActivity{
         // reuse it without a new pick.
         photoPath = uri;
         PreferenceHelper2.putPreferences("PHOTO1", uri);
+        AppConfig.INSTANCE.setPicInfo(new PicInfo("", TimeUtils.getNowTimeLong()));
         Glide.with(this).load(photoPath).transform(new CircleCrop())
                 .placeholder(R.mipmap.logo_white).into(binding.photoImage);
         // Picking a photo starts generation right away when a template video exists. This is
