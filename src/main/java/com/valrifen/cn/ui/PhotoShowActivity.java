@@ -106,6 +106,7 @@ public class PhotoShowActivity extends BaseActivity {
     public String taskId = "";
     public Handler handler = new Handler(Looper.getMainLooper());
     public int pollCount = 0; // 轮询计数器
+    public boolean fusionRetried = false;
     public int pollDelay = 3000; // 轮询间隔（毫秒）
     public int maxQueryCount = 20; // 最大查询次数
     public int pageNum = 1;
@@ -148,6 +149,7 @@ public class PhotoShowActivity extends BaseActivity {
             } else if (!TextUtils.isEmpty(PreferenceHelper2.getPreferences("PHOTO1", ""))) {
                 if (templateList.size() > currentPosition) {
                     showLoadingDialog("图片换脸中，请稍等");
+                    fusionRetried = false;
                     PicInfo picInfo = AppConfig.INSTANCE.getPicInfo();
                     // A link cached from an earlier upload skips the upload step.
                     if (!TextUtils.isEmpty(picInfo.getLink())) {
@@ -336,6 +338,7 @@ public class PhotoShowActivity extends BaseActivity {
         Glide.with(this).load(imagePath).transform(new CircleCrop()).placeholder(2131689672).into(binding.photoImage);
         if (templateList.size() > currentPosition) {
             showLoadingDialog("图片换脸中，请稍等");
+            fusionRetried = false;
             upload();
         }
     }
@@ -423,7 +426,8 @@ public class PhotoShowActivity extends BaseActivity {
                 if (code == 23001) {
                     dismissDialog();
                     startActivity(new Intent(PhotoShowActivity.this, VipActivity.class));
-                } else if ("数美接口调用失败".equals(errorMsg)) {
+                } else if ("数美接口调用失败".equals(errorMsg) && !fusionRetried) {
+                    fusionRetried = true;
                     upload();
                 } else {
                     facePhotoFail(errorMsg);

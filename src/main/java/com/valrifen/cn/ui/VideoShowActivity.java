@@ -122,6 +122,7 @@ public class VideoShowActivity extends BaseActivity {
     public String taskId = "";
     public Handler handler = new Handler(Looper.getMainLooper());
     public int pollCount = 0; // 轮询计数器
+    public boolean fusionRetried = false;
     public int pollDelay = 5000; // 轮询间隔（毫秒）
     public int retryDelay = 5000; // 轮询间隔（毫秒）
     public int maxQueryCount = 20; // 最大查询次数
@@ -180,6 +181,7 @@ public class VideoShowActivity extends BaseActivity {
                             // tap does nothing.
                             if (templateList.size() > currentPosition && !TextUtils.isEmpty(templateList.get(currentPosition).getVideoUrl())) {
                                 progressDialog = new LoadingDialog(VideoShowActivity.this, "视频换脸中，请稍等");
+                                fusionRetried = false;
                                 PicInfo picInfo = AppConfig.INSTANCE.getPicInfo();
                                 // A link cached from an earlier upload skips the upload step.
                                 if (!TextUtils.isEmpty(picInfo.getLink())) {
@@ -466,6 +468,7 @@ public class VideoShowActivity extends BaseActivity {
 
         if (templateList.size() > currentPosition && !TextUtils.isEmpty(templateList.get(currentPosition).getVideoUrl())) {
             progressDialog = new LoadingDialog(VideoShowActivity.this, "视频换脸中，请稍等");
+            fusionRetried = false;
             upload();
         }
     }
@@ -489,7 +492,8 @@ public class VideoShowActivity extends BaseActivity {
                     }
                     Intent intent = new Intent(VideoShowActivity.this,VipActivity.class);
                     startActivity(intent);
-                } else if (errorMsg.equals("数美接口调用失败")) {
+                } else if (errorMsg.equals("数美接口调用失败") && !fusionRetried) {
+                    fusionRetried = true;
                     upload();
                 } else {
                     faceVideoFail(errorMsg);

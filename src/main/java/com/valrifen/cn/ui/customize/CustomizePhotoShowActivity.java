@@ -110,6 +110,7 @@ public class CustomizePhotoShowActivity extends BaseActivity {
      */
     public SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss", Locale.CHINA);
     public String resultUrl;
+    public boolean fusionRetried = false;
     public String waterPath;
 
 
@@ -159,6 +160,7 @@ public class CustomizePhotoShowActivity extends BaseActivity {
                 }
                 if (!TextUtils.isEmpty(PreferenceHelper2.getPreferences("PHOTO1", ""))) {
                     showLoadingDialog("图片换脸中，请稍等");
+                    fusionRetried = false;
                     PicInfo picInfo = AppConfig.INSTANCE.getPicInfo();
                     // When a link is already cached, the stored photo is not uploaded again.
                     // getPicInfo() must not return null here.
@@ -375,6 +377,7 @@ public class CustomizePhotoShowActivity extends BaseActivity {
 
         if (templateList.size() > 0) {
             showLoadingDialog("图片换脸中，请稍等");
+            fusionRetried = false;
             uploadFile();
         }
 
@@ -542,14 +545,15 @@ public class CustomizePhotoShowActivity extends BaseActivity {
             public void onFail(String msg, int code) {
                 super.onFail(msg, code);
                 // Code 23001 sends the user to the SVIP screen. The specific third-party failure
-                // message restarts the whole upload and fusion, and every other failure ends with
-                // a toast.
+                // message restarts the whole upload and fusion once per attempt, and every other
+                // failure ends with a toast.
                 if (code == 23001) {
                     dismissDialog();
                     Intent intent2 = new Intent(CustomizePhotoShowActivity.this, VipActivity.class);
                     intent2.putExtra("isSvip", true);
                     startActivity(intent2);
-                } else if (msg.equals("数美接口调用失败")) {
+                } else if (msg.equals("数美接口调用失败") && !fusionRetried) {
+                    fusionRetried = true;
 
                     uploadFile();
 
