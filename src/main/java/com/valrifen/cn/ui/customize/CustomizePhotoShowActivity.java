@@ -602,7 +602,7 @@ public class CustomizePhotoShowActivity extends BaseActivity {
                         // The result is drawn into centerImage and then captured from the screen.
                         // The 5 s wait gives Glide time to draw it into bottomLayout before the
                         // snapshot.
-                        binding.centerImage.postDelayed(new Runnable() {
+                        handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 saveImageTask();
@@ -828,5 +828,10 @@ public class CustomizePhotoShowActivity extends BaseActivity {
 
     }
 
-
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // No poll or delayed capture runs after the screen is gone.
+        handler.removeCallbacksAndMessages(null);
+    }
 }
