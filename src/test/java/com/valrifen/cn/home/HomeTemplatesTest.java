@@ -30,12 +30,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
+
 /** J2: the home page lists video and photo templates from the stand-in, pages, refreshes, opens "more". */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTemplatesTest {
 
     @Test
-    public void homeListsTemplatesPagesRefreshesAndOpensMore() {
+    public void homeListsTemplatesPagesRefreshesAndOpensMore() throws Exception {
         ActivityController<MainActivity> main = TestSupport.openMain();
         HomeFragment home = (HomeFragment) main.get().fragments.get(0);
         // Video side: the strip shows every video template, the tabs are the video tabs after the first.
@@ -56,6 +59,20 @@ public class HomeTemplatesTest {
         pullDown(hot.binding.recyclerView);
         TestSupport.settle(500);
         assertEquals(1, hot.pageNum);
+        assertEquals(names("街头舞者", "海边漫步"), names(hot.templateList));
+
+        // A refresh with no network keeps the list and its page: the next load-more asks for page 2,
+        // and nothing doubles.
+        String server = System.getProperty("valrifen.api.base");
+        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+            System.setProperty("valrifen.api.base", "http://127.0.0.1:" + socket.getLocalPort());
+        }
+        pullDown(hot.binding.recyclerView);
+        TestSupport.settle(500);
+        System.setProperty("valrifen.api.base", server);
+        list.scrollBy(0, 5000);
+        TestSupport.settle(500);
+        assertEquals(2, hot.pageNum);
         assertEquals(names("街头舞者", "海边漫步"), names(hot.templateList));
 
         // Tapping a template opens the video screen on it.

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Looper;
 
 import com.valrifen.cn.R;
@@ -79,6 +80,12 @@ public class LaunchTest {
         main = Robolectric.buildActivity(MainActivity.class, toMain).setup();
         second.pause().stop().destroy();
         TestSupport.settle(500);
+
+        // Turning the phone rebuilds the screen: that is no return from the background.
+        Configuration turned = new Configuration(main.get().getResources().getConfiguration());
+        turned.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        main.configurationChange(turned);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
         // To the background and back without VIP: the start screen opens again (ad path), and it
         // returns to the main screen that is still there.
