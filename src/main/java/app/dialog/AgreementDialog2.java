@@ -18,7 +18,7 @@ import app.common.ActivityNavigator;
 
 import com.valrifen.cn.ui.HyxyActivity;
 import com.valrifen.cn.ui.RFAutoVipPolicyActivity;
-import com.xiaomi.gamecenter.sdk.oauth.R;
+import com.valrifen.cn.R;
 
 import java.text.SimpleDateFormat;
 

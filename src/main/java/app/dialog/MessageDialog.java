@@ -8,7 +8,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.media.R;
+import com.valrifen.cn.R;
 
 import app.common.ScreenUtils;
 
@@ -35,7 +35,7 @@ public class MessageDialog extends Dialog {
         View view= View.inflate(context, 2131558471, null);
 
         TextView titleText=view.findViewById(R.id.title);
-        TextView contentText=view.findViewById(com.huawei.hms.pay.R.id.content);
+        TextView contentText=view.findViewById(R.id.content);
 
         view.findViewById(2131361958).setOnClickListener(new MessageClickHandler(this,0));
         view.findViewById(2131362489).setOnClickListener(new MessageClickHandler(this,1));
@@ -56,7 +56,7 @@ public class MessageDialog extends Dialog {
         View view=window.getDecorView();
         view.setPadding(0,0,0,0);
         window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        window.setBackgroundDrawableResource(com.xiaomi.gamecenter.sdk.oauth.R.color.translucent_background);
+        window.setBackgroundDrawableResource(R.color.translucent_background);
         window.setGravity(Gravity.CENTER);
 
         WindowManager.LayoutParams params=window.getAttributes();

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import app.common.ActivityNavigator;
 import com.valrifen.cn.ui.RFPolicyActivity;
 import com.valrifen.cn.ui.RFUserAgreementActivity;
-import com.xiaomi.gamecenter.sdk.oauth.R;
+import com.valrifen.cn.R;
 
 /**
  * Centered, full-width consent dialog that shows itself as soon as it is constructed. The confirm

@@ -8,7 +8,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.media.R;
+import com.valrifen.cn.R;
 
 /**
  * Top-aligned, full-width dialog with a fixed title and message. It is shown as soon as it is
@@ -36,8 +36,8 @@ public class TitleMessageDialog extends Dialog {
 
         View dialogView = View.inflate(context, 2131558478, null);
 
-        // The title view is looked up by androidx.media's R.id.title. The layout must use that id,
-        // or this returns null and setText below throws.
+        // The title view is looked up by R.id.title. The layout must use that id, or this returns
+        // null and setText below throws.
         TextView tvTitle = dialogView.findViewById(R.id.title);
         TextView tvMessage = dialogView.findViewById(2131362960);
         setContentView(dialogView);
@@ -54,7 +54,7 @@ public class TitleMessageDialog extends Dialog {
         dialogView.setPadding(0, 0, 0, 0);
         // hide status bar
         window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        window.setBackgroundDrawableResource(com.xiaomi.gamecenter.sdk.oauth.R.color.translucent_background);
+        window.setBackgroundDrawableResource(R.color.translucent_background);
         WindowManager.LayoutParams lp = window.getAttributes();
         window.setGravity(Gravity.TOP);
         lp.width = getContext().getResources().getDisplayMetrics().widthPixels;

@@ -12,7 +12,7 @@ import app.common.ScreenUtils;
 
 import com.valrifen.cn.bean.Product;
 import com.valrifen.cn.databinding.DialogVipBinding;
-import com.xiaomi.gamecenter.sdk.oauth.R;
+import com.valrifen.cn.R;
 
 /**
  * Offer dialog for one product. It is shown immediately on construction and spans the full screen

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.huawei.hms.pay.R;
+import com.valrifen.cn.R;
 
 /**
  * Binding for a screen with a ViewPager2. Every one of its nine child views is required, and bind
@@ -127,8 +127,7 @@ public final class ActivityEditPhoto2Binding implements ViewBinding {
         break missingId;
       }
 
-      // This id comes from the imported R class rather than a numeric literal. It must still
-      // resolve to a view in this layout.
+      // This id must resolve to a view in this layout.
       id = R.id.tv_title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.huawei.hms.pay.R;
+import com.valrifen.cn.R;
 
 /**
  * Binding for a form with two EditText inputs plus header, contact and submit views, all of them
@@ -131,7 +131,7 @@ public final class ActivityFeedbackBinding implements ViewBinding {
         break missingId;
       }
 
-      // Resolved through the imported R class. A layout without this id makes bind throw.
+      // A layout without this id makes bind throw.
       id = R.id.tv_type;
       TextView typeText = ViewBindings.findChildViewById(rootView, id);
       if (typeText == null) {

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
-import com.huawei.hms.pay.R;
+import com.valrifen.cn.R;
 
 /**
  * Typed handles to the views of one inflated layout, so callers reach children through fields

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.hjq.shape.view.ShapeTextView;
-import com.huawei.hms.pay.R;
+import com.valrifen.cn.R;
 
 /**
  * Binding for a layout with a RelativeLayout root. content is a separate RelativeLayout found
@@ -121,8 +121,7 @@ public final class ActivityVipCenterBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id comes from the com.huawei.hms.pay R class rather than a literal. The layout's
-      // title view must carry that same id, or bind throws naming it.
+      // The layout's title view must carry this id, or bind throws naming it.
       id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {

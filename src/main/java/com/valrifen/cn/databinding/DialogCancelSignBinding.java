@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.hjq.shape.view.ShapeTextView;
-import com.huawei.hms.pay.R;
+import com.valrifen.cn.R;
 
 /**
  * Binding for a dialog rooted in a ConstraintLayout. All six child views must be present or bind
@@ -73,15 +73,14 @@ public final class DialogCancelSignBinding implements ViewBinding {
         break missingId;
       }
 
-      // Only the integer value is compared. An ID taken from a library R class must equal the ID
-      // the layout uses.
+      // Only the integer value is compared, so this ID must equal the ID the layout uses.
       id = R.id.content;
       TextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = com.huawei.updatesdk.R.id.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
@@ -93,7 +92,7 @@ public final class DialogCancelSignBinding implements ViewBinding {
         break missingId;
       }
 
-      id = androidx.media.R.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

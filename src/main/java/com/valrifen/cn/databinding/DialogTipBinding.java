@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.media.R;
+import com.valrifen.cn.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -52,8 +52,7 @@ public final class DialogTipBinding implements ViewBinding {
     int id;
     // titleOne is looked up first, so its name is reported if both views are missing.
     missingId: {
-      // The ID comes from the imported library R class. Only its integer value must match the
-      // layout.
+      // Only this ID's integer value must match the layout.
       id = R.id.title;
       TextView titleOne = ViewBindings.findChildViewById(rootView, id);
       if (titleOne == null) {

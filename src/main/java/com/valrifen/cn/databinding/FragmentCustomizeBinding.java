@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.camera.view.R;
+import com.valrifen.cn.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -66,8 +66,7 @@ public final class FragmentCustomizeBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id comes from the imported camera library's R class, not this app's, so the layout
-      // must give the player that same id.
+      // The layout must give the player this id.
       id = R.id.video;
       MyJzvdStd videoPlayer = ViewBindings.findChildViewById(rootView, id);
       if (videoPlayer == null) {

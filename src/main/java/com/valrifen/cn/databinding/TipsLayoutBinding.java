@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import androidx.camera.view.R;
+import com.valrifen.cn.R;
 
 /**
  * Binding for the tips layout. Only the root is exposed, but both text views must still be present

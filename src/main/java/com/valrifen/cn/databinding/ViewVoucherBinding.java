@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import androidx.camera.view.R;
+import com.valrifen.cn.R;
 
 /**
  * Binding for the voucher layout. Only the root is exposed, but three image views must exist for

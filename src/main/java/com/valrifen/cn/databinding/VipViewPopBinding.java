@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import androidx.camera.view.R;
+import com.valrifen.cn.R;
 
 /**
  * Binding for the pop-up layout. Eight children are required, but only five are kept as fields.

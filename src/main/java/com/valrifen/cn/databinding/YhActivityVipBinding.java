@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.camera.view.R;
+import com.valrifen.cn.R;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -227,7 +227,7 @@ public final class YhActivityVipBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation never attaches here, so the root rather than the parent reaches bind. The parent
     // only supplies layout params.
-    View root = inflater.inflate(androidx.camera.view.R.layout.yh_activity_vip, parent, false);
+    View root = inflater.inflate(R.layout.yh_activity_vip, parent, false);
     if (attachToParent) {
       // Parent must be non-null whenever attachToParent is true.
       parent.addView(root);
@@ -378,8 +378,7 @@ public final class YhActivityVipBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id comes from the R class rather than a literal. It must still resolve within the
-      // inflated tree, or bind stops here.
+      // This id must resolve within the inflated tree, or bind stops here.
       id = R.id.video;
       // The view under this id must be a MyJzvdStd or a subclass for the assignment to succeed.
       MyJzvdStd video = ViewBindings.findChildViewById(rootView, id);

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import androidx.camera.view.R;
+import com.valrifen.cn.R;
 
 /**
  * Binding for the home tip dialog. Four text views must be present for bind to succeed, yet none

@@ -36,7 +36,7 @@ import com.valrifen.cn.http.livedata.BaseObserverCallBack;
 import com.valrifen.cn.uitls.LiveDataBus;
 import com.valrifen.cn.view.recyclerview.RCommonAdapter;
 import com.valrifen.cn.view.recyclerview.base.RViewHolder;
-import com.xiaomi.gamecenter.sdk.oauth.R;
+import com.valrifen.cn.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -22,7 +22,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.valrifen.cn.bean.AppConfig;
 import com.valrifen.cn.databinding.RfFragmentTabPhotoBinding;
-import com.xiaomi.gamecenter.sdk.oauth.R;
+import com.valrifen.cn.R;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -20,7 +20,7 @@ import androidx.lifecycle.Observer;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
-import com.qq.e.R;
+import com.valrifen.cn.R;
 import com.valrifen.cn.bean.RFBanner;
 import com.valrifen.cn.databinding.RfFragmentHomeBinding;
 import com.valrifen.cn.uitls.LiveDataBus;

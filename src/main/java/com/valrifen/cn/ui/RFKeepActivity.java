@@ -20,7 +20,7 @@ import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.util.Util;
-import com.qq.e.R;
+import com.valrifen.cn.R;
 import com.valrifen.cn.base.RFBaseActivity;
 import com.valrifen.cn.databinding.RfActivitySaveSuccBinding;
 import com.valrifen.cn.uitls.FileUtils;

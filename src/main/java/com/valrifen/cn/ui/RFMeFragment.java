@@ -36,7 +36,7 @@ import com.valrifen.cn.http.livedata.BaseObserverCallBack;
 import com.valrifen.cn.ui.customize.PointActivity;
 import com.valrifen.cn.uitls.LiveDataBus;
 import com.valrifen.cn.view.UploadMaterialPopup;
-import com.xiaomi.gamecenter.sdk.oauth.R;
+import com.valrifen.cn.R;
 
 /**
  * Account tab. Every render goes through initData, which reads only UserCache, AccountInfo and
@@ -387,9 +387,9 @@ public class RFMeFragment extends Fragment {
         Intent textIntent = new Intent();
         textIntent.setAction(Intent.ACTION_SEND);
         textIntent.setType("text/plain");
-        textIntent.putExtra(Intent.EXTRA_SUBJECT, getString(com.qq.e.R.string.app_name));
+        textIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
         textIntent.putExtra(Intent.EXTRA_TEXT, "https://sj.qq.com/myapp/detail.htm?apkName=com.valrifen.cn&info=YOUR_APP_INFO");
-        startActivity(Intent.createChooser(textIntent, getString(com.qq.e.R.string.app_name)));
+        startActivity(Intent.createChooser(textIntent, getString(R.string.app_name)));
     }
 
     private void handleChildSwitchChanged(String value) {

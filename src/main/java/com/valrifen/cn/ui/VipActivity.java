@@ -79,7 +79,7 @@ import com.tencent.cos.xml.utils.StringUtils;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
-import com.xiaomi.gamecenter.sdk.oauth.R;
+import com.valrifen.cn.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -17,7 +17,7 @@ import com.valrifen.cn.TestSupport;
 import com.valrifen.cn.ui.VipActivity;
 import com.valrifen.cn.uitls.LiveDataBus;
 import com.valrifen.cn.wxapi.WXPayEntryActivity;
-import com.xiaomi.gamecenter.sdk.oauth.R;
+import com.valrifen.cn.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -37,7 +37,7 @@ import com.valrifen.cn.http.livedata.BaseObserverCallBack;
 import com.valrifen.cn.ui.RFSignInActivity;
 import com.valrifen.cn.view.recyclerview.RCommonAdapter;
 import com.valrifen.cn.view.recyclerview.base.RViewHolder;
-import com.xiaomi.gamecenter.sdk.oauth.R;
+import com.valrifen.cn.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;

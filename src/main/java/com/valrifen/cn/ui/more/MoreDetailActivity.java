@@ -65,7 +65,7 @@ import com.tencent.cos.xml.transfer.TransferManager;
 import com.tencent.qcloud.core.auth.BasicLifecycleCredentialProvider;
 import com.tencent.qcloud.core.auth.QCloudLifecycleCredentials;
 import com.tencent.qcloud.core.auth.SessionQCloudCredentials;
-import com.xiaomi.gamecenter.sdk.oauth.R;
+import com.valrifen.cn.R;
 import com.xiaomi.hy.dj.utils.DensityUtils;
 
 import java.io.File;
