@@ -95,7 +95,7 @@ public final class ActivityEditPhoto2Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is done by hand after inflating, so bind receives the inflated root, not the
     // parent that inflating with attach set to true would return.
-    View root = inflater.inflate(2131558434, parent, false);
+    View root = inflater.inflate(R.layout.activity_edit_photo2, parent, false);
     // A true flag with a null parent is not allowed.
     if (attachToParent) {
       parent.addView(root);
@@ -109,19 +109,19 @@ public final class ActivityEditPhoto2Binding implements ViewBinding {
     missingId: {
       // Each id is assigned before its lookup, so a break leaves id pointing at the view that was
       // missing.
-      id = 2131362225;
+      id = R.id.edit_back;
       ImageView backImage = ViewBindings.findChildViewById(rootView, id);
       if (backImage == null) {
         break missingId;
       }
 
-      id = 2131362330;
+      id = R.id.action_layout;
       LinearLayout actionLayout = ViewBindings.findChildViewById(rootView, id);
       if (actionLayout == null) {
         break missingId;
       }
 
-      id = 2131362980;
+      id = R.id.title_label;
       TextView titleLabel = ViewBindings.findChildViewById(rootView, id);
       if (titleLabel == null) {
         break missingId;
@@ -134,13 +134,13 @@ public final class ActivityEditPhoto2Binding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131363102;
+      id = R.id.left_image;
       ImageView leftImage = ViewBindings.findChildViewById(rootView, id);
       if (leftImage == null) {
         break missingId;
       }
 
-      id = 2131363108;
+      id = R.id.right_image;
       ImageView rightImage = ViewBindings.findChildViewById(rootView, id);
       if (rightImage == null) {
         break missingId;
@@ -148,19 +148,19 @@ public final class ActivityEditPhoto2Binding implements ViewBinding {
 
       // Lookups need not follow id order. The order only decides which missing view is reported
       // first.
-      id = 2131363101;
+      id = R.id.center_image;
       ImageView centerImage = ViewBindings.findChildViewById(rootView, id);
       if (centerImage == null) {
         break missingId;
       }
 
-      id = 2131363120;
+      id = R.id.edit_bottom_rl;
       RelativeLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
-      id = 2131363140;
+      id = R.id.photo_pager;
       ViewPager2 photoPager = ViewBindings.findChildViewById(rootView, id);
       if (photoPager == null) {
         break missingId;

@@ -73,7 +73,7 @@ public final class ActivityFeedbackBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Never attaches during inflation, so the returned view is this layout's root and bind can
     // find its children.
-    View root = inflater.inflate(2131558436, parent, false);
+    View root = inflater.inflate(R.layout.activity_feedback, parent, false);
     // parent must be non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -87,19 +87,19 @@ public final class ActivityFeedbackBinding implements ViewBinding {
     missingId: {
       // id is updated before each search so that the throw below reports the first view that was
       // not found.
-      id = 2131362057;
+      id = R.id.content_edit;
       EditText contentEditText = ViewBindings.findChildViewById(rootView, id);
       if (contentEditText == null) {
         break missingId;
       }
 
-      id = 2131362058;
+      id = R.id.contact_edit;
       EditText contactEditText = ViewBindings.findChildViewById(rootView, id);
       if (contactEditText == null) {
         break missingId;
       }
 
-      id = 2131362570;
+      id = R.id.iv_return;
       ImageView backImage = ViewBindings.findChildViewById(rootView, id);
       if (backImage == null) {
         break missingId;
@@ -107,25 +107,25 @@ public final class ActivityFeedbackBinding implements ViewBinding {
 
       // titleText and headerLayout must be present even though the binding keeps no field for
       // them.
-      id = 2131362664;
+      id = R.id.head_title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131362666;
+      id = R.id.header_layout;
       RelativeLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
-      id = 2131362731;
+      id = R.id.contact_layout;
       RelativeLayout contactLayout = ViewBindings.findChildViewById(rootView, id);
       if (contactLayout == null) {
         break missingId;
       }
 
-      id = 2131363015;
+      id = R.id.tv_submit;
       TextView submitText = ViewBindings.findChildViewById(rootView, id);
       if (submitText == null) {
         break missingId;

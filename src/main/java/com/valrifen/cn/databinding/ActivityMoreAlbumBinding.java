@@ -52,7 +52,7 @@ public final class ActivityMoreAlbumBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so that bind gets this layout's root. A parent is needed when
     // attachToParent is true.
-    View root = inflater.inflate(2131558437, parent, false);
+    View root = inflater.inflate(R.layout.activity_more_album, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,20 +64,20 @@ public final class ActivityMoreAlbumBinding implements ViewBinding {
     int id;
     missingId: {
       // id tracks the current lookup, so the error message names the first missing view.
-      id = 2131362570;
+      id = R.id.iv_return;
       ImageView backImage = ViewBindings.findChildViewById(rootView, id);
       if (backImage == null) {
         break missingId;
       }
 
-      id = 2131362648;
+      id = R.id.more_album_list;
       PullLoadMoreRecyclerView albumList = ViewBindings.findChildViewById(rootView, id);
       if (albumList == null) {
         break missingId;
       }
 
       // headerLayout and titleText are required by bind even though no field keeps them.
-      id = 2131362666;
+      id = R.id.header_layout;
       RelativeLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;

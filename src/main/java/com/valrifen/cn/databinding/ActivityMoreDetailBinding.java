@@ -109,7 +109,7 @@ public final class ActivityMoreDetailBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false here and adding the view below means bind always receives the layout root,
     // attached or not. A non-null parent is still used to build the root's layout params.
-    View root = inflater.inflate(2131558438, parent, false);
+    View root = inflater.inflate(R.layout.activity_more_detail, parent, false);
     // parent must be non-null when attachToParent is true, or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -127,7 +127,7 @@ public final class ActivityMoreDetailBinding implements ViewBinding {
     // Each lookup sets id before its null test, so after a break id still holds the child that
     // failed.
     missingId: {
-      id = 2131362147;
+      id = R.id.detail_rl1;
       // findChildViewById searches below rootView, not rootView itself, and returns null when no
       // child has the id.
       RelativeLayout relativeLayout1 = ViewBindings.findChildViewById(rootView, id);
@@ -135,55 +135,55 @@ public final class ActivityMoreDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362148;
+      id = R.id.detail_rl2;
       RelativeLayout relativeLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout2 == null) {
         break missingId;
       }
 
-      id = 2131362149;
+      id = R.id.detail_shape_image1;
       ShapeableImageView shapeImage1 = ViewBindings.findChildViewById(rootView, id);
       if (shapeImage1 == null) {
         break missingId;
       }
 
-      id = 2131362150;
+      id = R.id.detail_ll1;
       LinearLayout linearLayout1 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout1 == null) {
         break missingId;
       }
 
-      id = 2131362151;
+      id = R.id.detail_shape_image2;
       ShapeableImageView shapeImage2 = ViewBindings.findChildViewById(rootView, id);
       if (shapeImage2 == null) {
         break missingId;
       }
 
-      id = 2131362152;
+      id = R.id.detail_ll2;
       LinearLayout linearLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout2 == null) {
         break missingId;
       }
 
-      id = 2131362229;
+      id = R.id.iv_back;
       ImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
 
-      id = 2131362318;
+      id = R.id.detail_ll3;
       LinearLayout linearLayout3 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout3 == null) {
         break missingId;
       }
 
-      id = 2131362993;
+      id = R.id.detail_text1;
       TextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = 2131363015;
+      id = R.id.tv_submit;
       TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
@@ -195,7 +195,7 @@ public final class ActivityMoreDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131363039;
+      id = R.id.detail_text4;
       TextView textView4 = ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;

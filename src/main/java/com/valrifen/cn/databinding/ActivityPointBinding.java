@@ -1,5 +1,6 @@
 package com.valrifen.cn.databinding;
 
+import com.valrifen.cn.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -115,7 +116,7 @@ public final class ActivityPointBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating unattached and then calling addView keeps the return value of inflate equal to the
     // layout root, which bind requires.
-    View root = inflater.inflate(2131558439, parent, false);
+    View root = inflater.inflate(R.layout.activity_point, parent, false);
     // A true attachToParent needs a non-null parent, or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -133,7 +134,7 @@ public final class ActivityPointBinding implements ViewBinding {
     int id;
     // id is assigned before every lookup so the break leaves it naming the missing child.
     missingId: {
-      id = 2131362319;
+      id = R.id.ll_card3;
       // A child found under this id with an incompatible class fails at this assignment with
       // ClassCastException, not with the missing-view error.
       LinearLayout linearLayout1 = ViewBindings.findChildViewById(rootView, id);
@@ -141,86 +142,86 @@ public final class ActivityPointBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362322;
+      id = R.id.ll_card4;
       LinearLayout linearLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout2 == null) {
         break missingId;
       }
 
-      id = 2131362570;
+      id = R.id.iv_return;
       ImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
 
-      id = 2131362664;
+      id = R.id.head_title;
       TextView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131362666;
+      id = R.id.header_layout;
       RelativeLayout textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = 2131362741;
+      id = R.id.recycler_view;
       RecyclerView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = 2131362983;
+      id = R.id.point_text3;
       TextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = 2131362994;
+      id = R.id.tv_name;
       TextView textView4 = ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
-      id = 2131363002;
+      id = R.id.tv_vip_pay2;
       TextView textView5 = ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;
       }
 
-      id = 2131363003;
+      id = R.id.point_text6;
       TextView textView6 = ViewBindings.findChildViewById(rootView, id);
       if (textView6 == null) {
         break missingId;
       }
 
-      id = 2131363074;
+      id = R.id.nei_id;
       // Declared as plain View, so any view class carrying this id is accepted.
       View imageView2 = ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
-      id = 2131363109;
+      id = R.id.yh_icon1;
       ImageView imageView3 = ViewBindings.findChildViewById(rootView, id);
       if (imageView3 == null) {
         break missingId;
       }
 
-      id = 2131363112;
+      id = R.id.yh_icon2;
       ImageView linearLayout3 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout3 == null) {
         break missingId;
       }
 
-      id = 2131363113;
+      id = R.id.yh_s1_game;
       LinearLayout linearLayout4 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout4 == null) {
         break missingId;
       }
 
-      id = 2131363115;
+      id = R.id.yh_s2_game;
       LinearLayout view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;

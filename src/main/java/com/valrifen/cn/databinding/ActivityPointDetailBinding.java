@@ -1,5 +1,6 @@
 package com.valrifen.cn.databinding;
 
+import com.valrifen.cn.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -76,7 +77,7 @@ public final class ActivityPointDetailBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false keeps the inflated root as the result; the optional addView below attaches it, so bind
     // sees the same view either way.
-    View root = inflater.inflate(2131558440, parent, false);
+    View root = inflater.inflate(R.layout.activity_point_detail, parent, false);
     // parent must be non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -92,7 +93,7 @@ public final class ActivityPointDetailBinding implements ViewBinding {
     // Stops at the first required child that is missing and reports its resource name.
     int id;
     missingId: {
-      id = 2131362328;
+      id = R.id.shape_linear_layout;
       // The assignment casts to the declared class, so a child of another class with this id
       // throws ClassCastException here.
       ShapeLinearLayout shapeLinearLayout = ViewBindings.findChildViewById(rootView, id);
@@ -100,50 +101,50 @@ public final class ActivityPointDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362570;
+      id = R.id.iv_return;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131362664;
+      id = R.id.head_title;
       TextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = 2131362666;
+      id = R.id.header_layout;
       RelativeLayout relativeLayout = ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout == null) {
         break missingId;
       }
 
-      id = 2131362741;
+      id = R.id.recycler_view;
       // Same id rule applies to the library list view: it must be that exact class or a subclass.
       PullLoadMoreRecyclerView pullLoadMoreRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (pullLoadMoreRecyclerView == null) {
         break missingId;
       }
 
-      id = 2131362946;
+      id = R.id.point_ll1;
       LinearLayout linearLayout1 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout1 == null) {
         break missingId;
       }
 
-      id = 2131362959;
+      id = R.id.point_ll2;
       LinearLayout linearLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout2 == null) {
         break missingId;
       }
 
-      id = 2131362970;
+      id = R.id.work_list;
       TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = 2131362974;
+      id = R.id.point_ll3;
       LinearLayout textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;

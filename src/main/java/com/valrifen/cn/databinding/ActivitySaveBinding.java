@@ -1,5 +1,6 @@
 package com.valrifen.cn.databinding;
 
+import com.valrifen.cn.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,7 +64,7 @@ public final class ActivitySaveBinding implements ViewBinding {
   public static ActivitySaveBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the result is the layout root; attaching happens separately below.
-    View root = inflater.inflate(2131558444, parent, false);
+    View root = inflater.inflate(R.layout.activity_save, parent, false);
     // Requires a non-null parent when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -80,43 +81,43 @@ public final class ActivitySaveBinding implements ViewBinding {
     int id;
     // id is updated before each lookup so the failure branch knows which child was missing.
     missingId: {
-      id = 2131362323;
+      id = R.id.save_ll1;
       LinearLayout linearLayout1 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout1 == null) {
         break missingId;
       }
 
-      id = 2131362324;
+      id = R.id.save_ll2;
       LinearLayout linearLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout2 == null) {
         break missingId;
       }
 
-      id = 2131363102;
+      id = R.id.left_image;
       ImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
 
-      id = 2131363111;
+      id = R.id.image_two;
       ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
-      id = 2131363121;
+      id = R.id.save_rl1;
       RelativeLayout relativeLayout1 = ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout1 == null) {
         break missingId;
       }
 
-      id = 2131363134;
+      id = R.id.save_text;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = 2131363135;
+      id = R.id.save_rl2;
       RelativeLayout relativeLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout2 == null) {
         break missingId;

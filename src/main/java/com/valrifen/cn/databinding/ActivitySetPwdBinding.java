@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.valrifen.cn.view.VerifyEditText;
+import com.valrifen.cn.R;
 
 /**
  * Typed handles to the views of one inflated layout whose root is a LinearLayout, including two
@@ -73,7 +74,7 @@ public final class ActivitySetPwdBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind always receives the layout root; attaching is done by addView
     // below.
-    View root = inflater.inflate(2131558445, parent, false);
+    View root = inflater.inflate(R.layout.activity_set_pwd, parent, false);
     // attachToParent true with a null parent makes addView throw.
     if (attachToParent) {
       parent.addView(root);
@@ -91,37 +92,37 @@ public final class ActivitySetPwdBinding implements ViewBinding {
     int id;
     // Setting id before each lookup lets the code after the block name the missing child.
     missingId: {
-      id = 2131362313;
+      id = R.id.ll_pwd;
       LinearLayout linearLayout1 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout1 == null) {
         break missingId;
       }
 
-      id = 2131362325;
+      id = R.id.pwd_ll2;
       LinearLayout linearLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout2 == null) {
         break missingId;
       }
 
-      id = 2131362570;
+      id = R.id.iv_return;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131363025;
+      id = R.id.tv_item_common_title;
       TextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = 2131363027;
+      id = R.id.tv_item_des;
       TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = 2131363058;
+      id = R.id.verify_edit_text;
       // If a view found under this id is not a VerifyEditText, this assignment throws
       // ClassCastException.
       VerifyEditText verifyEditText1 = ViewBindings.findChildViewById(rootView, id);
@@ -129,7 +130,7 @@ public final class ActivitySetPwdBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131363059;
+      id = R.id.verify_edit_text2;
       VerifyEditText verifyEditText2 = ViewBindings.findChildViewById(rootView, id);
       if (verifyEditText2 == null) {
         break missingId;

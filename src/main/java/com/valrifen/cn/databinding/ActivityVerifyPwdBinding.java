@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.valrifen.cn.view.VerifyEditText;
+import com.valrifen.cn.R;
 
 /**
  * Typed references into one layout whose root is a LinearLayout. Instances come only from inflate
@@ -58,7 +59,7 @@ public final class ActivityVerifyPwdBinding implements ViewBinding {
     // Passing false and adding afterwards keeps root as the inflated view. With true,
     // LayoutInflater would return the parent instead. parent must be non-null when attachToParent
     // is true.
-    View root = inflater.inflate(2131558446, parent, false);
+    View root = inflater.inflate(R.layout.activity_verify_pwd, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,31 +73,31 @@ public final class ActivityVerifyPwdBinding implements ViewBinding {
     // Views are looked up in this order, and the first one that comes back null is reported. Later
     // ones are not checked.
     missingId: {
-      id = 2131362313;
+      id = R.id.ll_pwd;
       LinearLayout ll = ViewBindings.findChildViewById(rootView, id);
       if (ll == null) {
         break missingId;
       }
 
-      id = 2131362570;
+      id = R.id.iv_return;
       ImageView returnImg = ViewBindings.findChildViewById(rootView, id);
       if (returnImg == null) {
         break missingId;
       }
 
-      id = 2131363025;
+      id = R.id.tv_item_common_title;
       TextView tvItemCommonTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvItemCommonTitle == null) {
         break missingId;
       }
 
-      id = 2131363027;
+      id = R.id.tv_item_des;
       TextView tvItemDes = ViewBindings.findChildViewById(rootView, id);
       if (tvItemDes == null) {
         break missingId;
       }
 
-      id = 2131363058;
+      id = R.id.verify_edit_text;
       VerifyEditText verifyEditText = ViewBindings.findChildViewById(rootView, id);
       if (verifyEditText == null) {
         break missingId;

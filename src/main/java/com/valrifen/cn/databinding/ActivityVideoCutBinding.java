@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.valrifen.cn.view.VideoFrameView;
+import com.valrifen.cn.R;
 
 /**
  * Binding for a layout with a LinearLayout root that holds a player and its controls. Every listed
@@ -85,7 +86,7 @@ public final class ActivityVideoCutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so bind receives the layout root, then added to parent only on request.
     // parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(2131558447, parent, false);
+    View root = inflater.inflate(R.layout.activity_video_cut, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -98,25 +99,25 @@ public final class ActivityVideoCutBinding implements ViewBinding {
     int id;
     // Order only decides which id the exception names: the first lookup that returns null.
     missingId: {
-      id = 2131362238;
+      id = R.id.iv_close;
       ImageView closeVideo = ViewBindings.findChildViewById(rootView, id);
       if (closeVideo == null) {
         break missingId;
       }
 
-      id = 2131362247;
+      id = R.id.delete_video;
       ImageView deleteVideo = ViewBindings.findChildViewById(rootView, id);
       if (deleteVideo == null) {
         break missingId;
       }
 
-      id = 2131362529;
+      id = R.id.edit2_header;
       ImageView nextVideo = ViewBindings.findChildViewById(rootView, id);
       if (nextVideo == null) {
         break missingId;
       }
 
-      id = 2131362530;
+      id = R.id.player_view;
       // The result is cast to the declared type on assignment. A view of another type at this id
       // throws ClassCastException.
       PlayerView playerView = ViewBindings.findChildViewById(rootView, id);
@@ -124,13 +125,13 @@ public final class ActivityVideoCutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362964;
+      id = R.id.save_txt;
       TextView saveTxt = ViewBindings.findChildViewById(rootView, id);
       if (saveTxt == null) {
         break missingId;
       }
 
-      id = 2131363063;
+      id = R.id.vertical_line;
       VideoFrameView verticalLine = ViewBindings.findChildViewById(rootView, id);
       if (verticalLine == null) {
         break missingId;
@@ -138,7 +139,7 @@ public final class ActivityVideoCutBinding implements ViewBinding {
 
       // Looked up as a plain View only to require that it exists. A layout without it throws even
       // though no field keeps it.
-      id = 2131363071;
+      id = R.id.line_view;
       View verticalLine2 = ViewBindings.findChildViewById(rootView, id);
       if (verticalLine2 == null) {
         break missingId;

@@ -90,7 +90,7 @@ public final class ActivityVipCenterBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so bind sees the layout root, then added manually. parent must be non-null
     // when attachToParent is true.
-    View root = inflater.inflate(2131558448, parent, false);
+    View root = inflater.inflate(R.layout.activity_vip_center, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -103,19 +103,19 @@ public final class ActivityVipCenterBinding implements ViewBinding {
     int id;
     // The first lookup that returns null leaves its id here and skips the rest.
     missingId: {
-      id = 2131362229;
+      id = R.id.iv_back;
       ImageView back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
-      id = 2131362729;
+      id = R.id.vip_center_content;
       RelativeLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = 2131362956;
+      id = R.id.item_buy_more_look_toggle;
       ShapeTextView itemBuyMoreLookToggle = ViewBindings.findChildViewById(rootView, id);
       if (itemBuyMoreLookToggle == null) {
         break missingId;
@@ -128,19 +128,19 @@ public final class ActivityVipCenterBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131363033;
+      id = R.id.tv_vip_des_title;
       TextView tvVipDesTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvVipDesTitle == null) {
         break missingId;
       }
 
-      id = 2131363034;
+      id = R.id.tv_vip_title;
       TextView tvVipTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvVipTitle == null) {
         break missingId;
       }
 
-      id = 2131363035;
+      id = R.id.vip_buy_button;
       ShapeTextView vipBuyButton = ViewBindings.findChildViewById(rootView, id);
       if (vipBuyButton == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package com.valrifen.cn.databinding;
 
+import com.valrifen.cn.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,7 +46,7 @@ public final class ActivityVipDetailBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent must be non-null when attachToParent is true. Otherwise the root is returned
     // detached.
-    View root = inflater.inflate(2131558449, parent, false);
+    View root = inflater.inflate(R.layout.activity_vip_detail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,19 +59,19 @@ public final class ActivityVipDetailBinding implements ViewBinding {
     int id;
     missingId: {
       // Same id value as returnImg in ActivityVerifyPwdBinding. Here that view is exposed as back.
-      id = 2131362570;
+      id = R.id.iv_return;
       ImageView back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
-      id = 2131362664;
+      id = R.id.head_title;
       TextView detail = ViewBindings.findChildViewById(rootView, id);
       if (detail == null) {
         break missingId;
       }
 
-      id = 2131362666;
+      id = R.id.header_layout;
       RelativeLayout moneyRateLayout = ViewBindings.findChildViewById(rootView, id);
       if (moneyRateLayout == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package com.valrifen.cn.databinding;
 
+import com.valrifen.cn.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,7 +60,7 @@ public final class ActivityWorkBinding implements ViewBinding {
   public static ActivityWorkBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(2131558450, parent, false);
+    View root = inflater.inflate(R.layout.activity_work, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,25 +74,25 @@ public final class ActivityWorkBinding implements ViewBinding {
     missingId: {
       // The first three ids match those bound in ActivityVipDetailBinding, so this layout must
       // also contain views with these ids.
-      id = 2131362570;
+      id = R.id.iv_return;
       ImageView back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
-      id = 2131362664;
+      id = R.id.head_title;
       TextView detail = ViewBindings.findChildViewById(rootView, id);
       if (detail == null) {
         break missingId;
       }
 
-      id = 2131362666;
+      id = R.id.header_layout;
       RelativeLayout moneyRateLayout = ViewBindings.findChildViewById(rootView, id);
       if (moneyRateLayout == null) {
         break missingId;
       }
 
-      id = 2131362741;
+      id = R.id.recycler_view;
       // The unchecked cast throws ClassCastException if the view at this id is not a
       // PullLoadMoreRecyclerView.
       PullLoadMoreRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
@@ -99,7 +100,7 @@ public final class ActivityWorkBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362970;
+      id = R.id.work_list;
       LinearLayout workList = ViewBindings.findChildViewById(rootView, id);
       if (workList == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package com.valrifen.cn.databinding;
 
+import com.valrifen.cn.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,7 +62,7 @@ public final class AuthPopBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so bind gets the layout root. parent must be non-null when attachToParent
     // is true.
-    View root = inflater.inflate(2131558451, parent, false);
+    View root = inflater.inflate(R.layout.auth_pop, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,31 +76,31 @@ public final class AuthPopBinding implements ViewBinding {
     // The TextView lookups run first. A layout missing both a TextView and an EditText reports the
     // TextView's id.
     missingId: {
-      id = 2131361947;
+      id = R.id.call_btn;
       TextView callBtn = ViewBindings.findChildViewById(rootView, id);
       if (callBtn == null) {
         break missingId;
       }
 
-      id = 2131361950;
+      id = R.id.call_txt;
       TextView callTxt = ViewBindings.findChildViewById(rootView, id);
       if (callTxt == null) {
         break missingId;
       }
 
-      id = 2131363147;
+      id = R.id.edit_code;
       EditText editCode = ViewBindings.findChildViewById(rootView, id);
       if (editCode == null) {
         break missingId;
       }
 
-      id = 2131363149;
+      id = R.id.edit_code1;
       EditText editCode1 = ViewBindings.findChildViewById(rootView, id);
       if (editCode1 == null) {
         break missingId;
       }
 
-      id = 2131363151;
+      id = R.id.edit_code2;
       EditText editCode2 = ViewBindings.findChildViewById(rootView, id);
       if (editCode2 == null) {
         break missingId;

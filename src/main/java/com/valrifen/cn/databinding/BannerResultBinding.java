@@ -1,5 +1,6 @@
 package com.valrifen.cn.databinding;
 
+import com.valrifen.cn.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,7 +39,7 @@ public final class BannerResultBinding implements ViewBinding {
   @NonNull
   public static BannerResultBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558452, parent, false);
+    View root = inflater.inflate(R.layout.banner_result, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -49,9 +50,9 @@ public final class BannerResultBinding implements ViewBinding {
   public static BannerResultBinding bind(@NonNull View rootView) {
     // findChildViewById searches only below the root, so the image must sit inside it. A miss
     // throws at once, naming this id.
-    ShapeableImageView image = ViewBindings.findChildViewById(rootView, 2131361913);
+    ShapeableImageView image = ViewBindings.findChildViewById(rootView, R.id.result_image);
     if (image == null) {
-      String missingId = rootView.getResources().getResourceName(2131361913);
+      String missingId = rootView.getResources().getResourceName(R.id.result_image);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

@@ -1,5 +1,6 @@
 package com.valrifen.cn.databinding;
 
+import com.valrifen.cn.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,7 +40,7 @@ public final class DialogAlbumLoadingBinding implements ViewBinding {
   @NonNull
   public static DialogAlbumLoadingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558469, parent, false);
+    View root = inflater.inflate(R.layout.dialog_album_loading, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -53,21 +54,21 @@ public final class DialogAlbumLoadingBinding implements ViewBinding {
     LinearLayout dialogView = (LinearLayout) rootView;
 
     // Each lookup throws on a miss, naming that id, and the later lookups never run.
-    TextView dialogTitle = ViewBindings.findChildViewById(rootView, 2131363037);
+    TextView dialogTitle = ViewBindings.findChildViewById(rootView, R.id.dialog_title);
     if (dialogTitle == null) {
-      String missingId = rootView.getResources().getResourceName(2131363037);
+      String missingId = rootView.getResources().getResourceName(R.id.dialog_title);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    ProgressBar dialogProgress = ViewBindings.findChildViewById(rootView, 2131363118);
+    ProgressBar dialogProgress = ViewBindings.findChildViewById(rootView, R.id.dialog_progress);
     if (dialogProgress == null) {
-      String missingId = rootView.getResources().getResourceName(2131363118);
+      String missingId = rootView.getResources().getResourceName(R.id.dialog_progress);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    TextView dialogMessage = ViewBindings.findChildViewById(rootView, 2131363133);
+    TextView dialogMessage = ViewBindings.findChildViewById(rootView, R.id.dialog_message);
     if (dialogMessage == null) {
-      String missingId = rootView.getResources().getResourceName(2131363133);
+      String missingId = rootView.getResources().getResourceName(R.id.dialog_message);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

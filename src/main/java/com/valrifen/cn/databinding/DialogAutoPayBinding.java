@@ -1,5 +1,6 @@
 package com.valrifen.cn.databinding;
 
+import com.valrifen.cn.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,7 +41,7 @@ public final class DialogAutoPayBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach set to false returns the layout root, which bind needs, rather than
     // the parent. A non-null parent still supplies layout params.
-    View root = inflater.inflate(2131558470, parent, false);
+    View root = inflater.inflate(R.layout.dialog_auto_pay, parent, false);
     // When this is true, parent must not be null.
     if (attachToParent) {
       parent.addView(root);
@@ -54,25 +55,25 @@ public final class DialogAutoPayBinding implements ViewBinding {
     // id always holds the last ID tried, so the exception names the first missing view in lookup
     // order.
     missingId: {
-      id = 2131362234;
+      id = R.id.dialog_close;
       ImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
-      id = 2131362989;
+      id = R.id.dialog_confirm;
       TextView confirm = ViewBindings.findChildViewById(rootView, id);
       if (confirm == null) {
         break missingId;
       }
 
-      id = 2131362992;
+      id = R.id.tv_dialog_content;
       TextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = 2131363014;
+      id = R.id.tv_dialog_title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -45,7 +45,7 @@ public final class DialogCancelSignBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach stays false so the returned view is the layout root. A non-null parent only lends its
     // layout params.
-    View root = inflater.inflate(2131558471, parent, false);
+    View root = inflater.inflate(R.layout.dialog_cancel_sign, parent, false);
     // Requires a non-null parent when true.
     if (attachToParent) {
       parent.addView(root);
@@ -59,13 +59,13 @@ public final class DialogCancelSignBinding implements ViewBinding {
     // id is overwritten before each lookup, so the error reports the first view missing in this
     // fixed order.
     missingId: {
-      id = 2131361937;
+      id = R.id.close_layout;
       LinearLayout close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
-      id = 2131361958;
+      id = R.id.sign_confirm;
       // A view under this ID that is not a ShapeTextView fails with ClassCastException at this
       // assignment.
       ShapeTextView confirm = ViewBindings.findChildViewById(rootView, id);
@@ -86,7 +86,7 @@ public final class DialogCancelSignBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362489;
+      id = R.id.sign_sure;
       ShapeTextView sure = ViewBindings.findChildViewById(rootView, id);
       if (sure == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package com.valrifen.cn.databinding;
 
+import com.valrifen.cn.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,7 +40,7 @@ public final class DialogChildBinding implements ViewBinding {
   public static DialogChildBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the layout root as the return value. Attaching is done separately below.
-    View root = inflater.inflate(2131558472, parent, false);
+    View root = inflater.inflate(R.layout.dialog_child, parent, false);
     // parent must be non-null whenever attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -52,25 +53,25 @@ public final class DialogChildBinding implements ViewBinding {
     int id;
     // Each lookup records its ID first. The first null breaks out, so only that one view is named.
     missingId: {
-      id = 2131362234;
+      id = R.id.dialog_close;
       ImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
-      id = 2131362989;
+      id = R.id.dialog_confirm;
       TextView confirm = ViewBindings.findChildViewById(rootView, id);
       if (confirm == null) {
         break missingId;
       }
 
-      id = 2131362992;
+      id = R.id.tv_dialog_content;
       TextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = 2131363014;
+      id = R.id.tv_dialog_title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package com.valrifen.cn.databinding;
 
+import com.valrifen.cn.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,7 +40,7 @@ public final class DialogChoosePhotoBinding implements ViewBinding {
   public static DialogChoosePhotoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater is not told to attach, so root is the layout's own top view.
-    View root = inflater.inflate(2131558473, parent, false);
+    View root = inflater.inflate(R.layout.dialog_choose_photo, parent, false);
     // A null parent with this flag set throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -52,19 +53,19 @@ public final class DialogChoosePhotoBinding implements ViewBinding {
     int id;
     // Lookups stop at the first missing view, and its resource name goes into the exception.
     missingId: {
-      id = 2131362217;
+      id = R.id.choose_close;
       ImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
-      id = 2131362304;
+      id = R.id.photo_album;
       TextView photoAlbum = ViewBindings.findChildViewById(rootView, id);
       if (photoAlbum == null) {
         break missingId;
       }
 
-      id = 2131362305;
+      id = R.id.take_photo;
       TextView takePhoto = ViewBindings.findChildViewById(rootView, id);
       if (takePhoto == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package com.valrifen.cn.databinding;
 
+import com.valrifen.cn.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,7 +46,7 @@ public final class DialogFreeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is false so bind receives the layout root. Parent, when given, only supplies layout
     // params.
-    View root = inflater.inflate(2131558474, parent, false);
+    View root = inflater.inflate(R.layout.dialog_free, parent, false);
     // Requires a non-null parent when true.
     if (attachToParent) {
       parent.addView(root);
@@ -59,13 +60,13 @@ public final class DialogFreeBinding implements ViewBinding {
     // The nine lookups run in this order. If several views are absent, only the first one is
     // reported, since id holds its value at the break.
     missingId: {
-      id = 2131362238;
+      id = R.id.iv_close;
       ImageView confirm = ViewBindings.findChildViewById(rootView, id);
       if (confirm == null) {
         break missingId;
       }
 
-      id = 2131362715;
+      id = R.id.level1;
       // A view under this ID that is not a RelativeLayout throws ClassCastException here, not the
       // missing-view exception.
       RelativeLayout level1 = ViewBindings.findChildViewById(rootView, id);
@@ -73,43 +74,43 @@ public final class DialogFreeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362716;
+      id = R.id.level2;
       RelativeLayout level2 = ViewBindings.findChildViewById(rootView, id);
       if (level2 == null) {
         break missingId;
       }
 
-      id = 2131362717;
+      id = R.id.level3;
       RelativeLayout level3 = ViewBindings.findChildViewById(rootView, id);
       if (level3 == null) {
         break missingId;
       }
 
-      id = 2131362718;
+      id = R.id.level4;
       RelativeLayout level4 = ViewBindings.findChildViewById(rootView, id);
       if (level4 == null) {
         break missingId;
       }
 
-      id = 2131362994;
+      id = R.id.tv_name;
       TextView level1Description = ViewBindings.findChildViewById(rootView, id);
       if (level1Description == null) {
         break missingId;
       }
 
-      id = 2131363022;
+      id = R.id.level2_description;
       TextView level2Description = ViewBindings.findChildViewById(rootView, id);
       if (level2Description == null) {
         break missingId;
       }
 
-      id = 2131363023;
+      id = R.id.level3_description;
       TextView level3Description = ViewBindings.findChildViewById(rootView, id);
       if (level3Description == null) {
         break missingId;
       }
 
-      id = 2131363024;
+      id = R.id.level4_description;
       TextView level4Description = ViewBindings.findChildViewById(rootView, id);
       if (level4Description == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package com.valrifen.cn.databinding;
 
+import com.valrifen.cn.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,7 +41,7 @@ public final class DialogLoginTipBinding implements ViewBinding {
   public static DialogLoginTipBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is false here so the returned view is the layout root, not the parent.
-    View root = inflater.inflate(2131558476, parent, false);
+    View root = inflater.inflate(R.layout.dialog_login_tip, parent, false);
     // parent must be non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -53,26 +54,26 @@ public final class DialogLoginTipBinding implements ViewBinding {
     int id;
     // id is set before every lookup, so a break reports the first view missing in this order.
     missingId: {
-      id = 2131362234;
+      id = R.id.dialog_close;
       // Must resolve to an ImageView, or the assignment throws ClassCastException.
       ImageView cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
-      id = 2131362989;
+      id = R.id.dialog_confirm;
       TextView confirm = ViewBindings.findChildViewById(rootView, id);
       if (confirm == null) {
         break missingId;
       }
 
-      id = 2131362992;
+      id = R.id.tv_dialog_content;
       TextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = 2131363014;
+      id = R.id.tv_dialog_title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package com.valrifen.cn.databinding;
 
+import com.valrifen.cn.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,7 +40,7 @@ public final class DialogPointBinding implements ViewBinding {
   public static DialogPointBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is false so root is the layout's top view.
-    View root = inflater.inflate(2131558477, parent, false);
+    View root = inflater.inflate(R.layout.dialog_point, parent, false);
     // Needs a non-null parent when true.
     if (attachToParent) {
       parent.addView(root);
@@ -52,13 +53,13 @@ public final class DialogPointBinding implements ViewBinding {
     int id;
     // content is checked before close. When both are missing, the exception names content.
     missingId: {
-      id = 2131362233;
+      id = R.id.point_content;
       TextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = 2131362238;
+      id = R.id.iv_close;
       ImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;

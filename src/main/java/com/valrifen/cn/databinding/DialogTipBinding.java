@@ -39,7 +39,7 @@ public final class DialogTipBinding implements ViewBinding {
   public static DialogTipBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is false so bind gets the layout root. A non-null parent only lends layout params.
-    View root = inflater.inflate(2131558478, parent, false);
+    View root = inflater.inflate(R.layout.dialog_tip, parent, false);
     // parent must not be null when this is true.
     if (attachToParent) {
       parent.addView(root);
@@ -59,7 +59,7 @@ public final class DialogTipBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362960;
+      id = R.id.title_two;
       TextView titleTwo = ViewBindings.findChildViewById(rootView, id);
       if (titleTwo == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package com.valrifen.cn.databinding;
 
+import com.valrifen.cn.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,7 +40,7 @@ public final class DialogVideoLoadingBinding implements ViewBinding {
   public static DialogVideoLoadingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is false so the returned view is the layout root.
-    View root = inflater.inflate(2131558479, parent, false);
+    View root = inflater.inflate(R.layout.dialog_video_loading, parent, false);
     // Requires a non-null parent when true.
     if (attachToParent) {
       parent.addView(root);
@@ -57,13 +58,13 @@ public final class DialogVideoLoadingBinding implements ViewBinding {
     // A missing progress bar is reported before a missing text, because the checks run in this
     // order.
     missingId: {
-      id = 2131363118;
+      id = R.id.dialog_progress;
       ProgressBar pro = ViewBindings.findChildViewById(rootView, id);
       if (pro == null) {
         break missingId;
       }
 
-      id = 2131363133;
+      id = R.id.dialog_message;
       TextView proTxt = ViewBindings.findChildViewById(rootView, id);
       if (proTxt == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package com.valrifen.cn.databinding;
 
+import com.valrifen.cn.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,7 +68,7 @@ public final class DialogVipBinding implements ViewBinding {
     // Inflating with attachToRoot false returns the layout's own root rather than parent, while
     // parent still supplies layout params. Attaching is done below, so attachToParent true needs a
     // non-null parent.
-    View root = inflater.inflate(2131558480, parent, false);
+    View root = inflater.inflate(R.layout.dialog_vip, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -80,43 +81,43 @@ public final class DialogVipBinding implements ViewBinding {
     // Each step sets id before its lookup, so a break leaves id holding the first missing view in
     // this order. The lookups search only below rootView, never rootView itself.
     missingId: {
-      id = 2131362238;
+      id = R.id.iv_close;
       ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = 2131362321;
+      id = R.id.vip_container;
       LinearLayout vipContainer = ViewBindings.findChildViewById(rootView, id);
       if (vipContainer == null) {
         break missingId;
       }
 
-      id = 2131362722;
+      id = R.id.vip_header;
       RelativeLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
-      id = 2131362988;
+      id = R.id.tv_info;
       ShapeTextView confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
-      id = 2131362994;
+      id = R.id.tv_name;
       ImageView vipBadge = ViewBindings.findChildViewById(rootView, id);
       if (vipBadge == null) {
         break missingId;
       }
 
-      id = 2131362995;
+      id = R.id.vip_title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131363006;
+      id = R.id.tv_price;
       TextView priceText = ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;

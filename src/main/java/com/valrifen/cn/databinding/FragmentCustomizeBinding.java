@@ -47,7 +47,7 @@ public final class FragmentCustomizeBinding implements ViewBinding {
   @NonNull
   public static FragmentCustomizeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558493, parent, false);
+    View root = inflater.inflate(R.layout.fragment_customize, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,7 +60,7 @@ public final class FragmentCustomizeBinding implements ViewBinding {
     // Only two views are required; the first one absent, checked in this order, is the one named
     // in the exception.
     missingId: {
-      id = 2131363030;
+      id = R.id.customize_title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

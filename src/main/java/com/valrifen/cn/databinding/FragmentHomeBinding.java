@@ -76,7 +76,7 @@ public final class FragmentHomeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false keeps the returned view as the layout root; when attachToParent is true it is added by
     // hand, and parent must not be null.
-    View root = inflater.inflate(2131558494, parent, false);
+    View root = inflater.inflate(R.layout.fragment_home, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -90,44 +90,44 @@ public final class FragmentHomeBinding implements ViewBinding {
     // Lookups run in this order, so the first absent view is reported even if later ones are also
     // absent.
     missingId: {
-      id = 2131361898;
+      id = R.id.app_bar;
       // appBar must be present for bind to succeed.
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = 2131362271;
+      id = R.id.home_logo;
       ImageView logoImage = ViewBindings.findChildViewById(rootView, id);
       if (logoImage == null) {
         break missingId;
       }
 
-      id = 2131362277;
+      id = R.id.home_banner;
       ImageView bannerImage = ViewBindings.findChildViewById(rootView, id);
       if (bannerImage == null) {
         break missingId;
       }
 
-      id = 2131362661;
+      id = R.id.tab_layout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = 2131362702;
+      id = R.id.view_pager;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
 
-      id = 2131362741;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131362984;
+      id = R.id.tv_home_content;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

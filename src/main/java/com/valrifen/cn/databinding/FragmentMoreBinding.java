@@ -1,5 +1,6 @@
 package com.valrifen.cn.databinding;
 
+import com.valrifen.cn.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,7 +56,7 @@ public final class FragmentMoreBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflated root is returned even when attached, because the inflater is told not to attach
     // it itself; attachToParent true requires a non-null parent.
-    View root = inflater.inflate(2131558495, parent, false);
+    View root = inflater.inflate(R.layout.fragment_more, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,25 +69,25 @@ public final class FragmentMoreBinding implements ViewBinding {
     // The four ids are checked in order, so the exception names the first missing one from
     // firstIcon to fourthIcon.
     missingId: {
-      id = 2131362221;
+      id = R.id.more_icon1;
       ImageView firstIcon = ViewBindings.findChildViewById(rootView, id);
       if (firstIcon == null) {
         break missingId;
       }
 
-      id = 2131362222;
+      id = R.id.more_icon2;
       ImageView secondIcon = ViewBindings.findChildViewById(rootView, id);
       if (secondIcon == null) {
         break missingId;
       }
 
-      id = 2131362223;
+      id = R.id.more_icon3;
       ImageView thirdIcon = ViewBindings.findChildViewById(rootView, id);
       if (thirdIcon == null) {
         break missingId;
       }
 
-      id = 2131362224;
+      id = R.id.more_icon4;
       ImageView fourthIcon = ViewBindings.findChildViewById(rootView, id);
       if (fourthIcon == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package com.valrifen.cn.databinding;
 
+import com.valrifen.cn.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -68,7 +69,7 @@ public final class FragmentPhotoBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot false returns the layout root itself; parent only supplies layout params until
     // addView below, which needs a non-null parent.
-    View root = inflater.inflate(2131558496, parent, false);
+    View root = inflater.inflate(R.layout.fragment_photo, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -81,38 +82,38 @@ public final class FragmentPhotoBinding implements ViewBinding {
     // Any failed lookup breaks here with id still naming that view, so the first missing one in
     // this order is reported.
     missingId: {
-      id = 2131361898;
+      id = R.id.app_bar;
       // appBar must be present for bind to succeed.
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = 2131362661;
+      id = R.id.tab_layout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = 2131362702;
+      id = R.id.view_pager;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
 
-      id = 2131362741;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131362984;
+      id = R.id.tv_home_content;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131363037;
+      id = R.id.dialog_title;
       ShapeTextView actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package com.valrifen.cn.databinding;
 
+import com.valrifen.cn.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,7 +44,7 @@ public final class ItemAlbumDetailPicBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with attachToParent false gives the row layout params from parent without
     // adding it; true needs a non-null parent.
-    View root = inflater.inflate(2131558511, parent, false);
+    View root = inflater.inflate(R.layout.item_album_detail_pic, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -55,19 +56,19 @@ public final class ItemAlbumDetailPicBinding implements ViewBinding {
     int id;
     // id is set before each lookup, so the exception names the first missing view in this order.
     missingId: {
-      id = 2131362236;
+      id = R.id.iv_check;
       ImageView picture = ViewBindings.findChildViewById(rootView, id);
       if (picture == null) {
         break missingId;
       }
 
-      id = 2131362260;
+      id = R.id.shape_pic;
       ShapeableImageView pictureImage = ViewBindings.findChildViewById(rootView, id);
       if (pictureImage == null) {
         break missingId;
       }
 
-      id = 2131362724;
+      id = R.id.rl_item;
       RelativeLayout pictureContainer = ViewBindings.findChildViewById(rootView, id);
       if (pictureContainer == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package com.valrifen.cn.databinding;
 
+import com.valrifen.cn.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,7 +44,7 @@ public final class ItemAlbumTopListBinding implements ViewBinding {
   @NonNull
   public static ItemAlbumTopListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558512, parent, false);
+    View root = inflater.inflate(R.layout.item_album_top_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -55,19 +56,19 @@ public final class ItemAlbumTopListBinding implements ViewBinding {
     int id;
     // id is set before each lookup, so a break reports the first missing view in this order.
     missingId: {
-      id = 2131362255;
+      id = R.id.rank_cover;
       ImageView cover = ViewBindings.findChildViewById(rootView, id);
       if (cover == null) {
         break missingId;
       }
 
-      id = 2131362272;
+      id = R.id.cover_shape_image;
       ShapeableImageView coverImage = ViewBindings.findChildViewById(rootView, id);
       if (coverImage == null) {
         break missingId;
       }
 
-      id = 2131362709;
+      id = R.id.badge_container;
       RelativeLayout badgeContainer = ViewBindings.findChildViewById(rootView, id);
       if (badgeContainer == null) {
         break missingId;
@@ -78,13 +79,13 @@ public final class ItemAlbumTopListBinding implements ViewBinding {
       // after the first three lookups succeed.
       LinearLayout itemLayout = (LinearLayout) rootView;
 
-      id = 2131362973;
+      id = R.id.tv_rank;
       TextView rankText = ViewBindings.findChildViewById(rootView, id);
       if (rankText == null) {
         break missingId;
       }
 
-      id = 2131362988;
+      id = R.id.tv_info;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

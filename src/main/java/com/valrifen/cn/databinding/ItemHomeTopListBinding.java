@@ -1,5 +1,6 @@
 package com.valrifen.cn.databinding;
 
+import com.valrifen.cn.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,7 +43,7 @@ public final class ItemHomeTopListBinding implements ViewBinding {
   @NonNull
   public static ItemHomeTopListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558515, parent, false);
+    View root = inflater.inflate(R.layout.item_home_top_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -55,7 +56,7 @@ public final class ItemHomeTopListBinding implements ViewBinding {
     // Lookups run in this order and id is set first, so the exception names the first missing
     // view.
     missingId: {
-      id = 2131362255;
+      id = R.id.rank_cover;
       // The view found for this id is assigned as a TextView; any other view type there throws
       // ClassCastException.
       TextView rankText = ViewBindings.findChildViewById(rootView, id);
@@ -63,13 +64,13 @@ public final class ItemHomeTopListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362272;
+      id = R.id.cover_shape_image;
       ShapeableImageView coverImage = ViewBindings.findChildViewById(rootView, id);
       if (coverImage == null) {
         break missingId;
       }
 
-      id = 2131362709;
+      id = R.id.badge_container;
       RelativeLayout badgeContainer = ViewBindings.findChildViewById(rootView, id);
       if (badgeContainer == null) {
         break missingId;
@@ -79,7 +80,7 @@ public final class ItemHomeTopListBinding implements ViewBinding {
       // non-LinearLayout root throws here.
       LinearLayout itemLayout = (LinearLayout) rootView;
 
-      id = 2131362973;
+      id = R.id.tv_rank;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -54,13 +54,13 @@ public final class ItemKeepDetailPicBinding implements ViewBinding {
     int id;
     // Each lookup breaks out on null, leaving id at the view that is missing.
     missingId: {
-      id = 2131362260;
+      id = R.id.shape_pic;
       ShapeableImageView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
-      id = 2131362724;
+      id = R.id.rl_item;
       RelativeLayout rlWork = ViewBindings.findChildViewById(rootView, id);
       if (rlWork == null) {
         break missingId;

@@ -59,31 +59,31 @@ public final class ItemPhotoHomeBinding implements ViewBinding {
     // id always holds the view being looked up, so a missing one can be named.
     int id;
     missingId: {
-      id = 2131362275;
+      id = R.id.iv_photo_pic;
       ImageView ivPic = ViewBindings.findChildViewById(rootView, id);
       if (ivPic == null) {
         break missingId;
       }
 
-      id = 2131362314;
+      id = R.id.ll_full_screen;
       LinearLayout llFullScreen = ViewBindings.findChildViewById(rootView, id);
       if (llFullScreen == null) {
         break missingId;
       }
 
-      id = 2131362741;
+      id = R.id.recycler_view;
       RecyclerView rvTag = ViewBindings.findChildViewById(rootView, id);
       if (rvTag == null) {
         break missingId;
       }
 
-      id = 2131362984;
+      id = R.id.tv_home_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = 2131362988;
+      id = R.id.tv_info;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

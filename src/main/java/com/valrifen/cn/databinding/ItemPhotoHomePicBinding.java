@@ -55,19 +55,19 @@ public final class ItemPhotoHomePicBinding implements ViewBinding {
     int id;
     // Lookups run in order; a null at any step skips the rest and leaves that step's id set.
     missingId: {
-      id = 2131362260;
+      id = R.id.shape_pic;
       ShapeableImageView ivPic = ViewBindings.findChildViewById(rootView, id);
       if (ivPic == null) {
         break missingId;
       }
 
-      id = 2131362724;
+      id = R.id.rl_item;
       RelativeLayout rlInfo = ViewBindings.findChildViewById(rootView, id);
       if (rlInfo == null) {
         break missingId;
       }
 
-      id = 2131362988;
+      id = R.id.tv_info;
       TextView tvInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvInfo == null) {
         break missingId;

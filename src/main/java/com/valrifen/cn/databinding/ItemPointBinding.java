@@ -53,19 +53,19 @@ public final class ItemPointBinding implements ViewBinding {
     int id;
     // A break from this block means the lookup just done failed; id still holds its ID.
     missingId: {
-      id = 2131362724;
+      id = R.id.rl_item;
       RelativeLayout rlInfo = ViewBindings.findChildViewById(rootView, id);
       if (rlInfo == null) {
         break missingId;
       }
 
-      id = 2131362988;
+      id = R.id.tv_info;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = 2131363006;
+      id = R.id.tv_price;
       TextView tvPoint = ViewBindings.findChildViewById(rootView, id);
       if (tvPoint == null) {
         break missingId;

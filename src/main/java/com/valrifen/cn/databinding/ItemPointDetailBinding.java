@@ -59,31 +59,31 @@ public final class ItemPointDetailBinding implements ViewBinding {
     // Checks run ivCheck, rlRoot, tvDate, tvDesc, tvPoint; the first null one stops the rest and
     // is the one reported.
     missingId: {
-      id = 2131362260;
+      id = R.id.shape_pic;
       ImageView ivCheck = ViewBindings.findChildViewById(rootView, id);
       if (ivCheck == null) {
         break missingId;
       }
 
-      id = 2131362724;
+      id = R.id.rl_item;
       RelativeLayout rlRoot = ViewBindings.findChildViewById(rootView, id);
       if (rlRoot == null) {
         break missingId;
       }
 
-      id = 2131362988;
+      id = R.id.tv_info;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = 2131362990;
+      id = R.id.tv_desc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = 2131363021;
+      id = R.id.tv_point;
       TextView tvPoint = ViewBindings.findChildViewById(rootView, id);
       if (tvPoint == null) {
         break missingId;

@@ -58,32 +58,32 @@ public final class ItemVipBinding implements ViewBinding {
     int id;
     // Any null lookup exits this block with id left on the view that was not found.
     missingId: {
-      id = 2131362236;
+      id = R.id.iv_check;
       ImageView ivCheck = ViewBindings.findChildViewById(rootView, id);
       if (ivCheck == null) {
         break missingId;
       }
 
-      id = 2131362724;
+      id = R.id.rl_item;
       // The view found must be a ShapeRelativeLayout, or the assignment throws ClassCastException.
       ShapeRelativeLayout rlvip = ViewBindings.findChildViewById(rootView, id);
       if (rlvip == null) {
         break missingId;
       }
 
-      id = 2131362988;
+      id = R.id.tv_info;
       TextView tvMoney = ViewBindings.findChildViewById(rootView, id);
       if (tvMoney == null) {
         break missingId;
       }
 
-      id = 2131362998;
+      id = R.id.tv_number;
       TextView tvNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvNumber == null) {
         break missingId;
       }
 
-      id = 2131363006;
+      id = R.id.tv_price;
       TextView tvOld = ViewBindings.findChildViewById(rootView, id);
       if (tvOld == null) {
         break missingId;

@@ -61,31 +61,31 @@ public final class ItemWorkBinding implements ViewBinding {
     int id;
     // Each null lookup breaks out with id on that view, so later views go unchecked.
     missingId: {
-      id = 2131362242;
+      id = R.id.btn_like;
       ImageView btnLike = ViewBindings.findChildViewById(rootView, id);
       if (btnLike == null) {
         break missingId;
       }
 
-      id = 2131362245;
+      id = R.id.iv_head;
       ImageView ivHead = ViewBindings.findChildViewById(rootView, id);
       if (ivHead == null) {
         break missingId;
       }
 
-      id = 2131362263;
+      id = R.id.pb_loading;
       ProgressBar pbLoading = ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;
       }
 
-      id = 2131362272;
+      id = R.id.cover_shape_image;
       ShapeableImageView rlPic = ViewBindings.findChildViewById(rootView, id);
       if (rlPic == null) {
         break missingId;
       }
 
-      id = 2131362314;
+      id = R.id.ll_full_screen;
       RelativeLayout rlSelfInfo = ViewBindings.findChildViewById(rootView, id);
       if (rlSelfInfo == null) {
         break missingId;
@@ -95,7 +95,7 @@ public final class ItemWorkBinding implements ViewBinding {
       // ClassCastException before tvUsername is checked if the root is not a LinearLayout.
       LinearLayout root = (LinearLayout) rootView;
 
-      id = 2131362988;
+      id = R.id.tv_info;
       TextView tvUsername = ViewBindings.findChildViewById(rootView, id);
       if (tvUsername == null) {
         break missingId;

@@ -57,26 +57,26 @@ public final class ItemWorkPicBinding implements ViewBinding {
     // id always holds the view being looked up, so a missing one can be named.
     int id;
     missingId: {
-      id = 2131362245;
+      id = R.id.iv_head;
       ImageView ivDel = ViewBindings.findChildViewById(rootView, id);
       if (ivDel == null) {
         break missingId;
       }
 
-      id = 2131362260;
+      id = R.id.shape_pic;
       ShapeableImageView rlPic = ViewBindings.findChildViewById(rootView, id);
       if (rlPic == null) {
         break missingId;
       }
 
-      id = 2131362537;
+      id = R.id.rl_progress;
       // The view found here must be a ProgressBar, or the assignment throws ClassCastException.
       ProgressBar rlProgress = ViewBindings.findChildViewById(rootView, id);
       if (rlProgress == null) {
         break missingId;
       }
 
-      id = 2131362724;
+      id = R.id.rl_item;
       RelativeLayout rlSelfInfo = ViewBindings.findChildViewById(rootView, id);
       if (rlSelfInfo == null) {
         break missingId;

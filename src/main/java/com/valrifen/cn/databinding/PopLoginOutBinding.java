@@ -53,13 +53,13 @@ public final class PopLoginOutBinding implements ViewBinding {
     // id always holds the view being looked up, so a missing one can be named.
     int id;
     missingId: {
-      id = 2131362009;
+      id = R.id.logout_cancel;
       TextView btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = 2131362336;
+      id = R.id.confirm_button;
       TextView btnSure = ViewBindings.findChildViewById(rootView, id);
       if (btnSure == null) {
         break missingId;

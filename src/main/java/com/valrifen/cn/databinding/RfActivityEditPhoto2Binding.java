@@ -134,94 +134,94 @@ public final class RfActivityEditPhoto2Binding implements ViewBinding {
     public static RfActivityEditPhoto2Binding bind(@NonNull View rootView) {
         // id always holds the ID of the lookup in progress, so a failed lookup leaves it naming
         // the missing view for the exception.
-        int id = 2131362194;
+        int id = R.id.edit_bottom_layout;
         // findChildViewById searches only below rootView, not rootView itself. A null result ends
         // the chain and skips every later lookup. Each cast assumes the view with that ID has that
         // class, so a type mismatch in the layout throws ClassCastException here instead of the
         // missing-view exception.
-        LinearLayout bottomLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362194);
+        LinearLayout bottomLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.edit_bottom_layout);
         if (bottomLayout != null) {
-            id = 2131362394;
-            ImageView backButton = (ImageView) ViewBindings.findChildViewById(rootView, 2131362394);
+            id = R.id.edit2_back;
+            ImageView backButton = (ImageView) ViewBindings.findChildViewById(rootView, R.id.edit2_back);
             if (backButton != null) {
-                id = 2131362403;
-                CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, 2131362403);
+                id = R.id.edit2_card;
+                CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, R.id.edit2_card);
                 if (cardView != null) {
-                    id = 2131362406;
-                    FrameLayout contentView = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131362406);
+                    id = R.id.edit2_content;
+                    FrameLayout contentView = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.edit2_content);
                     if (contentView != null) {
-                        id = 2131362423;
-                        ImageView btnFillet = (ImageView) ViewBindings.findChildViewById(rootView, 2131362423);
+                        id = R.id.btn_fillet;
+                        ImageView btnFillet = (ImageView) ViewBindings.findChildViewById(rootView, R.id.btn_fillet);
                         if (btnFillet != null) {
-                            id = 2131362436;
-                            ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, 2131362436);
+                            id = R.id.edit2_icon;
+                            ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.edit2_icon);
                             if (iconView != null) {
-                                id = 2131362445;
-                                ShapeableImageView photoImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, 2131362445);
+                                id = R.id.edit2_photo;
+                                ShapeableImageView photoImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, R.id.edit2_photo);
                                 if (photoImage != null) {
-                                    id = 2131362446;
-                                    ImageView btnFlip = (ImageView) ViewBindings.findChildViewById(rootView, 2131362446);
+                                    id = R.id.btn_flip;
+                                    ImageView btnFlip = (ImageView) ViewBindings.findChildViewById(rootView, R.id.btn_flip);
                                     if (btnFlip != null) {
-                                        id = 2131362450;
-                                        ImageView shareButton = (ImageView) ViewBindings.findChildViewById(rootView, 2131362450);
+                                        id = R.id.edit2_share;
+                                        ImageView shareButton = (ImageView) ViewBindings.findChildViewById(rootView, R.id.edit2_share);
                                         if (shareButton != null) {
-                                            id = 2131362451;
-                                            ImageView btnCrop = (ImageView) ViewBindings.findChildViewById(rootView, 2131362451);
+                                            id = R.id.btn_crop;
+                                            ImageView btnCrop = (ImageView) ViewBindings.findChildViewById(rootView, R.id.btn_crop);
                                             if (btnCrop != null) {
-                                                id = 2131362476;
-                                                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131362476);
+                                                id = R.id.edit2_frame;
+                                                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.edit2_frame);
                                                 if (frameLayout != null) {
-                                                    id = 2131362477;
-                                                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362477);
+                                                    id = R.id.edit2_linear;
+                                                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.edit2_linear);
                                                     if (linearLayout != null) {
-                                                        id = 2131362481;
-                                                        LinearLayout container2 = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362481);
+                                                        id = R.id.edit2_container2;
+                                                        LinearLayout container2 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.edit2_container2);
                                                         if (container2 != null) {
-                                                            id = 2131362485;
-                                                            RelativeLayout container = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131362485);
+                                                            id = R.id.edit2_container;
+                                                            RelativeLayout container = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.edit2_container);
                                                             if (container != null) {
-                                                                id = 2131362497;
-                                                                TextView tvAddressTitle = (TextView) ViewBindings.findChildViewById(rootView, 2131362497);
+                                                                id = R.id.tv_address_title;
+                                                                TextView tvAddressTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_address_title);
                                                                 if (tvAddressTitle != null) {
-                                                                    id = 2131362507;
-                                                                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, 2131362507);
+                                                                    id = R.id.edit2_progress;
+                                                                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.edit2_progress);
                                                                     if (progressBar != null) {
-                                                                        id = 2131362520;
-                                                                        RelativeLayout btnBorder = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131362520);
+                                                                        id = R.id.btn_border;
+                                                                        RelativeLayout btnBorder = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.btn_border);
                                                                         if (btnBorder != null) {
                                                                             // Lookup order, not ID order, decides which missing
                                                                             // view is reported. For example, btnBorder with
-                                                                            // 2131362520 is checked before btnRatio with
-                                                                            // 2131362512.
-                                                                            id = 2131362512;
-                                                                            RelativeLayout btnRatio = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131362512);
+                                                                            // R.id.btn_border is checked before btnRatio with
+                                                                            // R.id.btn_ratio.
+                                                                            id = R.id.btn_ratio;
+                                                                            RelativeLayout btnRatio = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.btn_ratio);
                                                                             if (btnRatio != null) {
-                                                                                id = 2131362525;
-                                                                                RelativeLayout btnRotate = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131362525);
+                                                                                id = R.id.btn_rotate;
+                                                                                RelativeLayout btnRotate = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.btn_rotate);
                                                                                 if (btnRotate != null) {
-                                                                                    id = 2131362527;
-                                                                                    RelativeLayout btnSticker = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131362527);
+                                                                                    id = R.id.btn_sticker;
+                                                                                    RelativeLayout btnSticker = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.btn_sticker);
                                                                                     if (btnSticker != null) {
-                                                                                        id = 2131362528;
-                                                                                        RelativeLayout filterLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131362528);
+                                                                                        id = R.id.filter_layout;
+                                                                                        RelativeLayout filterLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.filter_layout);
                                                                                         if (filterLayout != null) {
-                                                                                            id = 2131362529;
-                                                                                            RelativeLayout headerLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131362529);
+                                                                                            id = R.id.edit2_header;
+                                                                                            RelativeLayout headerLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.edit2_header);
                                                                                             if (headerLayout != null) {
-                                                                                                id = 2131362547;
-                                                                                                TextView hintText = (TextView) ViewBindings.findChildViewById(rootView, 2131362547);
+                                                                                                id = R.id.hint_text;
+                                                                                                TextView hintText = (TextView) ViewBindings.findChildViewById(rootView, R.id.hint_text);
                                                                                                 if (hintText != null) {
-                                                                                                    id = 2131362550;
-                                                                                                    RelativeLayout previewLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131362550);
+                                                                                                    id = R.id.preview_layout;
+                                                                                                    RelativeLayout previewLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.preview_layout);
                                                                                                     if (previewLayout != null) {
-                                                                                                        id = 2131362582;
-                                                                                                        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, 2131362582);
+                                                                                                        id = R.id.tv_agreement;
+                                                                                                        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_agreement);
                                                                                                         if (titleText != null) {
-                                                                                                            id = 2131362594;
-                                                                                                            TextView tvRightText = (TextView) ViewBindings.findChildViewById(rootView, 2131362594);
+                                                                                                            id = R.id.tv_right_text;
+                                                                                                            TextView tvRightText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_right_text);
                                                                                                             if (tvRightText != null) {
-                                                                                                                id = 2131362602;
-                                                                                                                ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, 2131362602);
+                                                                                                                id = R.id.edit2_pager;
+                                                                                                                ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, R.id.edit2_pager);
                                                                                                                 if (viewPager != null) {
                                                                                                                     // Reached only when all 27 lookups succeeded. The
                                                                                                                     // root cast requires the layout's top element to be

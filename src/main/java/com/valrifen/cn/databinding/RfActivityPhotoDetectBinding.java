@@ -1,5 +1,6 @@
 package com.valrifen.cn.databinding;
 
+import com.valrifen.cn.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -100,7 +101,7 @@ public final class RfActivityPhotoDetectBinding implements ViewBinding {
     public static RfActivityPhotoDetectBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is always false, so the returned view is the layout root and not parent. A
         // non-null parent is still used to build matching LayoutParams for that root.
-        View view = inflater.inflate(2131558646, parent, false);
+        View view = inflater.inflate(R.layout.rf_activity_photo_detect, parent, false);
         // parent must be non-null when attachToParent is true. Otherwise addView is called on null
         // and throws NullPointerException.
         if (attachToParent) {
@@ -114,57 +115,57 @@ public final class RfActivityPhotoDetectBinding implements ViewBinding {
         // findChildViewById searches the descendants of view, never view itself, and returns null
         // when view is not a ViewGroup. The checks run in this order, so the exception names the
         // first missing ID.
-        ImageView firstImage = ViewBindings.findChildViewById(view, 2131362570);
+        ImageView firstImage = ViewBindings.findChildViewById(view, R.id.iv_return);
         if (firstImage == null) {
-            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(2131362570));
+            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.iv_return));
         }
-        ImageView imageView = ViewBindings.findChildViewById(view, 2131362593);
+        ImageView imageView = ViewBindings.findChildViewById(view, R.id.detect_image);
         if (imageView == null) {
-            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(2131362593));
+            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.detect_image));
         }
-        ImageView secondImage = ViewBindings.findChildViewById(view, 2131362598);
+        ImageView secondImage = ViewBindings.findChildViewById(view, R.id.detect_second_image);
         if (secondImage == null) {
-            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(2131362598));
+            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.detect_second_image));
         }
-        ImageView thirdImage = ViewBindings.findChildViewById(view, 2131362608);
+        ImageView thirdImage = ViewBindings.findChildViewById(view, R.id.detect_third_image);
         if (thirdImage == null) {
-            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(2131362608));
+            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.detect_third_image));
         }
-        LinearLayout firstLayout = ViewBindings.findChildViewById(view, 2131362633);
+        LinearLayout firstLayout = ViewBindings.findChildViewById(view, R.id.detect_first_layout);
         if (firstLayout == null) {
-            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(2131362633));
+            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.detect_first_layout));
         }
-        LinearLayout secondLayout = ViewBindings.findChildViewById(view, 2131362635);
+        LinearLayout secondLayout = ViewBindings.findChildViewById(view, R.id.detect_second_layout);
         if (secondLayout == null) {
-            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(2131362635));
+            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.detect_second_layout));
         }
-        ProgressBar imageView6 = ViewBindings.findChildViewById(view, 2131362644);
+        ProgressBar imageView6 = ViewBindings.findChildViewById(view, R.id.detect_progress6);
         if (imageView6 == null) {
-            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(2131362644));
+            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.detect_progress6));
         }
-        ProgressBar progressBar = ViewBindings.findChildViewById(view, 2131362646);
+        ProgressBar progressBar = ViewBindings.findChildViewById(view, R.id.detect_progress);
         if (progressBar == null) {
-            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(2131362646));
+            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.detect_progress));
         }
-        RelativeLayout thirdLayout = ViewBindings.findChildViewById(view, 2131362652);
+        RelativeLayout thirdLayout = ViewBindings.findChildViewById(view, R.id.detect_third_layout);
         if (thirdLayout == null) {
-            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(2131362652));
+            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.detect_third_layout));
         }
-        TextView textView3 = ViewBindings.findChildViewById(view, 2131362663);
+        TextView textView3 = ViewBindings.findChildViewById(view, R.id.tv_message);
         if (textView3 == null) {
-            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(2131362663));
+            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.tv_message));
         }
-        RelativeLayout relativeLayout = ViewBindings.findChildViewById(view, 2131362666);
+        RelativeLayout relativeLayout = ViewBindings.findChildViewById(view, R.id.header_layout);
         if (relativeLayout == null) {
-            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(2131362666));
+            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.header_layout));
         }
-        TextView titleText = ViewBindings.findChildViewById(view, 2131362687);
+        TextView titleText = ViewBindings.findChildViewById(view, R.id.detect_title);
         if (titleText == null) {
-            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(2131362687));
+            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.detect_title));
         }
-        TextView textView5 = ViewBindings.findChildViewById(view, 2131362688);
+        TextView textView5 = ViewBindings.findChildViewById(view, R.id.detect_text5);
         if (textView5 == null) {
-            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(2131362688));
+            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.detect_text5));
         }
         // The root must be a LinearLayout. A view from another layout that passes every lookup
         // still fails here with ClassCastException.

@@ -1,5 +1,6 @@
 package com.valrifen.cn.databinding;
 
+import com.valrifen.cn.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,7 +62,7 @@ public final class RfActivityPrivacyBinding implements ViewBinding {
     public static RfActivityPrivacyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot stays false so that bind() receives the inflated root. Passing a null
         // parent with attachToParent true throws at addView.
-        View view = inflater.inflate(2131558647, parent, false);
+        View view = inflater.inflate(R.layout.rf_activity_privacy, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }
@@ -72,31 +73,31 @@ public final class RfActivityPrivacyBinding implements ViewBinding {
     public static RfActivityPrivacyBinding bind(@NonNull View view) {
         // Only descendants of view are searched, so the root RelativeLayout is never matched here.
         // The first missing ID ends binding with a NullPointerException naming that resource.
-        WebView webView = ViewBindings.findChildViewById(view, 2131362569);
+        WebView webView = ViewBindings.findChildViewById(view, R.id.web_view);
         if (webView == null) {
-            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(2131362569));
+            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.web_view));
         }
         // The photo-detect and take-photo bindings look up this same ID. A successful lookup
         // therefore does not show which layout view was inflated from.
-        ImageView backButton = ViewBindings.findChildViewById(view, 2131362570);
+        ImageView backButton = ViewBindings.findChildViewById(view, R.id.iv_return);
         if (backButton == null) {
-            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(2131362570));
+            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.iv_return));
         }
-        TextView textView5 = ViewBindings.findChildViewById(view, 2131362640);
+        TextView textView5 = ViewBindings.findChildViewById(view, R.id.privacy_text);
         if (textView5 == null) {
-            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(2131362640));
+            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.privacy_text));
         }
-        ScrollView scrollView = ViewBindings.findChildViewById(view, 2131362656);
+        ScrollView scrollView = ViewBindings.findChildViewById(view, R.id.privacy_scroll);
         if (scrollView == null) {
-            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(2131362656));
+            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.privacy_scroll));
         }
-        TextView titleText = ViewBindings.findChildViewById(view, 2131362664);
+        TextView titleText = ViewBindings.findChildViewById(view, R.id.head_title);
         if (titleText == null) {
-            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(2131362664));
+            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.head_title));
         }
-        RelativeLayout relativeLayout = ViewBindings.findChildViewById(view, 2131362666);
+        RelativeLayout relativeLayout = ViewBindings.findChildViewById(view, R.id.header_layout);
         if (relativeLayout == null) {
-            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(2131362666));
+            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.header_layout));
         }
         // The cast requires the root to be a RelativeLayout, or it throws ClassCastException.
         return new RfActivityPrivacyBinding((RelativeLayout) view, webView, backButton, textView5, scrollView, titleText, relativeLayout);

@@ -1,5 +1,6 @@
 package com.valrifen.cn.databinding;
 
+import com.valrifen.cn.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -139,7 +140,7 @@ public final class RfActivitySaveSuccBinding implements ViewBinding {
         // The layout is inflated unattached so bind() gets its root. parent is used only for
         // LayoutParams and, when attachToParent is true, for addView, which throws if parent is
         // null.
-        View view = inflater.inflate(2131558648, parent, false);
+        View view = inflater.inflate(R.layout.rf_activity_save_succ, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }
@@ -150,63 +151,63 @@ public final class RfActivitySaveSuccBinding implements ViewBinding {
     public static RfActivitySaveSuccBinding bind(@NonNull View view) {
         // Each lookup must succeed, in this order. The first null stops binding with a
         // NullPointerException that carries the resource name.
-        ImageView firstImage = ViewBindings.findChildViewById(view, 2131362235);
+        ImageView firstImage = ViewBindings.findChildViewById(view, R.id.succ_first_image);
         if (firstImage == null) {
-            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(2131362235));
+            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.succ_first_image));
         }
-        ImageView imageView = ViewBindings.findChildViewById(view, 2131362278);
+        ImageView imageView = ViewBindings.findChildViewById(view, R.id.succ_image);
         if (imageView == null) {
-            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(2131362278));
+            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.succ_image));
         }
-        ImageView secondImage = ViewBindings.findChildViewById(view, 2131362279);
+        ImageView secondImage = ViewBindings.findChildViewById(view, R.id.succ_second_image);
         if (secondImage == null) {
-            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(2131362279));
+            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.succ_second_image));
         }
-        TextView titleText = ViewBindings.findChildViewById(view, 2131362323);
+        TextView titleText = ViewBindings.findChildViewById(view, R.id.save_ll1);
         if (titleText == null) {
-            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(2131362323));
+            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.save_ll1));
         }
-        LinearLayout contentLayout = ViewBindings.findChildViewById(view, 2131362326);
+        LinearLayout contentLayout = ViewBindings.findChildViewById(view, R.id.succ_content_layout);
         if (contentLayout == null) {
-            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(2131362326));
+            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.succ_content_layout));
         }
-        RelativeLayout headerLayout = ViewBindings.findChildViewById(view, 2131362730);
+        RelativeLayout headerLayout = ViewBindings.findChildViewById(view, R.id.succ_header);
         if (headerLayout == null) {
-            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(2131362730));
+            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.succ_header));
         }
-        RelativeLayout footerLayout = ViewBindings.findChildViewById(view, 2131362732);
+        RelativeLayout footerLayout = ViewBindings.findChildViewById(view, R.id.succ_footer);
         if (footerLayout == null) {
-            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(2131362732));
+            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.succ_footer));
         }
-        RecyclerView recyclerView = ViewBindings.findChildViewById(view, 2131362741);
+        RecyclerView recyclerView = ViewBindings.findChildViewById(view, R.id.recycler_view);
         if (recyclerView == null) {
-            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(2131362741));
+            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.recycler_view));
         }
-        ImageView thirdImage = ViewBindings.findChildViewById(view, 2131363102);
+        ImageView thirdImage = ViewBindings.findChildViewById(view, R.id.left_image);
         if (thirdImage == null) {
-            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(2131363102));
+            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.left_image));
         }
-        ImageView fourthImage = ViewBindings.findChildViewById(view, 2131363111);
+        ImageView fourthImage = ViewBindings.findChildViewById(view, R.id.image_two);
         if (fourthImage == null) {
-            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(2131363111));
+            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.image_two));
         }
-        RelativeLayout relativeLayout = ViewBindings.findChildViewById(view, 2131363121);
+        RelativeLayout relativeLayout = ViewBindings.findChildViewById(view, R.id.save_rl1);
         if (relativeLayout == null) {
-            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(2131363121));
+            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.save_rl1));
         }
-        TextView textView6 = ViewBindings.findChildViewById(view, 2131363134);
+        TextView textView6 = ViewBindings.findChildViewById(view, R.id.save_text);
         if (textView6 == null) {
-            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(2131363134));
+            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.save_text));
         }
-        RelativeLayout relativeLayout2 = ViewBindings.findChildViewById(view, 2131363135);
+        RelativeLayout relativeLayout2 = ViewBindings.findChildViewById(view, R.id.save_rl2);
         if (relativeLayout2 == null) {
-            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(2131363135));
+            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.save_rl2));
         }
         // findChildViewById is generic, so the view found at this ID must really be a PlayerView.
         // Any other type throws ClassCastException on this assignment instead of yielding null.
-        PlayerView playerView = ViewBindings.findChildViewById(view, 2131363139);
+        PlayerView playerView = ViewBindings.findChildViewById(view, R.id.succ_player);
         if (playerView == null) {
-            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(2131363139));
+            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.succ_player));
         }
         // The root must be a LinearLayout. The cast is checked only after all fourteen lookups
         // have passed.

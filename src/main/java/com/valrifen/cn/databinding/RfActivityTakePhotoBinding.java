@@ -1,5 +1,6 @@
 package com.valrifen.cn.databinding;
 
+import com.valrifen.cn.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,7 +75,7 @@ public final class RfActivityTakePhotoBinding implements ViewBinding {
     public static RfActivityTakePhotoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The inflated root is always returned, whether or not it is attached. attachToParent true
         // with a null parent throws NullPointerException.
-        View view = inflater.inflate(2131558649, parent, false);
+        View view = inflater.inflate(R.layout.rf_activity_take_photo, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }
@@ -85,34 +86,34 @@ public final class RfActivityTakePhotoBinding implements ViewBinding {
     public static RfActivityTakePhotoBinding bind(@NonNull View view) {
         // Lookups search descendants of view only. The first missing ID ends binding with an
         // exception naming it.
-        ImageView firstImage = ViewBindings.findChildViewById(view, 2131362570);
+        ImageView firstImage = ViewBindings.findChildViewById(view, R.id.iv_return);
         if (firstImage == null) {
-            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(2131362570));
+            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.iv_return));
         }
-        ImageView secondImage = ViewBindings.findChildViewById(view, 2131362600);
+        ImageView secondImage = ViewBindings.findChildViewById(view, R.id.take_second_image);
         if (secondImage == null) {
-            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(2131362600));
+            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.take_second_image));
         }
-        TextView titleText = ViewBindings.findChildViewById(view, 2131362602);
+        TextView titleText = ViewBindings.findChildViewById(view, R.id.edit2_pager);
         if (titleText == null) {
-            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(2131362602));
+            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.edit2_pager));
         }
-        ImageView thirdImage = ViewBindings.findChildViewById(view, 2131362609);
+        ImageView thirdImage = ViewBindings.findChildViewById(view, R.id.take_third_image);
         if (thirdImage == null) {
-            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(2131362609));
+            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.take_third_image));
         }
         // The same ID is looked up in the photo-detect and privacy bindings.
-        RelativeLayout relativeLayout = ViewBindings.findChildViewById(view, 2131362666);
+        RelativeLayout relativeLayout = ViewBindings.findChildViewById(view, R.id.header_layout);
         if (relativeLayout == null) {
-            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(2131362666));
+            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.header_layout));
         }
-        TextView textView5 = ViewBindings.findChildViewById(view, 2131362697);
+        TextView textView5 = ViewBindings.findChildViewById(view, R.id.take_text5);
         if (textView5 == null) {
-            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(2131362697));
+            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.take_text5));
         }
-        PreviewView previewView = ViewBindings.findChildViewById(view, 2131362703);
+        PreviewView previewView = ViewBindings.findChildViewById(view, R.id.preview_view);
         if (previewView == null) {
-            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(2131362703));
+            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.preview_view));
         }
         // The cast requires the root to be a LinearLayout.
         return new RfActivityTakePhotoBinding((LinearLayout) view, firstImage, secondImage, titleText, thirdImage, relativeLayout, textView5, previewView);

@@ -1,5 +1,6 @@
 package com.valrifen.cn.databinding;
 
+import com.valrifen.cn.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -120,7 +121,7 @@ public final class RfActivityTaskBinding implements ViewBinding {
     public static RfActivityTaskBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is always false, so the ScrollView root is what gets bound. attachToParent
         // true with a null parent fails at addView.
-        View view = inflater.inflate(2131558650, parent, false);
+        View view = inflater.inflate(R.layout.rf_activity_task, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }
@@ -131,67 +132,67 @@ public final class RfActivityTaskBinding implements ViewBinding {
     public static RfActivityTaskBinding bind(@NonNull View view) {
         // A ScrollView holds a single direct child. Each lookup therefore searches inside that
         // child's subtree, and the root itself is never matched.
-        ImageView imageView4 = ViewBindings.findChildViewById(view, 2131362599);
+        ImageView imageView4 = ViewBindings.findChildViewById(view, R.id.task_image4);
         if (imageView4 == null) {
-            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(2131362599));
+            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.task_image4));
         }
-        LinearLayout linearLayout = ViewBindings.findChildViewById(view, 2131362622);
+        LinearLayout linearLayout = ViewBindings.findChildViewById(view, R.id.task_ll1);
         if (linearLayout == null) {
-            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(2131362622));
+            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.task_ll1));
         }
-        LinearLayout linearLayout2 = ViewBindings.findChildViewById(view, 2131362623);
+        LinearLayout linearLayout2 = ViewBindings.findChildViewById(view, R.id.task_ll2);
         if (linearLayout2 == null) {
-            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(2131362623));
+            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.task_ll2));
         }
-        LinearLayout linearLayout3 = ViewBindings.findChildViewById(view, 2131362624);
+        LinearLayout linearLayout3 = ViewBindings.findChildViewById(view, R.id.task_ll3);
         if (linearLayout3 == null) {
-            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(2131362624));
+            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.task_ll3));
         }
-        LinearLayout linearLayout4 = ViewBindings.findChildViewById(view, 2131362625);
+        LinearLayout linearLayout4 = ViewBindings.findChildViewById(view, R.id.task_ll4);
         if (linearLayout4 == null) {
-            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(2131362625));
+            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.task_ll4));
         }
-        LinearLayout linearLayout5 = ViewBindings.findChildViewById(view, 2131362626);
+        LinearLayout linearLayout5 = ViewBindings.findChildViewById(view, R.id.task_ll5);
         if (linearLayout5 == null) {
-            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(2131362626));
+            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.task_ll5));
         }
-        LinearLayout linearLayout6 = ViewBindings.findChildViewById(view, 2131362627);
+        LinearLayout linearLayout6 = ViewBindings.findChildViewById(view, R.id.task_ll6);
         if (linearLayout6 == null) {
-            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(2131362627));
+            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.task_ll6));
         }
-        RelativeLayout relativeLayout = ViewBindings.findChildViewById(view, 2131362628);
+        RelativeLayout relativeLayout = ViewBindings.findChildViewById(view, R.id.task_rl1);
         if (relativeLayout == null) {
-            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(2131362628));
+            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.task_rl1));
         }
-        LinearLayout linearLayout7 = ViewBindings.findChildViewById(view, 2131362637);
+        LinearLayout linearLayout7 = ViewBindings.findChildViewById(view, R.id.task_ll7);
         if (linearLayout7 == null) {
-            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(2131362637));
+            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.task_ll7));
         }
-        RelativeLayout relativeLayout2 = ViewBindings.findChildViewById(view, 2131362653);
+        RelativeLayout relativeLayout2 = ViewBindings.findChildViewById(view, R.id.task_rl2);
         if (relativeLayout2 == null) {
-            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(2131362653));
+            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.task_rl2));
         }
-        RelativeLayout relativeLayout3 = ViewBindings.findChildViewById(view, 2131362654);
+        RelativeLayout relativeLayout3 = ViewBindings.findChildViewById(view, R.id.task_rl3);
         if (relativeLayout3 == null) {
-            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(2131362654));
+            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.task_rl3));
         }
-        TextView textView5 = ViewBindings.findChildViewById(view, 2131362678);
+        TextView textView5 = ViewBindings.findChildViewById(view, R.id.task_text5);
         if (textView5 == null) {
-            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(2131362678));
+            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.task_text5));
         }
-        TextView textView8 = ViewBindings.findChildViewById(view, 2131362692);
+        TextView textView8 = ViewBindings.findChildViewById(view, R.id.task_text8);
         if (textView8 == null) {
-            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(2131362692));
+            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.task_text8));
         }
-        TextView textView11 = ViewBindings.findChildViewById(view, 2131362696);
+        TextView textView11 = ViewBindings.findChildViewById(view, R.id.task_text11);
         if (textView11 == null) {
-            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(2131362696));
+            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.task_text11));
         }
         // This is the last required lookup. If it is missing, binding fails even though every
         // earlier view was found.
-        FrameLayout frameLayout = ViewBindings.findChildViewById(view, 2131363105);
+        FrameLayout frameLayout = ViewBindings.findChildViewById(view, R.id.task_frame);
         if (frameLayout == null) {
-            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(2131363105));
+            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.task_frame));
         }
         // The root must be a ScrollView. Binding a view from any other layout throws
         // ClassCastException here, after all the lookups have passed.

@@ -55,13 +55,13 @@ public final class TipsLayoutBinding implements ViewBinding {
     // Every required child must be present; the first missing id is reported by name.
     int id;
     missingId: {
-      id = 2131362895;
+      id = R.id.tips_nei;
       TextView neiId = ViewBindings.findChildViewById(rootView, id);
       if (neiId == null) {
         break missingId;
       }
 
-      id = 2131362896;
+      id = R.id.tips_wai;
       TextView waiId = ViewBindings.findChildViewById(rootView, id);
       if (waiId == null) {
         break missingId;

@@ -53,7 +53,7 @@ public final class ViewVoucherBinding implements ViewBinding {
     // Every required child must be present; the first missing id is reported by name.
     int id;
     missingId: {
-      id = 2131362238;
+      id = R.id.iv_close;
       // findChildViewById casts to the declared type. A view of another type under this id throws
       // ClassCastException here instead of the missing-view error.
       ImageView closeId = ViewBindings.findChildViewById(rootView, id);
@@ -61,13 +61,13 @@ public final class ViewVoucherBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362251;
+      id = R.id.image_head;
       ImageView imageHeadId = ViewBindings.findChildViewById(rootView, id);
       if (imageHeadId == null) {
         break missingId;
       }
 
-      id = 2131362273;
+      id = R.id.image_send;
       ImageView imageSendId = ViewBindings.findChildViewById(rootView, id);
       if (imageSendId == null) {
         break missingId;

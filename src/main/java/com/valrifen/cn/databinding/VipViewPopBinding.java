@@ -84,49 +84,49 @@ public final class VipViewPopBinding implements ViewBinding {
     // Checks run in this order and stop at the first absent child, so when several are missing
     // only the earliest one is named.
     missingId: {
-      id = 2131361947;
+      id = R.id.call_btn;
       TextView closeId = ViewBindings.findChildViewById(rootView, id);
       if (closeId == null) {
         break missingId;
       }
 
-      id = 2131361950;
+      id = R.id.call_txt;
       TextView pName = ViewBindings.findChildViewById(rootView, id);
       if (pName == null) {
         break missingId;
       }
 
-      id = 2131362306;
+      id = R.id.p_vip;
       LinearLayout pVip = ViewBindings.findChildViewById(rootView, id);
       if (pVip == null) {
         break missingId;
       }
 
-      id = 2131363147;
+      id = R.id.edit_code;
       EditText etName = ViewBindings.findChildViewById(rootView, id);
       if (etName == null) {
         break missingId;
       }
 
-      id = 2131363148;
+      id = R.id.not_id;
       ImageView notId = ViewBindings.findChildViewById(rootView, id);
       if (notId == null) {
         break missingId;
       }
 
-      id = 2131363149;
+      id = R.id.edit_code1;
       EditText pWechat = ViewBindings.findChildViewById(rootView, id);
       if (pWechat == null) {
         break missingId;
       }
 
-      id = 2131363150;
+      id = R.id.edit_code_zfb;
       EditText pZfb = ViewBindings.findChildViewById(rootView, id);
       if (pZfb == null) {
         break missingId;
       }
 
-      id = 2131363151;
+      id = R.id.edit_code2;
       EditText pPhone = ViewBindings.findChildViewById(rootView, id);
       if (pPhone == null) {
         break missingId;

@@ -242,7 +242,7 @@ public final class YhActivityVipBinding implements ViewBinding {
     // Lookups run top to bottom and stop at the first absent child, so only the earliest missing
     // id reaches the exception message.
     missingId: {
-      id = 2131361887;
+      id = R.id.back_id;
       // findChildViewById casts to the declared type. A view of another type under this id throws
       // ClassCastException here instead of the missing-view error.
       ImageView backId = ViewBindings.findChildViewById(rootView, id);
@@ -250,49 +250,49 @@ public final class YhActivityVipBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362229;
+      id = R.id.iv_back;
       ImageView headId = ViewBindings.findChildViewById(rootView, id);
       if (headId == null) {
         break missingId;
       }
 
-      id = 2131362240;
+      id = R.id.image_play;
       ImageView imagePlay = ViewBindings.findChildViewById(rootView, id);
       if (imagePlay == null) {
         break missingId;
       }
 
-      id = 2131362312;
+      id = R.id.ll_card1;
       LinearLayout llCard1 = ViewBindings.findChildViewById(rootView, id);
       if (llCard1 == null) {
         break missingId;
       }
 
-      id = 2131362317;
+      id = R.id.ll_card2;
       LinearLayout llCard2 = ViewBindings.findChildViewById(rootView, id);
       if (llCard2 == null) {
         break missingId;
       }
 
-      id = 2131362319;
+      id = R.id.ll_card3;
       LinearLayout llCard3 = ViewBindings.findChildViewById(rootView, id);
       if (llCard3 == null) {
         break missingId;
       }
 
-      id = 2131362322;
+      id = R.id.ll_card4;
       LinearLayout llCard4 = ViewBindings.findChildViewById(rootView, id);
       if (llCard4 == null) {
         break missingId;
       }
 
-      id = 2131362719;
+      id = R.id.ll_card_fie;
       LinearLayout llCardFie = ViewBindings.findChildViewById(rootView, id);
       if (llCardFie == null) {
         break missingId;
       }
 
-      id = 2131362728;
+      id = R.id.mainer;
       // The layout must declare a ShapeRelativeLayout, or a subclass, under this id. A plain
       // RelativeLayout fails the cast.
       ShapeRelativeLayout mainer = ViewBindings.findChildViewById(rootView, id);
@@ -300,79 +300,79 @@ public final class YhActivityVipBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362741;
+      id = R.id.recycler_view;
       RecyclerView mineRecycler = ViewBindings.findChildViewById(rootView, id);
       if (mineRecycler == null) {
         break missingId;
       }
 
-      id = 2131362963;
+      id = R.id.pay_id;
       ShapeTextView payId = ViewBindings.findChildViewById(rootView, id);
       if (payId == null) {
         break missingId;
       }
 
-      id = 2131362967;
+      id = R.id.shang_id;
       ImageView shangId = ViewBindings.findChildViewById(rootView, id);
       if (shangId == null) {
         break missingId;
       }
 
-      id = 2131362973;
+      id = R.id.tv_rank;
       TextView tqName = ViewBindings.findChildViewById(rootView, id);
       if (tqName == null) {
         break missingId;
       }
 
-      id = 2131362988;
+      id = R.id.tv_info;
       TextView tqPhone = ViewBindings.findChildViewById(rootView, id);
       if (tqPhone == null) {
         break missingId;
       }
 
-      id = 2131362994;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = 2131362998;
+      id = R.id.tv_number;
       TextView tvPhone = ViewBindings.findChildViewById(rootView, id);
       if (tvPhone == null) {
         break missingId;
       }
 
-      id = 2131363002;
+      id = R.id.tv_vip_pay2;
       TextView tvVipPay2 = ViewBindings.findChildViewById(rootView, id);
       if (tvVipPay2 == null) {
         break missingId;
       }
 
-      id = 2131363006;
+      id = R.id.tv_price;
       TextView tvVipPay3 = ViewBindings.findChildViewById(rootView, id);
       if (tvVipPay3 == null) {
         break missingId;
       }
 
-      id = 2131363008;
+      id = R.id.tv_vip_pay4;
       TextView tvVipPay4 = ViewBindings.findChildViewById(rootView, id);
       if (tvVipPay4 == null) {
         break missingId;
       }
 
-      id = 2131363016;
+      id = R.id.tv_vip_pay5;
       TextView tvVipPay5 = ViewBindings.findChildViewById(rootView, id);
       if (tvVipPay5 == null) {
         break missingId;
       }
 
-      id = 2131363029;
+      id = R.id.user_head;
       ImageView userHead = ViewBindings.findChildViewById(rootView, id);
       if (userHead == null) {
         break missingId;
       }
 
-      id = 2131363032;
+      id = R.id.user_name;
       TextView userName = ViewBindings.findChildViewById(rootView, id);
       if (userName == null) {
         break missingId;
@@ -386,37 +386,37 @@ public final class YhActivityVipBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131363074;
+      id = R.id.nei_id;
       View neiId = ViewBindings.findChildViewById(rootView, id);
       if (neiId == null) {
         break missingId;
       }
 
-      id = 2131363109;
+      id = R.id.yh_icon1;
       ImageView yhIcon1 = ViewBindings.findChildViewById(rootView, id);
       if (yhIcon1 == null) {
         break missingId;
       }
 
-      id = 2131363112;
+      id = R.id.yh_icon2;
       ImageView yhIcon2 = ViewBindings.findChildViewById(rootView, id);
       if (yhIcon2 == null) {
         break missingId;
       }
 
-      id = 2131363113;
+      id = R.id.yh_s1_game;
       LinearLayout yhS1Game = ViewBindings.findChildViewById(rootView, id);
       if (yhS1Game == null) {
         break missingId;
       }
 
-      id = 2131363115;
+      id = R.id.yh_s2_game;
       LinearLayout yhS2Game = ViewBindings.findChildViewById(rootView, id);
       if (yhS2Game == null) {
         break missingId;
       }
 
-      id = 2131363119;
+      id = R.id.wai_id;
       TextView waiId = ViewBindings.findChildViewById(rootView, id);
       if (waiId == null) {
         break missingId;

@@ -54,25 +54,25 @@ public final class YhDialogHomeTipBinding implements ViewBinding {
     int id;
     // The first absent text view, in this order, is the one named in the exception.
     missingId: {
-      id = 2131363103;
+      id = R.id.home_tip_text1;
       TextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = 2131363117;
+      id = R.id.home_tip_text2;
       TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = 2131363126;
+      id = R.id.home_tip_text3;
       TextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = 2131363134;
+      id = R.id.save_text;
       TextView textView4 = ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
