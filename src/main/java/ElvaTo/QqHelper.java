@@ -1,5 +1,6 @@
 package ElvaTo;
 
+import com.valrifen.cn.R;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -35,7 +36,7 @@ public class QqHelper {
     public static void login(final FragmentActivity activity, final SocialCallback callback) {
         // Without QQ installed, only a toast is shown and the callback is never called.
         if (!tencent.isQQInstalled(activity)) {
-            Toast.makeText(activity, activity.getString(2131886515), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, activity.getString(R.string.qq_not_installed), Toast.LENGTH_SHORT).show();
             return;
         }
 
@@ -123,7 +124,7 @@ public class QqHelper {
                                 String imageUrl,
                                 final SocialCallback callback) {
         if (!tencent.isQQInstalled(activity)) {
-            Toast.makeText(activity, activity.getString(2131886515), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, activity.getString(R.string.qq_not_installed), Toast.LENGTH_SHORT).show();
             return;
         }
 

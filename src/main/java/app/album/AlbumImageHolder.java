@@ -1,5 +1,6 @@
 package app.album;
 
+import com.valrifen.cn.R;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -13,6 +14,6 @@ public class AlbumImageHolder extends RecyclerView.ViewHolder {
 	public AlbumImageHolder(@NonNull View itemView) {
 		super(itemView);
 		// The image view is looked up once here and reused on every bind.
-		this.image = (ImageView) itemView.findViewById(2131361913);
+		this.image = (ImageView) itemView.findViewById(R.id.result_image);
 	}
 }

@@ -21,6 +21,7 @@ import app.common.ScreenUtils;
 import com.valrifen.cn.base.AppApplication;
 import com.valrifen.cn.ui.RFPolicyActivity;
 import com.valrifen.cn.ui.RFUserAgreementActivity;
+import com.valrifen.cn.R;
 
 /**
  * Centered consent dialog that ignores outside touches and key presses, so its two buttons are the
@@ -41,13 +42,13 @@ public class AgreementDialog extends Dialog {
      */
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131362578: //拒绝
+            case R.id.dialog_cancel: //拒绝
                 dismiss();
                 if (listener != null) {
                     listener.onCancle();
                 }
                 break;
-            case 2131362642:
+            case R.id.dialog_ok:
                 dismiss();
                 if (listener != null) {
                     listener.onAgree();
@@ -81,14 +82,14 @@ public class AgreementDialog extends Dialog {
 
     private void init() {
         initWindow();
-        View dialogView = inflater.inflate(2131558662, null);
+        View dialogView = inflater.inflate(R.layout.dialog_user_agreement, null);
         setContentView(dialogView);
-        agreementText = dialogView.findViewById(2131362582);
+        agreementText = dialogView.findViewById(R.id.tv_agreement);
 
 
         // The offsets 13–19 and 20–26 are fixed, so the string resource must keep both link texts
         // at those positions. An end beyond the text length makes setSpan throw.
-        SpannableString spanText = new SpannableString(context.getString(2131886506));
+        SpannableString spanText = new SpannableString(context.getString(R.string.agreement_content));
 
         spanText.setSpan(new ClickableSpan() {
             @Override
@@ -110,8 +111,8 @@ public class AgreementDialog extends Dialog {
         // Required for taps on the ClickableSpans to open the two pages.
         agreementText.setMovementMethod(LinkMovementMethod.getInstance());
         show();
-        dialogView.findViewById(2131362578).setOnClickListener(this::onViewClicked);
-        dialogView.findViewById(2131362642).setOnClickListener(this::onViewClicked);
+        dialogView.findViewById(R.id.dialog_cancel).setOnClickListener(this::onViewClicked);
+        dialogView.findViewById(R.id.dialog_ok).setOnClickListener(this::onViewClicked);
     }
 
     private void initWindow() {
@@ -121,7 +122,7 @@ public class AgreementDialog extends Dialog {
         View dialogView = window.getDecorView();
         dialogView.setPadding(0, 0, 0, 0);
         window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        window.setBackgroundDrawableResource(2131231514);
+        window.setBackgroundDrawableResource(R.drawable.shape_dialog_bg);
         window.setGravity(Gravity.CENTER);
         WindowManager.LayoutParams lp = window.getAttributes();
         AppApplication application = AppApplication.instance;

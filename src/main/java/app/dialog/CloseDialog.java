@@ -1,5 +1,6 @@
 package app.dialog;
 
+import com.valrifen.cn.R;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.Gravity;
@@ -25,8 +26,8 @@ public class CloseDialog extends Dialog {
     private void init() {
         initWindow();
 
-        View dialogView = View.inflate(context, 2131558661, null);
-        dialogView.findViewById(2131362693).setOnClickListener(v -> this.dismiss());
+        View dialogView = View.inflate(context, R.layout.dialog_close, null);
+        dialogView.findViewById(R.id.close_dialog).setOnClickListener(v -> this.dismiss());
 
         setContentView(dialogView);
         show();
@@ -40,7 +41,7 @@ public class CloseDialog extends Dialog {
         dialogView.setPadding(0, 0, 0, 0);
         // hide status bar
         window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        window.setBackgroundDrawableResource(2131231514);
+        window.setBackgroundDrawableResource(R.drawable.shape_dialog_bg);
         window.setGravity(Gravity.CENTER);
         WindowManager.LayoutParams lp = window.getAttributes();
         // 8/9 of the screen width in integer math, so 1080 gives 960.

@@ -60,10 +60,10 @@ public class ConfirmDialog extends Dialog {
     private void init(String content) {
         initWindow();
 
-        View dialogView = View.inflate(context, 2131558657, null);
-        messageView = dialogView.findViewById(2131362664);
-        TextView cancel = dialogView.findViewById(2131362578);
-        TextView confirm = dialogView.findViewById(2131362642);
+        View dialogView = View.inflate(context, R.layout.dialog_confirm, null);
+        messageView = dialogView.findViewById(R.id.head_title);
+        TextView cancel = dialogView.findViewById(R.id.dialog_cancel);
+        TextView confirm = dialogView.findViewById(R.id.dialog_ok);
         // This only relabels the two buttons. When the flag is false, the layout's own texts stay.
         if (rejectAgree) {
 
@@ -71,8 +71,8 @@ public class ConfirmDialog extends Dialog {
             confirm.setText("同意");
         }
 //      set Listener
-        dialogView.findViewById(2131362578).setOnClickListener(new DialogClickListener(this, 0));
-        dialogView.findViewById(2131362642).setOnClickListener(new DialogClickListener(this, 1));
+        dialogView.findViewById(R.id.dialog_cancel).setOnClickListener(new DialogClickListener(this, 0));
+        dialogView.findViewById(R.id.dialog_ok).setOnClickListener(new DialogClickListener(this, 1));
 
         setContentView(dialogView);
 

@@ -11,6 +11,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.valrifen.cn.uitls.TimeUtils;
+import com.valrifen.cn.R;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -31,12 +32,12 @@ public class DateDialog extends Dialog {
 
     private void init(){
         initWindow();
-        View contentView=inflater.inflate(2131558474,null);
+        View contentView=inflater.inflate(R.layout.dialog_free,null);
         setContentView(contentView);
 
-        TextView t1=contentView.findViewById(2131363022);
-        TextView t2=contentView.findViewById(2131363023);
-        TextView t3=contentView.findViewById(2131363024);
+        TextView t1=contentView.findViewById(R.id.level2_description);
+        TextView t2=contentView.findViewById(R.id.level3_description);
+        TextView t3=contentView.findViewById(R.id.level4_description);
         // The three fields show today, today plus two days and today plus three days, all in
         // yyyy.MM.dd form.
         t1.setText(TimeUtils.getNowTimeStr("yyyy.MM.dd"));
@@ -55,8 +56,8 @@ public class DateDialog extends Dialog {
         calendar1.add(Calendar.DATE,3);
         t3.setText(simpleDateFormat1.format(calendar1.getTime()));
 
-        contentView.findViewById(2131362238).setOnClickListener(new DateDialogClickHandler(this,0));
-        contentView.findViewById(2131362994).setOnClickListener(new DateDialogClickHandler(this,1));
+        contentView.findViewById(R.id.iv_close).setOnClickListener(new DateDialogClickHandler(this,0));
+        contentView.findViewById(R.id.tv_name).setOnClickListener(new DateDialogClickHandler(this,1));
         show();
     }
 

@@ -21,8 +21,8 @@ public class LoadingDialog extends Dialog {
 
     private void init(String message){
         initWindow();
-        View view=View.inflate(context,2131558659,null);
-        messageView=view.findViewById(2131362663);
+        View view=View.inflate(context,R.layout.dialog_loading,null);
+        messageView=view.findViewById(R.id.tv_message);
         setContentView(view);
         messageView.setText(message);
         show();

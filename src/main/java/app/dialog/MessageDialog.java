@@ -32,13 +32,13 @@ public class MessageDialog extends Dialog {
     private void init(String title,String content){
         // requestWindowFeature must precede setContentView, hence window setup comes first.
         initWindow();
-        View view= View.inflate(context, 2131558471, null);
+        View view= View.inflate(context, R.layout.dialog_cancel_sign, null);
 
         TextView titleText=view.findViewById(R.id.title);
         TextView contentText=view.findViewById(R.id.content);
 
-        view.findViewById(2131361958).setOnClickListener(new MessageClickHandler(this,0));
-        view.findViewById(2131362489).setOnClickListener(new MessageClickHandler(this,1));
+        view.findViewById(R.id.sign_confirm).setOnClickListener(new MessageClickHandler(this,0));
+        view.findViewById(R.id.sign_sure).setOnClickListener(new MessageClickHandler(this,1));
 
         setContentView(view);
 

@@ -1,5 +1,6 @@
 package app.dialog;
 
+import com.valrifen.cn.R;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.Gravity;
@@ -28,14 +29,14 @@ public class PermissionDialog extends Dialog {
     private void init(){
         // Window features must be requested before setContentView, so initWindow runs first.
         initWindow();
-        View view= View.inflate(context,2131558657,null);
-        TextView text=view.findViewById(2131362664);
+        View view= View.inflate(context,R.layout.dialog_confirm,null);
+        TextView text=view.findViewById(R.id.head_title);
         text.setText("使用此功能，需打开摄像头和存储空间权限");
 
-        TextView okText=view.findViewById(2131362642);
+        TextView okText=view.findViewById(R.id.dialog_ok);
         okText.setText("允许");
-        view.findViewById(2131362642).setOnClickListener(new PermissionClickListener(this,0));
-        view.findViewById(2131362578).setOnClickListener(new PermissionClickListener(this,1));
+        view.findViewById(R.id.dialog_ok).setOnClickListener(new PermissionClickListener(this,0));
+        view.findViewById(R.id.dialog_cancel).setOnClickListener(new PermissionClickListener(this,1));
         setContentView(view);
         show();
     }
@@ -48,7 +49,7 @@ public class PermissionDialog extends Dialog {
         View view=window.getDecorView();
         view.setPadding(0,0,0,0);
         window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        window.setBackgroundDrawableResource(2131231514);
+        window.setBackgroundDrawableResource(R.drawable.shape_dialog_bg);
         window.setGravity(Gravity.CENTER);
 
         WindowManager.LayoutParams params=window.getAttributes();

@@ -1,5 +1,6 @@
 package app.dialog;
 
+import com.valrifen.cn.R;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.Gravity;
@@ -40,11 +41,11 @@ public class PhotoPickDialog extends Dialog {
 
     private void init() {
         initWindow();
-        View view = inflater.inflate(2131558656, null);
+        View view = inflater.inflate(R.layout.dialog_photo_pick, null);
         setContentView(view);
 
         // 摄像头
-        view.findViewById(2131362657).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.pick_camera).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // In both handlers the callback runs before dismiss.
@@ -54,7 +55,7 @@ public class PhotoPickDialog extends Dialog {
             }
         });
         // 获取相册图片
-        galleryView = (TextView) view.findViewById(2131362658);
+        galleryView = (TextView) view.findViewById(R.id.pick_gallery);
         galleryView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -1,5 +1,6 @@
 package app.dialog;
 
+import com.valrifen.cn.R;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.Gravity;
@@ -30,17 +31,17 @@ public class PickDialog extends Dialog {
     private void init(){
         // Must come before setContentView for the no-title feature to be accepted.
         initWindow();
-        View view=inflater.inflate(2131558473,null);
+        View view=inflater.inflate(R.layout.dialog_choose_photo,null);
         setContentView(view);
 
-        view.findViewById(2131362217).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.choose_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dismiss();
             }
         });
 
-        view.findViewById(2131362305).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.take_photo).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Both choice buttons notify first and then dismiss. A null listener just closes
@@ -52,7 +53,7 @@ public class PickDialog extends Dialog {
             }
         });
 
-        view.findViewById(2131362304).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.photo_album).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (listener!=null){

@@ -54,12 +54,12 @@ public class PrivacyDialog extends Dialog {
         // before the layout is set.
         initWindow();
 
-        View dialogView = View.inflate(context, 2131558476, null);
-        messageView = dialogView.findViewById(2131363014);
-        dialogView.findViewById(2131362989).setOnClickListener(new PickClickHandler(this, 0));
-        dialogView.findViewById(2131362992).setOnClickListener(new PickClickHandler(this, 1));
+        View dialogView = View.inflate(context, R.layout.dialog_login_tip, null);
+        messageView = dialogView.findViewById(R.id.tv_dialog_title);
+        dialogView.findViewById(R.id.dialog_confirm).setOnClickListener(new PickClickHandler(this, 0));
+        dialogView.findViewById(R.id.tv_dialog_content).setOnClickListener(new PickClickHandler(this, 1));
         // replaces the first listener registered on the same view
-        dialogView.findViewById(2131362989).setOnClickListener(new PickClickHandler(this, 2));
+        dialogView.findViewById(R.id.dialog_confirm).setOnClickListener(new PickClickHandler(this, 2));
 
         // The span offsets below index into this literal. Characters 8–13 are 《用户协议》 and 15–20 are
         // 《隐私协议》, so any edit to the text shifts them.

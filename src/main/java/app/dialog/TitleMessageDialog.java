@@ -34,12 +34,12 @@ public class TitleMessageDialog extends Dialog {
         // first.
         initWindow();
 
-        View dialogView = View.inflate(context, 2131558478, null);
+        View dialogView = View.inflate(context, R.layout.dialog_tip, null);
 
         // The title view is looked up by R.id.title. The layout must use that id, or this returns
         // null and setText below throws.
         TextView tvTitle = dialogView.findViewById(R.id.title);
-        TextView tvMessage = dialogView.findViewById(2131362960);
+        TextView tvMessage = dialogView.findViewById(R.id.title_two);
         setContentView(dialogView);
         tvTitle.setText(title);
         tvMessage.setText(message);

@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import social.SocialCallback;
 import com.valrifen.cn.uitls.ImageUtils;
+import com.valrifen.cn.R;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
@@ -56,7 +57,7 @@ public class WxShareHelper {
         // The callback is stored before this check. When WeChat is missing, only a toast appears
         // and the callback stays pending with no result delivered.
         if (!api.isWXAppInstalled()){
-            Toast.makeText(activity,activity.getString(2131886943),Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity,activity.getString(R.string.wx_not_installed),Toast.LENGTH_SHORT).show();
         }else {
             SendAuth.Req req=new SendAuth.Req();
             // snsapi_userinfo asks for profile access, and WeChat echoes state back with the auth
@@ -105,7 +106,7 @@ public class WxShareHelper {
 
         WXMediaMessage message=new WXMediaMessage(webpageObject);
         // The thumbnail always comes from a bundled drawable, not from the page being shared.
-        message.thumbData=ImageUtils.bitmapToBytes(BitmapFactory.decodeResource(activity.getResources(),2131689567));
+        message.thumbData=ImageUtils.bitmapToBytes(BitmapFactory.decodeResource(activity.getResources(),R.mipmap.wx_share_thumb));
         message.title=title;
         message.description=description;
 
@@ -121,7 +122,7 @@ public class WxShareHelper {
                                   String title, String description,SocialCallback callback1){
         WxShareHelper.callback=callback1;
         if (!api.isWXAppInstalled()){
-            Toast.makeText(activity,activity.getString(2131886943),Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity,activity.getString(R.string.wx_not_installed),Toast.LENGTH_SHORT).show();
         }else {
             WXVideoObject videoObject=new WXVideoObject();
             videoObject.videoUrl=videoUrl;
@@ -158,7 +159,7 @@ public class WxShareHelper {
     public static void shareImg(FragmentActivity activity, int scene, String imgUri,SocialCallback callback1){
         callback=callback1;
         if (!api.isWXAppInstalled()){
-            Toast.makeText(activity,activity.getString(2131886943),Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity,activity.getString(R.string.wx_not_installed),Toast.LENGTH_SHORT).show();
         }else{
             // An unreadable or undecodable file sends nothing and leaves the callback pending.
             if (openImage(imgUri)!=null) {

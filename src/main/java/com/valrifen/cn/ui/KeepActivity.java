@@ -84,7 +84,7 @@ public class KeepActivity extends BaseActivity{
         mediaPath = getIntent().getStringExtra("path");
         waterMarkPath = getIntent().getStringExtra("waterPath");
     
-        adapter = new RCommonAdapter<TempInfo.TemplateListBean>(this, 2131558516, templateList) {
+        adapter = new RCommonAdapter<TempInfo.TemplateListBean>(this, R.layout.item_keep_template, templateList) {
             @Override
             public void convert(RViewHolder holder, TempInfo.TemplateListBean item, int position) {
     
@@ -158,9 +158,9 @@ public class KeepActivity extends BaseActivity{
         // replaces the default of true.
         waterMarkOn = !AppConfig.INSTANCE.isRemoveWaterMark();
         if (waterMarkOn) {
-            binding.waterMarkSwitch.setImageResource(2131689530);
+            binding.waterMarkSwitch.setImageResource(R.mipmap.rf_toggle_open);
         } else {
-            binding.waterMarkSwitch.setImageResource(2131689529);
+            binding.waterMarkSwitch.setImageResource(R.mipmap.rf_toggle_closed);
         }
     
         // Only "img" selects the image flow, and any other non-empty type is treated as video. A
@@ -171,7 +171,7 @@ public class KeepActivity extends BaseActivity{
                 getPhotoList();
 
                 if (!TextUtils.isEmpty(waterMarkPath)) {
-                    RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(ScreenUtils.getDimePx(this, 2131165956)));
+                    RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(ScreenUtils.getDimePx(this, R.dimen.corner_radius)));
                     Glide.with(this)
                             .load(waterMarkPath)
                             .apply(options)
@@ -179,7 +179,7 @@ public class KeepActivity extends BaseActivity{
                 }
             
                 if (!TextUtils.isEmpty(mediaPath)) {
-                    RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(ScreenUtils.getDimePx(this, 2131165956)));
+                    RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(ScreenUtils.getDimePx(this, R.dimen.corner_radius)));
                     Glide.with(this)
                             .load(mediaPath)
                             .apply(options)
@@ -326,7 +326,7 @@ public class KeepActivity extends BaseActivity{
     private void onToggleClick(View v) {
         waterMarkOn = !waterMarkOn;
         if (waterMarkOn) {
-            binding.waterMarkSwitch.setImageResource(2131689530);
+            binding.waterMarkSwitch.setImageResource(R.mipmap.rf_toggle_open);
             if ("img".equals(type)) {
                 binding.fourthImage.setVisibility(View.INVISIBLE);
                 binding.secondImage.setVisibility(View.VISIBLE);
@@ -334,7 +334,7 @@ public class KeepActivity extends BaseActivity{
                 binding.footerLayout.setVisibility(View.VISIBLE);
             }
         } else {
-            binding.waterMarkSwitch.setImageResource(2131689529);
+            binding.waterMarkSwitch.setImageResource(R.mipmap.rf_toggle_closed);
             if ("img".equals(type)) {
                 binding.fourthImage.setVisibility(View.VISIBLE);
                 binding.secondImage.setVisibility(View.INVISIBLE);
@@ -421,7 +421,7 @@ public class KeepActivity extends BaseActivity{
         String headImaPath = FileUtils.SAVE_DIR;
         String finalPath = headImaPath + "/IMG-" + formatter.format(System.currentTimeMillis()) + ".mp4";
         String realIcon = headImaPath + "/IMG-" + formatter.format(System.currentTimeMillis()) + ".png";
-        BitmapDrawable resource = (BitmapDrawable) ContextCompat.getDrawable(KeepActivity.this, 2131689766);
+        BitmapDrawable resource = (BitmapDrawable) ContextCompat.getDrawable(KeepActivity.this, R.mipmap.video_logo);
         if (resource != null) {
             Bitmap finalIcon = resource.getBitmap();
             if (finalIcon != null) {

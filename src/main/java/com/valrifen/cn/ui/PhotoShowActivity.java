@@ -51,6 +51,7 @@ import com.valrifen.cn.ui.adapter.PhotoAdapter;
 import com.valrifen.cn.uitls.FileUtils;
 import com.valrifen.cn.uitls.TimeUtils;
 import com.valrifen.cn.view.GlideEngine;
+import com.valrifen.cn.R;
 import com.tencent.cos.xml.CosXmlService;
 import com.tencent.cos.xml.CosXmlServiceConfig;
 import com.tencent.cos.xml.exception.CosXmlClientException;
@@ -136,7 +137,7 @@ public class PhotoShowActivity extends BaseActivity {
                 PreferenceHelper2.putPreferences("PHOTO1", "");
             } else {
                 imagePath = PreferenceHelper2.getPreferences("PHOTO1", "");
-                Glide.with(this).load(imagePath).transform(new CircleCrop()).placeholder(2131689672).into(binding.photoImage);
+                Glide.with(this).load(imagePath).transform(new CircleCrop()).placeholder(R.mipmap.default_avatar).into(binding.photoImage);
             }
         }
 
@@ -335,7 +336,7 @@ public class PhotoShowActivity extends BaseActivity {
         imagePath = path;
         PreferenceHelper2.putPreferences("PHOTO1", path);
         AppConfig.INSTANCE.setPicInfo(new PicInfo("", TimeUtils.getNowTimeLong()));
-        Glide.with(this).load(imagePath).transform(new CircleCrop()).placeholder(2131689672).into(binding.photoImage);
+        Glide.with(this).load(imagePath).transform(new CircleCrop()).placeholder(R.mipmap.default_avatar).into(binding.photoImage);
         if (templateList.size() > currentPosition) {
             showLoadingDialog("图片换脸中，请稍等");
             fusionRetried = false;

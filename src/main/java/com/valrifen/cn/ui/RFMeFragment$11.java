@@ -1,5 +1,6 @@
 package com.valrifen.cn.ui;
 
+import com.valrifen.cn.R;
 import app.common.UserConfig;
 import app.common.AppPrefs;
 import app.dialog.ConfirmDialog;
@@ -30,7 +31,7 @@ public class RFMeFragment$11 implements View.OnClickListener {
    }
 
    public void onClick(final View v) {
-      ConfirmDialog confirmDialog = new ConfirmDialog(this.fragment.getActivity(), this.fragment.getString(2131886941));
+      ConfirmDialog confirmDialog = new ConfirmDialog(this.fragment.getActivity(), this.fragment.getString(R.string.confirm_logout));
       confirmDialog.setListerner(new oOoOu15eoOoOue53u15e_2(this));
    }
 

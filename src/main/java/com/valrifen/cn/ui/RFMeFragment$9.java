@@ -1,5 +1,6 @@
 package com.valrifen.cn.ui;
 
+import com.valrifen.cn.R;
 import app.common.UserConfig;
 import app.common.ActivityNavigator;
 import app.dialog.ConfirmDialog;
@@ -27,7 +28,7 @@ public class RFMeFragment$9 implements View.OnClickListener {
       if (!UserConfig.isLogin()) {
          ActivityNavigator.intentActivity(this.fragment.getActivity(), RFSignInActivity.class);
       } else {
-         ConfirmDialog confirmDialog = new ConfirmDialog(this.fragment.getActivity(), this.fragment.getString(2131886940));
+         ConfirmDialog confirmDialog = new ConfirmDialog(this.fragment.getActivity(), this.fragment.getString(R.string.confirm_delete_account));
          confirmDialog.setListerner(new oOoOu15eoOoOue53u15e_2(this));
       }
 

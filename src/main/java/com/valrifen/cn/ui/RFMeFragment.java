@@ -303,7 +303,7 @@ public class RFMeFragment extends Fragment {
                 binding.expireText.setVisibility(View.VISIBLE);
                 binding.expireText.setText(PreferenceHelper2.getPreferences("expireTime", "").substring(0, PreferenceHelper2.getPreferences("expireTime", "").length() - 8) + "到期");
             }
-            binding.vipLevelText.setBackgroundResource(2131689511);
+            binding.vipLevelText.setBackgroundResource(R.mipmap.ic_vip_level);
 
             // Runs after the date is written, so the lifetime label wins.
             if (UserConfig.isSuperVipAvailable()) {
@@ -335,8 +335,8 @@ public class RFMeFragment extends Fragment {
 
         // Placeholder and error share one drawable, so a missing or failed avatar looks like the
         // default.
-        Glide.with(this).load(PreferenceHelper2.getPreferences("headimgurl", "")).skipMemoryCache(false).transform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()).placeholder(2131689672).error(2131689672).into(binding.avatarImage);
-        binding.nicknameText.setText(PreferenceHelper2.getPreferences("NICKNAME", getString(2131886218)));
+        Glide.with(this).load(PreferenceHelper2.getPreferences("headimgurl", "")).skipMemoryCache(false).transform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()).placeholder(R.mipmap.default_avatar).error(R.mipmap.default_avatar).into(binding.avatarImage);
+        binding.nicknameText.setText(PreferenceHelper2.getPreferences("NICKNAME", getString(R.string.default_nickname)));
     }
 
     /**
@@ -354,9 +354,9 @@ public class RFMeFragment extends Fragment {
             // mapping matches handleChildSwitchChanged.
             childSwitch = !childSwitch;
             if (childSwitch) {
-                binding.childSwitchImage.setImageResource(2131689530);
+                binding.childSwitchImage.setImageResource(R.mipmap.rf_toggle_open);
             } else {
-                binding.childSwitchImage.setImageResource(2131689529);
+                binding.childSwitchImage.setImageResource(R.mipmap.rf_toggle_closed);
             }
             AppPrefs.setChildSwitch(childSwitch);
             ((MainActivity) requireActivity()).hideHome();
@@ -396,9 +396,9 @@ public class RFMeFragment extends Fragment {
         // Reads the stored switch, not the event value, so the image always matches storage.
         childSwitch = AppPrefs.isChildSwitch();
         if (childSwitch) {
-            binding.childSwitchImage.setImageResource(2131689530);
+            binding.childSwitchImage.setImageResource(R.mipmap.rf_toggle_open);
         } else {
-            binding.childSwitchImage.setImageResource(2131689529);
+            binding.childSwitchImage.setImageResource(R.mipmap.rf_toggle_closed);
         }
     }
 

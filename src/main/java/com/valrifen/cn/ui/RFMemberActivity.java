@@ -83,8 +83,8 @@ public class RFMemberActivity extends RFBaseActivity implements View.OnClickList
                 .load(PreferenceHelper2.getPreferences("headimgurl", ""))
                 .skipMemoryCache(false)
                 .transform(new CircleCrop())
-                .placeholder(2131689522)
-                .error(2131689522)
+                .placeholder(R.mipmap.more_color_after)
+                .error(R.mipmap.more_color_after)
                 .into(binding.ivHeader);
         // The expiry label is only set for memberStatus 1. A value of 8 characters or fewer would
         // leave an empty or negative substring, so it is skipped.
@@ -144,7 +144,7 @@ public class RFMemberActivity extends RFBaseActivity implements View.OnClickList
                     threadCheckOrder(orderNo);
                 } else if (s.equals("we_chat_pay_fail")) {
                     dismissDialog();
-                    showToast(getString(2131886320));
+                    showToast(getString(R.string.toast_pay_failed));
                 }
             }
         });
@@ -369,7 +369,7 @@ public class RFMemberActivity extends RFBaseActivity implements View.OnClickList
                         threadCheckOrder(orderNo);
                     } else {
                         dismissDialog();
-                        showToast(getString(2131886320));
+                        showToast(getString(R.string.toast_pay_failed));
                     }
                     break;
                 }
@@ -466,7 +466,7 @@ public class RFMemberActivity extends RFBaseActivity implements View.OnClickList
                     UserConfig.setMemberStatus(userInfoDTO.getMemberStatus());
                     UserConfig.setMemberTime(userInfoDTO.getMemberExpireTimeStr());
                     AppPrefs.setPoint(userInfoDTO.getRemainNum());
-                    showToast(getString(2131886260));
+                    showToast(getString(R.string.toast_pay_success));
                     // Posting true on "LOGIN" tells observers of that key that the user data has
                     // changed.
                     LiveDataBus.get().with("LOGIN").setValue(true);

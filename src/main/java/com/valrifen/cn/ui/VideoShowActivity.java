@@ -160,7 +160,7 @@ public class VideoShowActivity extends BaseActivity {
                 PreferenceHelper2.putPreferences("PHOTO1", "");
             } else {
                 imagePath = PreferenceHelper2.getPreferences("PHOTO1", "");
-                Glide.with(VideoShowActivity.this).load(imagePath).transform(new CircleCrop()).placeholder(2131689672).into(binding.photoImage);
+                Glide.with(VideoShowActivity.this).load(imagePath).transform(new CircleCrop()).placeholder(R.mipmap.default_avatar).into(binding.photoImage);
             }
         }
 
@@ -464,7 +464,7 @@ public class VideoShowActivity extends BaseActivity {
         imagePath = path;
         PreferenceHelper2.putPreferences("PHOTO1", path);
         AppConfig.INSTANCE.setPicInfo(new PicInfo("", TimeUtils.getNowTimeLong()));
-        Glide.with(VideoShowActivity.this).load(imagePath).transform(new CircleCrop()).placeholder(2131689672).into(binding.photoImage);
+        Glide.with(VideoShowActivity.this).load(imagePath).transform(new CircleCrop()).placeholder(R.mipmap.default_avatar).into(binding.photoImage);
 
         if (templateList.size() > currentPosition && !TextUtils.isEmpty(templateList.get(currentPosition).getVideoUrl())) {
             progressDialog = new LoadingDialog(VideoShowActivity.this, "视频换脸中，请稍等");

@@ -161,7 +161,7 @@ public class VipActivity extends BaseActivity {
         VideoDataSource videoSource = new VideoDataSource(Uri.parse(O000ou160O000ou357u160_2.oOooOęoOooOၑę("android.resource://").append(getPackageName()).append("/").append(R.raw.testv).toString()));
         videoSource.looping = true;
         binding.videoView.setUp(videoSource, 0);
-        binding.videoView.thumbImageView.setImageResource(2131689505);
+        binding.videoView.thumbImageView.setImageResource(R.mipmap.vip_video_cover);
         binding.videoView.setRawMediaInterface(new ProcessorHelper(binding.videoView, this));
         initRvFooter();
         this.loadingDialog2 = new LoadingDialog(this, "数据加载中....");

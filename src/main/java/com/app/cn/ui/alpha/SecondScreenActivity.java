@@ -1,5 +1,6 @@
 package com.app.cn.ui.alpha;
 
+import com.valrifen.cn.R;
 import android.app.Activity;
 import android.os.Bundle;
 
@@ -13,7 +14,7 @@ public class SecondScreenActivity extends Activity {
         super.onCreate(savedInstanceState);
 
         // layout resource id
-        setContentView(2131558704);
+        setContentView(R.layout.activity_alpha_second_screen);
 
     }
 

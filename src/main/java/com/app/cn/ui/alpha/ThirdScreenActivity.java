@@ -1,5 +1,6 @@
 package com.app.cn.ui.alpha;
 
+import com.valrifen.cn.R;
 import android.app.Activity;
 import android.os.Bundle;
 
@@ -10,7 +11,7 @@ public class ThirdScreenActivity extends Activity {
         super.onCreate(savedInstanceState);
 
         // layout resource id
-        setContentView(2131558702);
+        setContentView(R.layout.activity_alpha_third_screen);
 
     }
 

@@ -1,5 +1,6 @@
 package com.app.cn.ui.beta;
 
+import com.valrifen.cn.R;
 import android.app.Activity;
 import android.os.Bundle;
 
@@ -10,7 +11,7 @@ public class SecondScreenActivity extends Activity {
         super.onCreate(savedInstanceState);
 
         // layout resource id
-        setContentView(2131558706);
+        setContentView(R.layout.activity_beta_second_screen);
 
     }
 

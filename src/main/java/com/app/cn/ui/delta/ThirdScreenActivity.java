@@ -1,5 +1,6 @@
 package com.app.cn.ui.delta;
 
+import com.valrifen.cn.R;
 import android.app.Activity;
 import android.os.Bundle;
 
@@ -13,7 +14,7 @@ public class ThirdScreenActivity extends Activity {
         super.onCreate(savedInstanceState);
 
         // layout resource id
-        setContentView(2131558712);
+        setContentView(R.layout.activity_delta_third_screen);
 
     }
 

@@ -1,5 +1,6 @@
 package com.app.cn.ui.epsilon;
 
+import com.valrifen.cn.R;
 import android.app.Activity;
 import android.os.Bundle;
 
@@ -10,7 +11,7 @@ public class SecondScreenActivity extends Activity {
         super.onCreate(savedInstanceState);
 
         // layout resource id
-        setContentView(2131558716);
+        setContentView(R.layout.activity_epsilon_second_screen);
 
     }
 

@@ -1,5 +1,6 @@
 package com.app.cn.ui.epsilon;
 
+import com.valrifen.cn.R;
 import android.app.Activity;
 import android.os.Bundle;
 
@@ -11,7 +12,7 @@ public class ThirdScreenActivity extends Activity {
         super.onCreate(savedInstanceState);
 
         // layout resource id
-        setContentView(2131558715);
+        setContentView(R.layout.activity_epsilon_third_screen);
 
     }
 

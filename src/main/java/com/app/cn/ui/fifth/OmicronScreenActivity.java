@@ -1,5 +1,6 @@
 package com.app.cn.ui.fifth;
 
+import com.valrifen.cn.R;
 import android.app.Activity;
 import android.os.Bundle;
 
@@ -7,7 +8,7 @@ public class OmicronScreenActivity extends Activity {
 	@Override public void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
 		// This is a raw layout id and runs after super.onCreate. A missing id throws on inflation.
-		setContentView(2131558746);
+		setContentView(R.layout.activity_omicron_screen);
 }
 /**
  * Ignores args, so null or empty is accepted.

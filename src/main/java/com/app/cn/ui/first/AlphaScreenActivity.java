@@ -1,5 +1,6 @@
 package com.app.cn.ui.first;
 
+import com.valrifen.cn.R;
 import android.app.Activity;
 import android.os.Bundle;
 
@@ -7,7 +8,7 @@ public class AlphaScreenActivity extends Activity {
 	@Override public void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
 		// Runs after super.onCreate. The literal must be a valid layout resource id.
-		setContentView(2131558732);
+		setContentView(R.layout.activity_alpha_screen);
 }
 public static void printHelloOne(String []args) 
 	{

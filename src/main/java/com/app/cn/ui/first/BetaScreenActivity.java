@@ -1,5 +1,6 @@
 package com.app.cn.ui.first;
 
+import com.valrifen.cn.R;
 import android.app.Activity;
 import android.os.Bundle;
 
@@ -7,7 +8,7 @@ public class BetaScreenActivity extends Activity {
 	@Override public void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
 		// This is a raw layout id. An id missing from resources throws when inflated.
-		setContentView(2131558733);
+		setContentView(R.layout.activity_beta_screen);
 }
 /**
  * args is never read.

@@ -1,5 +1,6 @@
 package com.app.cn.ui.fourth;
 
+import com.valrifen.cn.R;
 import android.app.Activity;
 import android.os.Bundle;
 
@@ -7,7 +8,7 @@ public class LambdaScreenActivity extends Activity {
 	@Override public void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
 		// The literal layout id must exist in resources.
-		setContentView(2131558742);
+		setContentView(R.layout.activity_lambda_screen);
 }
 /**
  * Ignores args.

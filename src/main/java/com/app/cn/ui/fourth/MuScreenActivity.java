@@ -1,5 +1,6 @@
 package com.app.cn.ui.fourth;
 
+import com.valrifen.cn.R;
 import android.app.Activity;
 import android.os.Bundle;
 
@@ -7,7 +8,7 @@ public class MuScreenActivity extends Activity {
 	@Override public void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
 		// If the layout id is unknown, setContentView throws at startup.
-		setContentView(2131558743);
+		setContentView(R.layout.activity_mu_screen);
 }
 /**
  * args is never read.

@@ -1,5 +1,6 @@
 package com.app.cn.ui.gamma;
 
+import com.valrifen.cn.R;
 import android.app.Activity;
 import android.os.Bundle;
 
@@ -10,7 +11,7 @@ public class FirstScreenActivity extends Activity {
         super.onCreate(savedInstanceState);
 
         // layout resource id
-        setContentView(2131558710);
+        setContentView(R.layout.activity_gamma_first_screen);
 
     }
 

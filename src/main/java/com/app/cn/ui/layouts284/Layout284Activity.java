@@ -1,5 +1,6 @@
 package com.app.cn.ui.layouts284;
 
+import com.valrifen.cn.R;
 import android.app.Activity;
 import android.os.Bundle;
 
@@ -28,6 +29,6 @@ public class Layout284Activity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         // Activity throws SuperNotCalledException if onCreate skips this base call.
         super.onCreate(savedInstanceState);
-        setContentView(2131558684);
+        setContentView(R.layout.activity_layout_284);
     }
 }

@@ -1,5 +1,6 @@
 package com.app.cn.ui.layouts284;
 
+import com.valrifen.cn.R;
 import android.app.Activity;
 import android.os.Bundle;
 
@@ -32,6 +33,6 @@ public class Layout285Activity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         // Must stay: Activity throws SuperNotCalledException when onCreate does not call its base.
         super.onCreate(savedInstanceState);
-        setContentView(2131558685);
+        setContentView(R.layout.activity_layout_285);
     }
 }

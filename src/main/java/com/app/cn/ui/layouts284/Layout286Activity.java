@@ -1,5 +1,6 @@
 package com.app.cn.ui.layouts284;
 
+import com.valrifen.cn.R;
 import android.app.Activity;
 import android.os.Bundle;
 
@@ -29,6 +30,6 @@ public class Layout286Activity extends Activity {
         super.onCreate(savedInstanceState);
         // The layout is a literal resource id, so it must equal the id the resource build gives
         // that layout.
-        setContentView(2131558686);
+        setContentView(R.layout.activity_layout_286);
     }
 }

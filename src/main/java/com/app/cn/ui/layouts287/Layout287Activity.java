@@ -1,5 +1,6 @@
 package com.app.cn.ui.layouts287;
 
+import com.valrifen.cn.R;
 import android.app.Activity;
 import android.os.Bundle;
 
@@ -27,6 +28,6 @@ public class Layout287Activity extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558687);
+        setContentView(R.layout.activity_layout_287);
     }
 }

@@ -1,5 +1,6 @@
 package com.app.cn.ui.layouts287;
 
+import com.valrifen.cn.R;
 import android.app.Activity;
 import android.os.Bundle;
 
@@ -16,6 +17,6 @@ public class Layout288Activity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         // Required by Activity; omitting it throws SuperNotCalledException once onCreate returns.
         super.onCreate(savedInstanceState);
-        setContentView(2131558688);
+        setContentView(R.layout.activity_layout_288);
     }
 }

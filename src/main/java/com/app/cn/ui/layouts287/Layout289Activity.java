@@ -1,5 +1,6 @@
 package com.app.cn.ui.layouts287;
 
+import com.valrifen.cn.R;
 import android.app.Activity;
 import android.os.Bundle;
 
@@ -25,6 +26,6 @@ public class Layout289Activity extends Activity {
         super.onCreate(savedInstanceState);
         // Literal layout id; it must match an existing layout, otherwise inflation throws
         // Resources.NotFoundException.
-        setContentView(2131558689);
+        setContentView(R.layout.activity_layout_289);
     }
 }

@@ -1,5 +1,6 @@
 package com.app.cn.ui.layouts290;
 
+import com.valrifen.cn.R;
 import android.app.Activity;
 import android.os.Bundle;
 
@@ -35,6 +36,6 @@ public class Layout290Activity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         // Activity throws SuperNotCalledException if this call is dropped.
         super.onCreate(savedInstanceState);
-        setContentView(2131558690);
+        setContentView(R.layout.activity_layout_290);
     }
 }

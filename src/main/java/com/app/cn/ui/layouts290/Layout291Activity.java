@@ -1,5 +1,6 @@
 package com.app.cn.ui.layouts290;
 
+import com.valrifen.cn.R;
 import android.app.Activity;
 import android.os.Bundle;
 
@@ -23,6 +24,6 @@ public class Layout291Activity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Literal layout id; it must name an existing layout.
-        setContentView(2131558691);
+        setContentView(R.layout.activity_layout_291);
     }
 }

@@ -1,5 +1,6 @@
 package com.app.cn.ui.layouts290;
 
+import com.valrifen.cn.R;
 import android.app.Activity;
 import android.os.Bundle;
 
@@ -23,6 +24,6 @@ public class Layout292Activity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         // Required; Activity throws SuperNotCalledException when onCreate skips the base call.
         super.onCreate(savedInstanceState);
-        setContentView(2131558692);
+        setContentView(R.layout.activity_layout_292);
     }
 }

@@ -1,5 +1,6 @@
 package com.app.cn.ui.layouts293;
 
+import com.valrifen.cn.R;
 import android.app.Activity;
 import android.os.Bundle;
 
@@ -20,6 +21,6 @@ public class Layout293Activity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Literal resource id; an id with no layout behind it throws Resources.NotFoundException.
-        setContentView(2131558693);
+        setContentView(R.layout.activity_layout_293);
     }
 }

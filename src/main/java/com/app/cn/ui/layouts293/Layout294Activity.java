@@ -1,5 +1,6 @@
 package com.app.cn.ui.layouts293;
 
+import com.valrifen.cn.R;
 import android.app.Activity;
 import android.os.Bundle;
 
@@ -18,6 +19,6 @@ public class Layout294Activity extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558694);
+        setContentView(R.layout.activity_layout_294);
     }
 }

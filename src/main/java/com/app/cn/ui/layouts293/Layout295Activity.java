@@ -1,5 +1,6 @@
 package com.app.cn.ui.layouts293;
 
+import com.valrifen.cn.R;
 import android.app.Activity;
 import android.os.Bundle;
 
@@ -31,6 +32,6 @@ public class Layout295Activity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         // Dropping this throws SuperNotCalledException.
         super.onCreate(savedInstanceState);
-        setContentView(2131558695);
+        setContentView(R.layout.activity_layout_295);
     }
 }

@@ -1,5 +1,6 @@
 package com.app.cn.ui.layouts296;
 
+import com.valrifen.cn.R;
 import android.app.Activity;
 import android.os.Bundle;
 
@@ -24,6 +25,6 @@ public class Layout296Activity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Literal layout id; it must match a layout in the built resources, or inflation throws.
-        setContentView(2131558696);
+        setContentView(R.layout.activity_layout_296);
     }
 }

@@ -1,5 +1,6 @@
 package com.app.cn.ui.layouts296;
 
+import com.valrifen.cn.R;
 import android.app.Activity;
 import android.os.Bundle;
 
@@ -32,6 +33,6 @@ public class Layout297Activity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         // Activity requires this base call.
         super.onCreate(savedInstanceState);
-        setContentView(2131558697);
+        setContentView(R.layout.activity_layout_297);
     }
 }

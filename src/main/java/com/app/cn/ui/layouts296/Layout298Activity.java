@@ -1,5 +1,6 @@
 package com.app.cn.ui.layouts296;
 
+import com.valrifen.cn.R;
 import android.app.Activity;
 import android.os.Bundle;
 
@@ -32,6 +33,6 @@ public class Layout298Activity extends Activity {
         super.onCreate(savedInstanceState);
         // The layout is given as a literal id; it has to match the resource build's id for that
         // layout.
-        setContentView(2131558698);
+        setContentView(R.layout.activity_layout_298);
     }
 }

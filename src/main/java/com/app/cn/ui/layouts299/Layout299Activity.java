@@ -1,5 +1,6 @@
 package com.app.cn.ui.layouts299;
 
+import com.valrifen.cn.R;
 import android.app.Activity;
 import android.os.Bundle;
 
@@ -40,6 +41,6 @@ public class Layout299Activity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         // Activity throws SuperNotCalledException if this is removed.
         super.onCreate(savedInstanceState);
-        setContentView(2131558699);
+        setContentView(R.layout.activity_layout_299);
     }
 }

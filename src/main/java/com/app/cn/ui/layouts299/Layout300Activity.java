@@ -1,5 +1,6 @@
 package com.app.cn.ui.layouts299;
 
+import com.valrifen.cn.R;
 import android.app.Activity;
 import android.os.Bundle;
 
@@ -20,6 +21,6 @@ public class Layout300Activity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Literal layout id; a value with no layout behind it throws Resources.NotFoundException.
-        setContentView(2131558700);
+        setContentView(R.layout.activity_layout_300);
     }
 }

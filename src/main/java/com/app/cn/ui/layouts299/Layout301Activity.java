@@ -1,5 +1,6 @@
 package com.app.cn.ui.layouts299;
 
+import com.valrifen.cn.R;
 import android.app.Activity;
 import android.os.Bundle;
 
@@ -22,6 +23,6 @@ public class Layout301Activity extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558701);
+        setContentView(R.layout.activity_layout_301);
     }
 }

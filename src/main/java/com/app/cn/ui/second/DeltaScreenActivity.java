@@ -1,5 +1,6 @@
 package com.app.cn.ui.second;
 
+import com.valrifen.cn.R;
 import android.app.Activity;
 import android.os.Bundle;
 
@@ -7,7 +8,7 @@ public class DeltaScreenActivity extends Activity {
 	@Override public void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
 		// If the literal names no layout, setContentView throws at startup.
-		setContentView(2131558735);
+		setContentView(R.layout.activity_delta_screen);
 }
 /**
  * args is never read.

@@ -1,5 +1,6 @@
 package com.app.cn.ui.second;
 
+import com.valrifen.cn.R;
 import android.app.Activity;
 import android.os.Bundle;
 
@@ -7,7 +8,7 @@ public class EpsilonScreenActivity extends Activity {
 	@Override public void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
 		// The literal layout id must exist in the app's resources.
-		setContentView(2131558736);
+		setContentView(R.layout.activity_epsilon_screen);
 }
 /**
  * Ignores args.

@@ -1,5 +1,6 @@
 package com.app.cn.ui.second;
 
+import com.valrifen.cn.R;
 import android.app.Activity;
 import android.os.Bundle;
 
@@ -7,7 +8,7 @@ public class ZetaScreenActivity extends Activity {
 	@Override public void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
 		// This is a raw resource id. A missing layout throws Resources.NotFoundException here.
-		setContentView(2131558737);
+		setContentView(R.layout.activity_zeta_screen);
 }
 /**
  * args is never read, so a null or empty array prints the same.

@@ -1,5 +1,6 @@
 package com.app.cn.ui.seventh;
 
+import com.valrifen.cn.R;
 import android.app.Activity;
 import android.os.Bundle;
 
@@ -7,7 +8,7 @@ public class UpsilonScreenActivity extends Activity {
 	@Override public void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
 		// If the layout id is unknown, setContentView throws at startup.
-		setContentView(2131558751);
+		setContentView(R.layout.activity_upsilon_screen);
 }
 /**
  * args is never read.

@@ -1,5 +1,6 @@
 package com.app.cn.ui.sixth;
 
+import com.valrifen.cn.R;
 import android.app.Activity;
 import android.os.Bundle;
 
@@ -7,7 +8,7 @@ public class SigmaScreenActivity extends Activity {
 	@Override public void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
 		// super.onCreate must come before this call.
-		setContentView(2131558749);
+		setContentView(R.layout.activity_sigma_screen);
 }
 /**
  * Ignores args, so null is accepted.

@@ -1,5 +1,6 @@
 package com.app.cn.ui.third;
 
+import com.valrifen.cn.R;
 import android.app.Activity;
 import android.os.Bundle;
 
@@ -7,7 +8,7 @@ public class ThetaScreenActivity extends Activity {
 	@Override public void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
 		// The literal layout id must exist in resources.
-		setContentView(2131558739);
+		setContentView(R.layout.activity_theta_screen);
 }
 /**
  * Ignores args.

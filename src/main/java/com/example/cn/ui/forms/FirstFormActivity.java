@@ -1,5 +1,6 @@
 package com.example.cn.ui.forms;
 
+import com.valrifen.cn.R;
 import android.app.Activity;
 import android.os.Bundle;
 
@@ -9,7 +10,7 @@ public class FirstFormActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         // Removing this super call makes Android throw SuperNotCalledException.
         super .onCreate(savedInstanceState);
-        setContentView(2131558765);
+        setContentView(R.layout.activity_first_form);
     }
 
     public static void printHello(String[] args) {

@@ -1,5 +1,6 @@
 package com.example.cn.ui.pages;
 
+import com.valrifen.cn.R;
 import android.app.Activity;
 import android.os.Bundle;
 
@@ -9,7 +10,7 @@ public class FirstPageActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         // Keep the super call; without it Android throws SuperNotCalledException during creation.
         super .onCreate(savedInstanceState);
-        setContentView(2131558758);
+        setContentView(R.layout.activity_first_page);
     }
 
     /**

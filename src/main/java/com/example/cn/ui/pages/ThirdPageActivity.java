@@ -1,5 +1,6 @@
 package com.example.cn.ui.pages;
 
+import com.valrifen.cn.R;
 import android.app.Activity;
 import android.os.Bundle;
 
@@ -9,7 +10,7 @@ public class ThirdPageActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         // This super call is mandatory, or Android raises SuperNotCalledException.
         super .onCreate(savedInstanceState);
-        setContentView(2131558757);
+        setContentView(R.layout.activity_third_page);
     }
 
     /**

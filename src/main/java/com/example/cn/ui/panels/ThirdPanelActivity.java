@@ -1,5 +1,6 @@
 package com.example.cn.ui.panels;
 
+import com.valrifen.cn.R;
 import android.app.Activity;
 import android.os.Bundle;
 
@@ -9,7 +10,7 @@ public class ThirdPanelActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         // The framework throws SuperNotCalledException if this super call is dropped.
         super .onCreate(savedInstanceState);
-        setContentView(2131558760);
+        setContentView(R.layout.activity_third_panel);
     }
 
     /**

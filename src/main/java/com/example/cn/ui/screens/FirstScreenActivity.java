@@ -1,5 +1,6 @@
 package com.example.cn.ui.screens;
 
+import com.valrifen.cn.R;
 import android.app.Activity;
 import android.os.Bundle;
 
@@ -10,7 +11,7 @@ public class FirstScreenActivity extends Activity {
         // Android requires this super call before the activity finishes creating; omitting it
         // throws SuperNotCalledException.
         super .onCreate(savedInstanceState);
-        setContentView(2131558753);
+        setContentView(R.layout.activity_first_screen);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.example.cn.ui.screens;
 
+import com.valrifen.cn.R;
 import android.app.Activity;
 import android.os.Bundle;
 
@@ -10,7 +11,7 @@ public class SecondScreenActivity extends Activity {
         // The super call must stay; Android throws SuperNotCalledException when an activity skips
         // it.
         super .onCreate(savedInstanceState);
-        setContentView(2131558754);
+        setContentView(R.layout.activity_second_screen);
     }
 
     /**

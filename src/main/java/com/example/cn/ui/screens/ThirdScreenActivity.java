@@ -1,5 +1,6 @@
 package com.example.cn.ui.screens;
 
+import com.valrifen.cn.R;
 import android.app.Activity;
 import android.os.Bundle;
 
@@ -9,7 +10,7 @@ public class ThirdScreenActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         // Android throws SuperNotCalledException if this super call is removed.
         super .onCreate(savedInstanceState);
-        setContentView(2131558755);
+        setContentView(R.layout.activity_third_screen);
     }
 
     /**

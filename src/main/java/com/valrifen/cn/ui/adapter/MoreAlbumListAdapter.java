@@ -65,7 +65,7 @@ public class MoreAlbumListAdapter extends RecyclerView.Adapter<MoreAlbumListAdap
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View view = LayoutInflater.from(activityRef.get()).inflate(2131558670, viewGroup, false);
+        View view = LayoutInflater.from(activityRef.get()).inflate(R.layout.item_more_album, viewGroup, false);
         return new ViewHolder(view);
     }
 

@@ -44,7 +44,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.ViewHolder> 
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View view = LayoutInflater.from(activityRef.get()).inflate(2131558671, viewGroup, false);
+        View view = LayoutInflater.from(activityRef.get()).inflate(R.layout.item_photo_page, viewGroup, false);
         return new ViewHolder(view);
     }
 

@@ -38,7 +38,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.ViewHolder> 
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View view = LayoutInflater.from(context).inflate(2131558674, viewGroup, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_video_page, viewGroup, false);
         return new ViewHolder(view);
     }
 

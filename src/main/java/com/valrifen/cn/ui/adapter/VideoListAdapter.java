@@ -157,7 +157,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.View
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(activityRef.get()).inflate(2131558670, parent, false);
+        View view = LayoutInflater.from(activityRef.get()).inflate(R.layout.item_more_album, parent, false);
         return new ViewHolder(view);
     }
 

@@ -80,11 +80,11 @@ public class VipAdapter extends RecyclerView.Adapter<VipAdapter.ViewHolder> {
         // Tapping does not change select. The listener has to update the products and rebind for
         // the highlight to move.
         if (product.getSelect()) {
-            holder.layout.setBackgroundResource(2131231130);
-            holder.checkIcon.setImageResource(2131689771);
+            holder.layout.setBackgroundResource(R.drawable.shape_vip_selected);
+            holder.checkIcon.setImageResource(R.mipmap.vip_check_selected);
         } else {
-            holder.layout.setBackgroundResource(2131231128);
-            holder.checkIcon.setImageResource(2131689638);
+            holder.layout.setBackgroundResource(R.drawable.shape_vip_normal);
+            holder.checkIcon.setImageResource(R.mipmap.vip_check_normal);
         }
         // Reports the position captured at bind time, not the holder's current adapter position.
         holder.layout.setOnClickListener(v -> handleClick(position, v));
@@ -93,7 +93,7 @@ public class VipAdapter extends RecyclerView.Adapter<VipAdapter.ViewHolder> {
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(2131558528, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_vip_product, parent, false);
         return new ViewHolder(view);
     }
 

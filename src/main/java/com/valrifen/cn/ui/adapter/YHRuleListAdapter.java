@@ -72,25 +72,25 @@ public class YHRuleListAdapter extends RecyclerView.Adapter<YHRuleListAdapter.Vi
         // Positions 1 to 3 get their own background, all others the default one
         switch (position) {
             case 1:
-                holder.background.setBackgroundResource(2131689658);
+                holder.background.setBackgroundResource(R.mipmap.rule_item_bg_1);
                 break;
             case 2:
-                holder.background.setBackgroundResource(2131689659);
+                holder.background.setBackgroundResource(R.mipmap.rule_item_bg_2);
                 break;
             case 3:
-                holder.background.setBackgroundResource(2131689660);
+                holder.background.setBackgroundResource(R.mipmap.rule_item_bg_3);
                 break;
             // The default covers position 0 and every position past 3. Since every branch sets a
             // background, a recycled holder never keeps an earlier position's one.
             default:
-                holder.background.setBackgroundResource(2131689657);
+                holder.background.setBackgroundResource(R.mipmap.rule_item_bg);
         }
     }
 
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(activityRef.get()).inflate(2131558819, parent, false);
+        View view = LayoutInflater.from(activityRef.get()).inflate(R.layout.item_rule, parent, false);
         return new ViewHolder(view);
     }
 

@@ -136,43 +136,43 @@ public class MoreDetailActivity extends BaseActivity implements View.OnTouchList
         }
         switch (mode) {
             case 1://老照片修复
-                binding.shapeImage1.setImageResource(2131689519);
-                binding.shapeImage2.setImageResource(2131689518);
+                binding.shapeImage1.setImageResource(R.mipmap.more_repair_before);
+                binding.shapeImage2.setImageResource(R.mipmap.more_repair_after);
                 break;
             case 2://图片增强
-                binding.shapeImage1.setImageResource(2131689521);
-                binding.shapeImage2.setImageResource(2131689520);
+                binding.shapeImage1.setImageResource(R.mipmap.more_enhance_before);
+                binding.shapeImage2.setImageResource(R.mipmap.more_enhance_after);
                 break;
             case 3://换年龄
-                binding.shapeImage1.setImageResource(2131689608);
-                binding.shapeImage2.setImageResource(2131689607);
+                binding.shapeImage1.setImageResource(R.mipmap.more_young_before);
+                binding.shapeImage2.setImageResource(R.mipmap.more_young_after);
                 break;
 
 
             case 4://图片上色
-                binding.shapeImage1.setImageResource(2131689523);
-                binding.shapeImage2.setImageResource(2131689522);
+                binding.shapeImage1.setImageResource(R.mipmap.more_color_before);
+                binding.shapeImage2.setImageResource(R.mipmap.more_color_after);
                 break;
 
         }
 
         binding.textView1.setOnClickListener(view -> {
 
-            binding.shapeImage1.setImageResource(2131689517);
-            binding.shapeImage2.setImageResource(2131689516);
+            binding.shapeImage1.setImageResource(R.mipmap.more_old_before);
+            binding.shapeImage2.setImageResource(R.mipmap.more_old_after);
             binding.textView1.setSelected(true);
             binding.youngButton.setSelected(false);
-            binding.textView1.setBackgroundResource(2131231544);
+            binding.textView1.setBackgroundResource(R.drawable.shape_age_selected);
             binding.youngButton.setBackgroundResource(R.color.translucent_background);
             // This marks the older option for the next changeAge call.
             oldOrYoung = true;
         });
         binding.youngButton.setOnClickListener(view -> {
-            binding.shapeImage1.setImageResource(2131689608);
-            binding.shapeImage2.setImageResource(2131689607);
+            binding.shapeImage1.setImageResource(R.mipmap.more_young_before);
+            binding.shapeImage2.setImageResource(R.mipmap.more_young_after);
             binding.textView1.setSelected(false);
             binding.youngButton.setSelected(true);
-            binding.youngButton.setBackgroundResource(2131231544);
+            binding.youngButton.setBackgroundResource(R.drawable.shape_age_selected);
             binding.textView1.setBackgroundResource(R.color.translucent_background);
             // This marks the younger option, the default, for the next changeAge call.
             oldOrYoung=false;

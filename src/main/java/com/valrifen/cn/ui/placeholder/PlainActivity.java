@@ -1,5 +1,6 @@
 package com.valrifen.cn.ui.placeholder;
 
+import com.valrifen.cn.R;
 import android.app.Activity;
 import android.os.Bundle;
 
@@ -10,7 +11,7 @@ public class PlainActivity extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558679);
+        setContentView(R.layout.activity_plain);
     }
 
     /**
