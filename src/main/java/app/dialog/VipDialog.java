@@ -48,7 +48,7 @@ public class VipDialog extends Dialog {
         // Appending "" turns the price into a String, so setText receives text rather than a
         // resource id.
         binding.priceText.setText(product.getPayPrice() + "");
-        binding.titleText.setText(android.support.v4.media.O000ou160O000ou357u160_2.oOooOęoOooOၑę("\uffe5")
+        binding.titleText.setText(android.support.v4.media.StringBuilders.of("\uffe5")
                 .append(product.getMarketingPrice()).append("").toString());
         // setFlags replaces all existing paint flags, so anti-aliasing has to be turned on again
         // after the strike-through.

@@ -3,7 +3,7 @@ package app.wxshare;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.support.v4.media.O000ou160O000ou357u160_2;
+import android.support.v4.media.StringBuilders;
 import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
@@ -43,7 +43,7 @@ public class WxShareHelper {
     public static String buildTransaction(String type){
         // A null type yields just the current time in milliseconds. Otherwise the millisecond time
         // is appended to the builder returned for type.
-        return type==null? String.valueOf(System.currentTimeMillis()):O000ou160O000ou357u160_2.oOooOęoOooOၑę(type).append(System.currentTimeMillis()).toString();
+        return type==null? String.valueOf(System.currentTimeMillis()):StringBuilders.of(type).append(System.currentTimeMillis()).toString();
     }
 
     public static void init(Context context,String appId1){

@@ -20,7 +20,7 @@ import android.content.pm.ShortcutManager;
 import android.graphics.drawable.Icon;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.media.O000ou160O000ou357u160_2;
+import android.support.v4.media.StringBuilders;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -278,7 +278,7 @@ public class MainActivity extends BaseActivity {
                     public void onSuccess(ApiResponse<String> listApiResponse) {
                         // The OAID is read again when the response arrives, so it may already hold
                         // the value set by getUnloadProduct.
-                        Log.d("LoadingActivity", O000ou160O000ou357u160_2.oOooOęoOooOၑę("上报oaid=")
+                        Log.d("LoadingActivity", StringBuilders.of("上报oaid=")
                                 .append(AppConfig2.getDeviceOAID()).toString());
                     }
                 }));
@@ -418,9 +418,9 @@ public class MainActivity extends BaseActivity {
         // The same shortcut id "id" is used here and in updateShortcuts, so an update relabels
         // this shortcut rather than adding one.
         ShortcutInfo shortcutVip = new ShortcutInfo.Builder(this, "id")
-                .setShortLabel(O000ou160O000ou357u160_2.oOooOęoOooOၑę("会员特惠")
+                .setShortLabel(StringBuilders.of("会员特惠")
                         .append(PreferenceHelper2.getPreferences("MONEY", "")).append("元").toString())
-                .setLongLabel(O000ou160O000ou357u160_2.oOooOęoOooOၑę("会员特惠")
+                .setLongLabel(StringBuilders.of("会员特惠")
                         .append(PreferenceHelper2.getPreferences("MONEY", "")).append("元").toString())
                 .setIcon(Icon.createWithResource(this, R.mipmap.guide_video))
                 .setIntent(intentVip)
@@ -438,9 +438,9 @@ public class MainActivity extends BaseActivity {
         intentVip.setAction(Intent.ACTION_VIEW);
         intentVip.putExtra("type", 1);
         ShortcutInfo shortcutVip = new ShortcutInfo.Builder(this, "id")
-                .setShortLabel(O000ou160O000ou357u160_2.oOooOęoOooOၑę("会员特惠")
+                .setShortLabel(StringBuilders.of("会员特惠")
                         .append(PreferenceHelper2.getPreferences("MONEY", "")).append("元").toString())
-                .setLongLabel(O000ou160O000ou357u160_2.oOooOęoOooOၑę("会员特惠")
+                .setLongLabel(StringBuilders.of("会员特惠")
                         .append(PreferenceHelper2.getPreferences("MONEY", "")).append("元").toString())
                 .setIcon(Icon.createWithResource(this, R.mipmap.guide_video))
                 .setIntent(intentVip)

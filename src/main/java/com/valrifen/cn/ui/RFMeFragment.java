@@ -16,7 +16,7 @@ import android.content.Intent;
 import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.media.O000ou160O000ou357u160_2;
+import android.support.v4.media.StringBuilders;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -279,7 +279,7 @@ public class RFMeFragment extends Fragment {
             binding.deleteAccountText.setVisibility(View.VISIBLE);
             binding.logoutText.setVisibility(View.VISIBLE);
             binding.deleteAccountText.setOnClickListener(new RFMeFragment$9(this));
-            binding.idText.setText(O000ou160O000ou357u160_2.oOooOęoOooOၑę("ID:").append(AppPrefs.getOpenId()).toString());
+            binding.idText.setText(StringBuilders.of("ID:").append(AppPrefs.getOpenId()).toString());
             binding.idText.setVisibility(View.VISIBLE);
             binding.copyIdButton.setVisibility(View.VISIBLE);
         } else {

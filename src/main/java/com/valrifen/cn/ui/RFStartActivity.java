@@ -1,6 +1,6 @@
 package com.valrifen.cn.ui;
 
-import android.support.v4.media.O000ou160O000ou357u160_2;
+import android.support.v4.media.StringBuilders;
 
 import app.ads.TtAdManagerHolder;
 import app.api.ApiFactory;
@@ -211,7 +211,7 @@ public class RFStartActivity extends BaseActivity {
         if (TextUtils.isEmpty(AppConfig2.getWebViewUA())) {
             String ua = WebViewUtils.getWebViewUA(getApplicationContext());
             AppConfig2.setWebViewUA(ua);
-            Log.e(O000ou160O000ou357u160_2.oOooOęoOooOၑę("第").append(initAttempts).append("次获取ua").append(ua.length()).toString(), ua);
+            Log.e(StringBuilders.of("第").append(initAttempts).append("次获取ua").append(ua.length()).toString(), ua);
         }
 
         if (initAttempts >= 2) { // 获取OAID的尝试次数

@@ -35,7 +35,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
-import android.support.v4.media.O000ou160O000ou357u160_2;
+import android.support.v4.media.StringBuilders;
 import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
@@ -158,7 +158,7 @@ public class VipActivity extends BaseActivity {
         binding.backButton.setOnClickListener(new VipClickListener(this, 0));
         // The promo video plays from a raw resource through an android.resource URI built from the
         // package name, and it loops.
-        VideoDataSource videoSource = new VideoDataSource(Uri.parse(O000ou160O000ou357u160_2.oOooOęoOooOၑę("android.resource://").append(getPackageName()).append("/").append(R.raw.testv).toString()));
+        VideoDataSource videoSource = new VideoDataSource(Uri.parse(StringBuilders.of("android.resource://").append(getPackageName()).append("/").append(R.raw.testv).toString()));
         videoSource.looping = true;
         binding.videoView.setUp(videoSource, 0);
         binding.videoView.thumbImageView.setImageResource(R.mipmap.vip_video_cover);
@@ -215,7 +215,7 @@ public class VipActivity extends BaseActivity {
         }
         String text = isHwChannel() ?
                 "购买即同意《会员协议》和《自动续费协议》" :
-                O000ou160O000ou357u160_2.oOooOęoOooOၑę("购买即同意《会员协议》和《自动续费协议》")
+                StringBuilders.of("购买即同意《会员协议》和《自动续费协议》")
                         .append(String.format("到期自动续费￥%s/%s，可随时取消", product.getPayPrice(), product.getVipCycleStr()))
                         .toString();
 
@@ -463,17 +463,17 @@ public class VipActivity extends BaseActivity {
             if (this.displayProducts.get(0).getVipFreeDay() > 0) {
                 this.binding.textView4.setText("免费试用");
                 this.binding.textView7.setVisibility(View.GONE);
-                this.binding.textView5.setText(O000ou160O000ou357u160_2.oOooOęoOooOၑę("之后￥").append(this.displayProducts.get(0).getPayPrice()).append("/").append(this.displayProducts.get(0).getVipCycleStr()).toString());
+                this.binding.textView5.setText(StringBuilders.of("之后￥").append(this.displayProducts.get(0).getPayPrice()).append("/").append(this.displayProducts.get(0).getVipCycleStr()).toString());
                 return;
             }
             // A zero first-period price shows the regular price and a per-day price. A non-zero
             // one shows the first-period price and then the renewal price with its cycle.
             if (this.displayProducts.get(0).getFirstPayPrice() == 0 || this.displayProducts.get(0).getFirstPayPrice() == 0.0d) {
-                this.binding.textView7.setText(O000ou160O000ou357u160_2.oOooOęoOooOၑę("￥").append(this.displayProducts.get(0).getPayPrice()).toString());
-                this.binding.textView5.setText(O000ou160O000ou357u160_2.oOooOęoOooOၑę("每天").append(this.displayProducts.get(0).getPricePerDay()).append("元").toString());
+                this.binding.textView7.setText(StringBuilders.of("￥").append(this.displayProducts.get(0).getPayPrice()).toString());
+                this.binding.textView5.setText(StringBuilders.of("每天").append(this.displayProducts.get(0).getPricePerDay()).append("元").toString());
             } else {
-                this.binding.textView7.setText(O000ou160O000ou357u160_2.oOooOęoOooOၑę("￥").append(this.displayProducts.get(0).getFirstPayPriceFormat()).toString());
-                this.binding.textView5.setText(O000ou160O000ou357u160_2.oOooOęoOooOၑę("之后￥").append(this.displayProducts.get(0).getPayPrice()).append("/").append(this.displayProducts.get(0).getVipCycleStr()).toString());
+                this.binding.textView7.setText(StringBuilders.of("￥").append(this.displayProducts.get(0).getFirstPayPriceFormat()).toString());
+                this.binding.textView5.setText(StringBuilders.of("之后￥").append(this.displayProducts.get(0).getPayPrice()).append("/").append(this.displayProducts.get(0).getVipCycleStr()).toString());
             }
             this.binding.textView4.setText("立即购买");
             this.binding.textView7.setVisibility(View.VISIBLE);
@@ -527,12 +527,12 @@ public class VipActivity extends BaseActivity {
                 }
                 if (displayProducts.size() > 0) {
                     binding.productNameText.setText(displayProducts.get(0).getProductName());
-                    binding.textView7.setText(O000ou160O000ou357u160_2.oOooOęoOooOၑę("￥").append(displayProducts.get(0).getPayPrice()).toString());
+                    binding.textView7.setText(StringBuilders.of("￥").append(displayProducts.get(0).getPayPrice()).toString());
                     if (displayProducts.get(0).getVipFreeDay() > 0) {
                         binding.textView7.setVisibility(View.GONE);
-                        binding.textView5.setText(O000ou160O000ou357u160_2.oOooOęoOooOၑę("之后￥").append(displayProducts.get(0).getPayPrice()).append("/").append(displayProducts.get(0).getVipCycleStr()).toString());
+                        binding.textView5.setText(StringBuilders.of("之后￥").append(displayProducts.get(0).getPayPrice()).append("/").append(displayProducts.get(0).getVipCycleStr()).toString());
                     } else {
-                        binding.textView5.setText(O000ou160O000ou357u160_2.oOooOęoOooOၑę("每天").append(displayProducts.get(0).getPricePerDay()).append("元").toString());
+                        binding.textView5.setText(StringBuilders.of("每天").append(displayProducts.get(0).getPricePerDay()).append("元").toString());
                         binding.textView7.setVisibility(View.VISIBLE);
                     }
                 }
@@ -567,12 +567,12 @@ public class VipActivity extends BaseActivity {
                 }
                 if (displayProducts.size() > 0) {
                     binding.productNameText.setText(displayProducts.get(0).getProductName());
-                    binding.textView7.setText(O000ou160O000ou357u160_2.oOooOęoOooOၑę("￥").append(displayProducts.get(0).getPayPrice()).toString());
+                    binding.textView7.setText(StringBuilders.of("￥").append(displayProducts.get(0).getPayPrice()).toString());
                     if (displayProducts.get(0).getVipFreeDay() > 0) {
                         binding.textView7.setVisibility(View.GONE);
-                        binding.textView5.setText(O000ou160O000ou357u160_2.oOooOęoOooOၑę("之后￥").append(displayProducts.get(0).getPayPrice()).append("/").append(displayProducts.get(0).getVipCycleStr()).toString());
+                        binding.textView5.setText(StringBuilders.of("之后￥").append(displayProducts.get(0).getPayPrice()).append("/").append(displayProducts.get(0).getVipCycleStr()).toString());
                     } else {
-                        binding.textView5.setText(O000ou160O000ou357u160_2.oOooOęoOooOၑę("每天").append(displayProducts.get(0).getPricePerDay()).append("元").toString());
+                        binding.textView5.setText(StringBuilders.of("每天").append(displayProducts.get(0).getPricePerDay()).append("元").toString());
                         binding.textView7.setVisibility(View.VISIBLE);
                     }
                 }
@@ -629,12 +629,12 @@ public class VipActivity extends BaseActivity {
             }
             if (displayProducts.size() > 0) {
                 binding.productNameText.setText(displayProducts.get(0).getProductName());
-                binding.textView7.setText(O000ou160O000ou357u160_2.oOooOęoOooOၑę("￥").append(displayProducts.get(0).getPayPrice()).toString());
+                binding.textView7.setText(StringBuilders.of("￥").append(displayProducts.get(0).getPayPrice()).toString());
                 if (displayProducts.get(0).getVipFreeDay() > 0) {
                     binding.textView7.setVisibility(View.GONE);
-                    binding.textView5.setText(O000ou160O000ou357u160_2.oOooOęoOooOၑę("之后￥").append(displayProducts.get(0).getPayPrice()).append("/").append(displayProducts.get(0).getVipCycleStr()).toString());
+                    binding.textView5.setText(StringBuilders.of("之后￥").append(displayProducts.get(0).getPayPrice()).append("/").append(displayProducts.get(0).getVipCycleStr()).toString());
                 } else {
-                    binding.textView5.setText(O000ou160O000ou357u160_2.oOooOęoOooOၑę("每天").append(displayProducts.get(0).getPricePerDay()).append("元").toString());
+                    binding.textView5.setText(StringBuilders.of("每天").append(displayProducts.get(0).getPricePerDay()).append("元").toString());
                     binding.textView7.setVisibility(View.VISIBLE);
                 }
             }
@@ -673,12 +673,12 @@ public class VipActivity extends BaseActivity {
             }
             if (displayProducts.size() > 0) {
                 binding.productNameText.setText(displayProducts.get(0).getProductName());
-                binding.textView7.setText(O000ou160O000ou357u160_2.oOooOęoOooOၑę("￥").append(displayProducts.get(0).getPayPrice()).toString());
+                binding.textView7.setText(StringBuilders.of("￥").append(displayProducts.get(0).getPayPrice()).toString());
                 if (displayProducts.get(0).getVipFreeDay() > 0) {
                     binding.textView7.setVisibility(View.GONE);
-                    binding.textView5.setText(O000ou160O000ou357u160_2.oOooOęoOooOၑę("之后￥").append(displayProducts.get(0).getPayPrice()).append("/").append(displayProducts.get(0).getVipCycleStr()).toString());
+                    binding.textView5.setText(StringBuilders.of("之后￥").append(displayProducts.get(0).getPayPrice()).append("/").append(displayProducts.get(0).getVipCycleStr()).toString());
                 } else {
-                    binding.textView5.setText(O000ou160O000ou357u160_2.oOooOęoOooOၑę("每天").append(displayProducts.get(0).getPricePerDay()).append("元").toString());
+                    binding.textView5.setText(StringBuilders.of("每天").append(displayProducts.get(0).getPricePerDay()).append("元").toString());
                     binding.textView7.setVisibility(View.VISIBLE);
                 }
             }
@@ -866,12 +866,12 @@ public class VipActivity extends BaseActivity {
             }
             if (displayProducts.size() > 0) {
                 binding.productNameText.setText(displayProducts.get(0).getProductName());
-                binding.textView7.setText(O000ou160O000ou357u160_2.oOooOęoOooOၑę("￥").append(displayProducts.get(0).getPayPrice()).toString());
+                binding.textView7.setText(StringBuilders.of("￥").append(displayProducts.get(0).getPayPrice()).toString());
                 if (displayProducts.get(0).getVipFreeDay() > 0) {
                     binding.textView7.setVisibility(View.GONE);
-                    binding.textView5.setText(O000ou160O000ou357u160_2.oOooOęoOooOၑę("之后￥").append(displayProducts.get(0).getPayPrice()).append("/").append(displayProducts.get(0).getVipCycleStr()).toString());
+                    binding.textView5.setText(StringBuilders.of("之后￥").append(displayProducts.get(0).getPayPrice()).append("/").append(displayProducts.get(0).getVipCycleStr()).toString());
                 } else {
-                    binding.textView5.setText(O000ou160O000ou357u160_2.oOooOęoOooOၑę("每天").append(displayProducts.get(0).getPricePerDay()).append("元").toString());
+                    binding.textView5.setText(StringBuilders.of("每天").append(displayProducts.get(0).getPricePerDay()).append("元").toString());
                     binding.textView7.setVisibility(View.VISIBLE);
                 }
             }

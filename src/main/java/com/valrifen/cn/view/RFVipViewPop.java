@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import android.support.v4.media.O000ou160O000ou357u160_2;
+import android.support.v4.media.StringBuilders;
 
 import com.valrifen.cn.R;
 
@@ -28,7 +28,7 @@ public class RFVipViewPop extends BasePopupWindow {
     TextView tv_wxs =  popupView.findViewById(R.id.tv_wxs);
 
     // The stored "WXS" preference is appended after the fixed text.
-    tv_wxs.setText(O000ou160O000ou357u160_2.oOooOęoOooOၑę("您可以自己提供视频\n照片更换属于自己的素材\n专属客服微信: ")
+    tv_wxs.setText(StringBuilders.of("您可以自己提供视频\n照片更换属于自己的素材\n专属客服微信: ")
             .append(PreferenceHelper2.getPreferences("WXS","")).toString());
     popupView.findViewById(R.id.close_btn).setOnClickListener(new View.OnClickListener() {
       @Override

@@ -1,7 +1,7 @@
 package com.valrifen.cn.ui.adapter;
 
 import android.content.Context;
-import android.support.v4.media.O000ou160O000ou357u160_2;
+import android.support.v4.media.StringBuilders;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,25 +57,25 @@ public class VipAdapter extends RecyclerView.Adapter<VipAdapter.ViewHolder> {
         Product product = products.get(position);
 
         holder.titleText.setText(product.getProductName());
-        holder.priceText.setText(O000ou160O000ou357u160_2.oOooOęoOooOၑę("￥").append(product.getPayPrice()).toString());
+        holder.priceText.setText(StringBuilders.of("￥").append(product.getPayPrice()).toString());
 
         // With free days, the price line is hidden and the unit line shows the later recurring
         // price and cycle. Otherwise the unit line shows the per-day price.
         if (product.getVipFreeDay() > 0) {
             holder.priceText.setVisibility(View.GONE);
-            holder.unitText.setText(O000ou160O000ou357u160_2.oOooOęoOooOၑę("之后￥").append(product.getPayPrice()).append("/").append(product.getVipCycleStr()).toString());
+            holder.unitText.setText(StringBuilders.of("之后￥").append(product.getPayPrice()).append("/").append(product.getVipCycleStr()).toString());
         } else {
-            holder.unitText.setText(O000ou160O000ou357u160_2.oOooOęoOooOၑę("每天").append(product.getPricePerDay()).append("元").toString());
+            holder.unitText.setText(StringBuilders.of("每天").append(product.getPricePerDay()).append("元").toString());
             holder.priceText.setVisibility(View.VISIBLE);
         }
 
         // Runs after the free-day branch, so a nonzero first-pay price replaces the unit text set
         // there. priceText keeps the visibility chosen there.
         if (product.getFirstPayPrice() != 0 && product.getFirstPayPrice() != 0) {
-            holder.priceText.setText(O000ou160O000ou357u160_2.oOooOęoOooOၑę("￥").append(product.getFirstPayPriceFormat()).toString());
-            holder.unitText.setText(O000ou160O000ou357u160_2.oOooOęoOooOၑę("之后￥").append(product.getPayPrice()).append("/").append(product.getVipCycleStr()).toString());
+            holder.priceText.setText(StringBuilders.of("￥").append(product.getFirstPayPriceFormat()).toString());
+            holder.unitText.setText(StringBuilders.of("之后￥").append(product.getPayPrice()).append("/").append(product.getVipCycleStr()).toString());
         } else {
-            holder.priceText.setText(O000ou160O000ou357u160_2.oOooOęoOooOၑę("￥").append(product.getPayPrice()).toString());
+            holder.priceText.setText(StringBuilders.of("￥").append(product.getPayPrice()).toString());
         }
         // Tapping does not change select. The listener has to update the products and rebind for
         // the highlight to move.

@@ -16,7 +16,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
-import android.support.v4.media.O000ou160O000ou357u160_2;
+import android.support.v4.media.StringBuilders;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -306,7 +306,7 @@ public class CustomizeChooseActivity extends BaseActivity {
         UploadReq uploadReq = new UploadReq();
         // The request file name is a prefix, the user's open id and a timestamp to the second,
         // ending in .jpg.
-        uploadReq.setFileName(O000ou160O000ou357u160_2.oOooOęoOooOၑę("yuanhe/").append(AppPrefs.getOpenId()).append(TimeUtils.getNowTimeStr("yyyyMMddHHmmss")).append(".jpg").toString());
+        uploadReq.setFileName(StringBuilders.of("yuanhe/").append(AppPrefs.getOpenId()).append(TimeUtils.getNowTimeStr("yyyyMMddHHmmss")).append(".jpg").toString());
         ApiFactory.getLoginApi().getUploadTempKey(uploadReq).observe(this, new BaseObserver<>(new BaseObserverCallBack<ApiResponse<UploadInfo>>() {
             @Override
             public void onFail(String msg) {
