@@ -396,7 +396,7 @@ public class KeepActivity extends BaseActivity{
     }
 
     private void modifyUserAppSwitch() {
-        HashMap map = com.bytedance.android.openliveplugin.oOooOu119oOooOu1051u119_2.oOooOęoOooOၑę("index", "15");
+        HashMap map = com.bytedance.android.openliveplugin.RequestParams.of("index", "15");
         // switchValue carries the remove-watermark state, matching what AppConfig stores. The
         // response is ignored.
         map.put("switchValue", !waterMarkOn);

@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
-import com.bytedance.android.openliveplugin.oOooOu119oOooOu1051u119_2;
+import com.bytedance.android.openliveplugin.RequestParams;
 import com.valrifen.cn.R;
 import com.valrifen.cn.base.BaseActivity;
 import com.valrifen.cn.databinding.RfActivityPhotoDetectBinding;
@@ -85,7 +85,7 @@ public class RFDetectActivity extends BaseActivity {
         String imgBase64 = ImageUtils.imageToBase64(filePath);
         // An empty encoding sends no request, and the screen stays as it is.
         if (!TextUtils.isEmpty(imgBase64)) {
-            HashMap<String, String> paramMap = oOooOu119oOooOu1051u119_2.oOooOęoOooOၑę("image", imgBase64);
+            HashMap<String, String> paramMap = RequestParams.of("image", imgBase64);
             paramMap.put("openId", PreferenceHelper2.getPreferences("soleMark", ""));
             ApiFactory.getLoginApi().teToFaceDetect(paramMap).observe(this, new BaseObserver<>(new BaseObserverCallBack<ApiResponse>() {
                 @Override

@@ -17,7 +17,7 @@ import androidx.camera.core.ImageCaptureException;
 import androidx.lifecycle.Observer;
 
 import com.bumptech.glide.Glide;
-import com.bytedance.android.openliveplugin.oOooOu119oOooOu1051u119_2;
+import com.bytedance.android.openliveplugin.RequestParams;
 import com.google.gson.Gson;
 import com.valrifen.cn.base.BaseActivity;
 import com.valrifen.cn.databinding.RfActivityFaceCompareBinding;
@@ -193,7 +193,7 @@ public class RFFaceCompareActivity extends BaseActivity implements ImageCapture.
             Map<String, String> map = new HashMap<>();
             map.put("image1", photo1);
             map.put("image2", photo2);
-            HashMap<String, String> paramMap = oOooOu119oOooOu1051u119_2.oOooOęoOooOၑę("body", gson.toJson(map));
+            HashMap<String, String> paramMap = RequestParams.of("body", gson.toJson(map));
             // Sends the "soleMark" preference under "ssgin", or an empty string when it is unset.
             paramMap.put("ssgin", PreferenceHelper2.getPreferences("soleMark", ""));
             ApiFactory.getLoginApi().compareFace(paramMap).observe(this, new BaseObserver<>(new BaseObserverCallBack<ApiResponse<String>>() {

@@ -19,7 +19,7 @@ import android.view.View;
 import androidx.core.content.FileProvider;
 
 import com.bumptech.glide.Glide;
-import com.bytedance.android.openliveplugin.oOooOu119oOooOu1051u119_2;
+import com.bytedance.android.openliveplugin.RequestParams;
 import com.valrifen.cn.R;
 import com.valrifen.cn.base.BaseActivity;
 import com.valrifen.cn.bean.AlbumResult;
@@ -335,7 +335,7 @@ public class AlbumSaveActivity extends BaseActivity {
     // 修改用户应用开关
     private void modifyUserAppSwitch() {
 
-        HashMap<String, Object> params = oOooOu119oOooOu1051u119_2.oOooOęoOooOၑę("index", "15");
+        HashMap<String, Object> params = RequestParams.of("index", "15");
         // switchValue is the remove flag: true means the watermark is off. The response is
         // ignored.
         params.put("switchValue", !showWatermark);

@@ -10,7 +10,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.bytedance.android.openliveplugin.oOooOu119oOooOu1051u119_2;
+import com.bytedance.android.openliveplugin.RequestParams;
 import com.valrifen.cn.R;
 import com.valrifen.cn.base.BaseActivity;
 import com.valrifen.cn.bean.AlbumResult;
@@ -146,7 +146,7 @@ public class WorkActivity extends BaseActivity {
     }
 
     private void delete(String id) {
-        HashMap<String, String> params = oOooOu119oOooOu1051u119_2.oOooOęoOooOၑę("recordId", id);
+        HashMap<String, String> params = RequestParams.of("recordId", id);
         ApiFactory.getLoginApi().removeRecords(params).observe(this, new BaseObserver<>(new BaseObserverCallBack<ApiResponse<Object>>() {
             @Override
             public void onFinish() {
