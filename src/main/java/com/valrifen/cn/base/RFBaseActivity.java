@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.camera.core.impl.oOoOu15eoOoOue53u15e;
+import androidx.camera.core.impl.ShowToastRunnable;
 
 import app.common.AppManager;
 
@@ -64,7 +64,7 @@ public abstract class RFBaseActivity extends AppCompatActivity {
 
     public void showToast(String msg) {
         // Posted through runOnUiThread, so callers may be on any thread.
-        runOnUiThread(new oOoOu15eoOoOue53u15e(this, msg));
+        runOnUiThread(new ShowToastRunnable(this, msg));
     }
 
 

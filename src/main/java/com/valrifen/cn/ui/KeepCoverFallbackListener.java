@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
-import androidx.camera.core.OOoOu17dOOoOu8d7u17d_2;
+import androidx.camera.core.CoverFallbackRunnable;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
@@ -37,7 +37,7 @@ public class KeepCoverFallbackListener implements RequestListener<GifDrawable> {
     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
         // The load is posted because Glide does not allow a new load to begin inside a
         // RequestListener callback.
-        new Handler().post(new OOoOu17dOOoOu8d7u17d_2(this, bean, view));
+        new Handler().post(new CoverFallbackRunnable(this, bean, view));
         // Returning false keeps Glide's own error handling for the target.
         return false;
     }

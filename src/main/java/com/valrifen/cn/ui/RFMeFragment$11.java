@@ -7,7 +7,7 @@ import app.dialog.ConfirmDialog;
 
 import android.view.View;
 
-import androidx.camera.core.impl.oOoOu15eoOoOue53u15e_2;
+import androidx.camera.core.impl.AccountConfirmListener;
 
 /**
  * Click handler for the logout text. It opens a confirm dialog, and confirmation reaches
@@ -32,7 +32,7 @@ public class RFMeFragment$11 implements View.OnClickListener {
 
    public void onClick(final View v) {
       ConfirmDialog confirmDialog = new ConfirmDialog(this.fragment.getActivity(), this.fragment.getString(R.string.confirm_logout));
-      confirmDialog.setListerner(new oOoOu15eoOoOue53u15e_2(this));
+      confirmDialog.setListerner(new AccountConfirmListener(this));
    }
 
    public static void invokeClearLogin(RFMeFragment$11 listener) {

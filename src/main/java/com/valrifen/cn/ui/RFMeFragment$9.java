@@ -7,7 +7,7 @@ import app.dialog.ConfirmDialog;
 
 import android.view.View;
 
-import androidx.camera.core.impl.oOoOu15eoOoOue53u15e_2;
+import androidx.camera.core.impl.AccountConfirmListener;
 
 /**
  * Delete-account click handler. Logged out opens sign-in. Logged in asks for confirmation, which
@@ -29,7 +29,7 @@ public class RFMeFragment$9 implements View.OnClickListener {
          ActivityNavigator.intentActivity(this.fragment.getActivity(), RFSignInActivity.class);
       } else {
          ConfirmDialog confirmDialog = new ConfirmDialog(this.fragment.getActivity(), this.fragment.getString(R.string.confirm_delete_account));
-         confirmDialog.setListerner(new oOoOu15eoOoOue53u15e_2(this));
+         confirmDialog.setListerner(new AccountConfirmListener(this));
       }
 
    }

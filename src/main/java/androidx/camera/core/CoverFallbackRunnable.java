@@ -10,20 +10,20 @@ import com.valrifen.cn.ui.KeepCoverFallbackListener;
  * Posted runnable that loads the static cover after a GIF failed; each constructor fixes classId
  * to match the listener type stored in target.
  */
-public final class OOoOu17dOOoOu8d7u17d_2 implements Runnable {
+public final class CoverFallbackRunnable implements Runnable {
     public final int classId;
     public final Object target;
     public final TempInfo.TemplateListBean bean;
     public final ImageView view;
 
-    public OOoOu17dOOoOu8d7u17d_2(HomeCoverFallbackListener listener, TempInfo.TemplateListBean bean, ImageView view) {
+    public CoverFallbackRunnable(HomeCoverFallbackListener listener, TempInfo.TemplateListBean bean, ImageView view) {
         this.classId = 0;
         this.target = listener;
         this.bean = bean;
         this.view = view;
     }
 
-    public OOoOu17dOOoOu8d7u17d_2(KeepCoverFallbackListener listener, TempInfo.TemplateListBean bean, ImageView view) {
+    public CoverFallbackRunnable(KeepCoverFallbackListener listener, TempInfo.TemplateListBean bean, ImageView view) {
         this.classId = 1;
         this.target = listener;
         this.bean = bean;

@@ -9,16 +9,16 @@ import com.valrifen.cn.ui.RFMeFragment$9;
  * Confirm listener of the delete-account (RFMeFragment$9) and logout (RFMeFragment$11) dialogs;
  * each constructor fixes classId to match the type stored in target.
  */
-public final class oOoOu15eoOoOue53u15e_2 implements ConfirmDialog.ConfirmListener {
+public final class AccountConfirmListener implements ConfirmDialog.ConfirmListener {
     public final int classId;
     public final Object target;
 
-    public oOoOu15eoOoOue53u15e_2(RFMeFragment$9 listener) {
+    public AccountConfirmListener(RFMeFragment$9 listener) {
         this.classId = 0;
         this.target = listener;
     }
 
-    public oOoOu15eoOoOue53u15e_2(RFMeFragment$11 listener) {
+    public AccountConfirmListener(RFMeFragment$11 listener) {
         this.classId = 1;
         this.target = listener;
     }
