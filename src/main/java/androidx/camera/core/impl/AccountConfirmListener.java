@@ -2,23 +2,23 @@ package androidx.camera.core.impl;
 
 import app.dialog.ConfirmDialog;
 
-import com.valrifen.cn.ui.RFMeFragment$11;
-import com.valrifen.cn.ui.RFMeFragment$9;
+import com.valrifen.cn.ui.DeleteAccountClickListener;
+import com.valrifen.cn.ui.LogoutClickListener;
 
 /**
- * Confirm listener of the delete-account (RFMeFragment$9) and logout (RFMeFragment$11) dialogs;
+ * Confirm listener of the delete-account (DeleteAccountClickListener) and logout (LogoutClickListener) dialogs;
  * each constructor fixes classId to match the type stored in target.
  */
 public final class AccountConfirmListener implements ConfirmDialog.ConfirmListener {
     public final int classId;
     public final Object target;
 
-    public AccountConfirmListener(RFMeFragment$9 listener) {
+    public AccountConfirmListener(DeleteAccountClickListener listener) {
         this.classId = 0;
         this.target = listener;
     }
 
-    public AccountConfirmListener(RFMeFragment$11 listener) {
+    public AccountConfirmListener(LogoutClickListener listener) {
         this.classId = 1;
         this.target = listener;
     }
@@ -27,10 +27,10 @@ public final class AccountConfirmListener implements ConfirmDialog.ConfirmListen
     public final void onOK() {
         switch (this.classId) {
             case 0:
-                RFMeFragment$9.invokeConfirmedLogout((RFMeFragment$9) this.target);
+                DeleteAccountClickListener.invokeConfirmedDeleteAccount((DeleteAccountClickListener) this.target);
                 return;
             default:
-                RFMeFragment$11.invokeClearLogin((RFMeFragment$11) this.target);
+                LogoutClickListener.invokeClearLogin((LogoutClickListener) this.target);
                 return;
         }
     }

@@ -177,7 +177,7 @@ public class RFMeFragment extends Fragment {
             }
         });
 
-        binding.logoutText.setOnClickListener(new RFMeFragment$11(this));
+        binding.logoutText.setOnClickListener(new LogoutClickListener(this));
 
         binding.vipButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -278,7 +278,7 @@ public class RFMeFragment extends Fragment {
         if (PreferenceHelper2.getPreferences("isLogin", false)) {
             binding.deleteAccountText.setVisibility(View.VISIBLE);
             binding.logoutText.setVisibility(View.VISIBLE);
-            binding.deleteAccountText.setOnClickListener(new RFMeFragment$9(this));
+            binding.deleteAccountText.setOnClickListener(new DeleteAccountClickListener(this));
             binding.idText.setText(StringBuilders.of("ID:").append(AppPrefs.getOpenId()).toString());
             binding.idText.setVisibility(View.VISIBLE);
             binding.copyIdButton.setVisibility(View.VISIBLE);
@@ -407,7 +407,7 @@ public class RFMeFragment extends Fragment {
         startActivityForResult(new Intent(getActivity(), PointActivity.class), 1);
     }
 
-    private void logout() {
+    private void deleteAccount() {
         ApiFactory.getLoginApi().delAccount().observe(this,
                 new BaseObserver<>(new BaseObserverCallBack<ApiResponse>() {
                     @Override
@@ -424,8 +424,8 @@ public class RFMeFragment extends Fragment {
     }
 
     // Entry points used by the listener and observer classes
-    public static void invokeLogout(RFMeFragment fragment) {
-        fragment.logout();
+    public static void invokeDeleteAccount(RFMeFragment fragment) {
+        fragment.deleteAccount();
     }
 
     public static void invokeInitData(RFMeFragment fragment) {

@@ -11,17 +11,17 @@ import androidx.camera.core.impl.AccountConfirmListener;
 
 /**
  * Delete-account click handler. Logged out opens sign-in. Logged in asks for confirmation, which
- * reaches the fragment's logout (the delAccount request) via invokeConfirmedLogout.
+ * reaches the fragment's deleteAccount (the delAccount request) via invokeConfirmedDeleteAccount.
  */
-public class RFMeFragment$9 implements View.OnClickListener {
+public class DeleteAccountClickListener implements View.OnClickListener {
    public final RFMeFragment fragment;
 
-   public RFMeFragment$9(final RFMeFragment fragment) {
+   public DeleteAccountClickListener(final RFMeFragment fragment) {
       this.fragment = fragment;
    }
 
-   private void logout() {
-      RFMeFragment.invokeLogout(this.fragment);
+   private void deleteAccount() {
+      RFMeFragment.invokeDeleteAccount(this.fragment);
    }
 
    public void onClick(final View v) {
@@ -34,7 +34,7 @@ public class RFMeFragment$9 implements View.OnClickListener {
 
    }
 
-   public static void invokeConfirmedLogout(RFMeFragment$9 listener) {
-      listener.logout();
+   public static void invokeConfirmedDeleteAccount(DeleteAccountClickListener listener) {
+      listener.deleteAccount();
    }
 }

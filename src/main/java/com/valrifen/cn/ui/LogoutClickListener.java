@@ -13,10 +13,10 @@ import androidx.camera.core.impl.AccountConfirmListener;
  * Click handler for the logout text. It opens a confirm dialog, and confirmation reaches
  * clearLogin via invokeClearLogin.
  */
-public class RFMeFragment$11 implements View.OnClickListener {
+public class LogoutClickListener implements View.OnClickListener {
    public final RFMeFragment fragment;
 
-   public RFMeFragment$11(final RFMeFragment fragment) {
+   public LogoutClickListener(final RFMeFragment fragment) {
       this.fragment = fragment;
    }
 
@@ -35,7 +35,7 @@ public class RFMeFragment$11 implements View.OnClickListener {
       confirmDialog.setListerner(new AccountConfirmListener(this));
    }
 
-   public static void invokeClearLogin(RFMeFragment$11 listener) {
+   public static void invokeClearLogin(LogoutClickListener listener) {
       listener.clearLogin();
    }
 }
