@@ -14,6 +14,6 @@ public class AlbumImageHolder extends RecyclerView.ViewHolder {
 	public AlbumImageHolder(@NonNull View itemView) {
 		super(itemView);
 		// The image view is looked up once here and reused on every bind.
-		this.image = (ImageView) itemView.findViewById(R.id.result_image);
+		this.image = itemView.findViewById(R.id.result_image);
 	}
 }

@@ -42,7 +42,7 @@ public class AgreementDialog2 extends Dialog {
     private void init() {
         initWindow();
         View dialogView = View.inflate(hostContext, R.layout.dialog_agreement, null);
-        agreementText = (TextView) dialogView.findViewById(R.id.agreement_text);
+        agreementText = dialogView.findViewById(R.id.agreement_text);
         dialogView.findViewById(R.id.cancel_button).setOnClickListener(view -> { this.onCloseClick(view); });
         dialogView.findViewById(R.id.confirm_button).setOnClickListener(view -> { this.onConfirmClick(view); });
 

@@ -55,7 +55,7 @@ public class PhotoPickDialog extends Dialog {
             }
         });
         // 获取相册图片
-        galleryView = (TextView) view.findViewById(R.id.pick_gallery);
+        galleryView = view.findViewById(R.id.pick_gallery);
         galleryView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -332,12 +332,12 @@ public class RFSignInActivity extends BaseActivity {
         RelativeLayout wxLoginButton;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.rf_activity_signin);
-        wxLoginButton = (RelativeLayout) findViewById(R.id.wx_login_button);
-        RelativeLayout huaweiLoginButton = (RelativeLayout) findViewById(R.id.signInButton);
-        TextView wxLoginText = (TextView) findViewById(R.id.wx_login_text);
-        this.agreeCheckbox = (ImageView) findViewById(R.id.agreeCheckbox);
-        this.userAgreementText = (TextView) findViewById(R.id.userAgreementText);
-        this.privacyPolicyText = (TextView) findViewById(R.id.privacyPolicyText);
+        wxLoginButton = findViewById(R.id.wx_login_button);
+        RelativeLayout huaweiLoginButton = findViewById(R.id.signInButton);
+        TextView wxLoginText = findViewById(R.id.wx_login_text);
+        this.agreeCheckbox = findViewById(R.id.agreeCheckbox);
+        this.userAgreementText = findViewById(R.id.userAgreementText);
+        this.privacyPolicyText = findViewById(R.id.privacyPolicyText);
         // On the Huawei channel both buttons are shown and WeChat uses the login4sign_wx
         // background with dark text. Otherwise the Huawei button is GONE and WeChat uses
         // login4sign with white text.

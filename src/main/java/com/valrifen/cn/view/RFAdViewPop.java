@@ -33,7 +33,7 @@ public class RFAdViewPop extends BasePopupWindow {
 
         View view = getContentView();
 
-        FrameLayout layout=(FrameLayout)view.findViewById(R.id.ad1);
+        FrameLayout layout=view.findViewById(R.id.ad1);
 
         // addView throws if the express view already has another parent, so one ad can back only
         // one shown popup at a time.

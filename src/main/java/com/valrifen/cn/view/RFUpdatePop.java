@@ -36,11 +36,11 @@ public class RFUpdatePop extends BasePopupWindow {
    */
   public RFUpdatePop DataInit(){
     View popupView = getContentView();
-    TextView tv_msg_body = (TextView) popupView.findViewById(R.id.tv_msg_body);
+    TextView tv_msg_body = popupView.findViewById(R.id.tv_msg_body);
     tv_msg_body.setText(this.versionInfo.vintroduce);
-    ProgressBar progressBar = (ProgressBar)popupView.findViewById(R.id.progressBar);
+    ProgressBar progressBar = popupView.findViewById(R.id.progressBar);
     progressBar.setVisibility(View.GONE);
-    Button btnUpdate = (Button) popupView.findViewById(R.id.btn_update);
+    Button btnUpdate = popupView.findViewById(R.id.btn_update);
 
     btnUpdate.setOnClickListener(new View.OnClickListener() {
       @Override
@@ -66,7 +66,7 @@ public class RFUpdatePop extends BasePopupWindow {
       }
     });
 
-    ImageView close_btn = (ImageView)popupView.findViewById(R.id.close_btn);
+    ImageView close_btn = popupView.findViewById(R.id.close_btn);
     if(this.versionInfo.cif == 1){
       close_btn.setVisibility(View.GONE);
     }else{

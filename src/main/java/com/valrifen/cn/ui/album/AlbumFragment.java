@@ -140,9 +140,9 @@ public class AlbumFragment extends Fragment {
         }
         new TabLayoutMediator(binding.tabLayout, binding.viewPager, (tab, position) -> {
             View view = View.inflate(getActivity(), R.layout.tablayout_item, null);
-            TextView textView = (TextView) view.findViewById(R.id.tabItemText);
-            LinearLayout tabItem = (LinearLayout) view.findViewById(R.id.tabItem);
-            View line = (View) view.findViewById(R.id.line);
+            TextView textView = view.findViewById(R.id.tabItemText);
+            LinearLayout tabItem = view.findViewById(R.id.tabItem);
+            View line = view.findViewById(R.id.line);
             textView.setText(tabNames[position]);
             // Only the first tab gets the selected look when it is created. Later changes come
             // from pageChangeCallback.
@@ -216,9 +216,9 @@ public class AlbumFragment extends Fragment {
             int tabCount = binding.tabLayout.getTabCount();
             for (int i = 0; i < tabCount; i++) {
                 View customView = binding.tabLayout.getTabAt(i).getCustomView();
-                TextView tabItemText = (TextView) customView.findViewById(R.id.tabItemText);
-                View line = (View) customView.findViewById(R.id.line);
-                LinearLayout tabItem = (LinearLayout) customView.findViewById(R.id.tabItem);
+                TextView tabItemText = customView.findViewById(R.id.tabItemText);
+                View line = customView.findViewById(R.id.line);
+                LinearLayout tabItem = customView.findViewById(R.id.tabItem);
                 //按变色规则给出选中和未选中的背景及文字颜色
                 if (binding.tabLayout.getTabAt(i).getPosition() == position) {
                     tabItem.setBackgroundResource(R.drawable.bg_tablayout_selected);
