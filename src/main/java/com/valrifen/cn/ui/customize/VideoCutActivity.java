@@ -142,7 +142,6 @@ public class VideoCutActivity extends BaseActivity {
 
         // Create and configure the ExoPlayer instance
         exoPlayer = ExoPlayerFactory.newSimpleInstance(this);
-        exoPlayer.setSeekParameters(SeekParameters.EXACT);
         binding.playerView.setUseController(false); // Ensure default controls are not displayed
         binding.playerView.setPlayer(exoPlayer);
 
