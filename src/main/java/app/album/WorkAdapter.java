@@ -74,13 +74,7 @@ public class WorkAdapter extends RCommonAdapter<AlbumResult> {
                 holder.setVisible(R.id.tv_retry,true);
                 holder.setVisible(R.id.tv_delete,true);
                 holder.setOnClickListener(R.id.tv_retry,new AlbumItemClickListener(this, result, 2));
-                final AlbumResult failedResult = result;
-                holder.setOnClickListener(R.id.tv_delete, new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        invokeConfirmDeleteRetry(WorkAdapter.this, failedResult, v);
-                    }
-                });
+                holder.setOnClickListener(R.id.tv_delete,new AlbumItemClickListener(this, result, 1));
                 break;
         }
     }
