@@ -315,6 +315,8 @@ public class VideoCutActivity extends BaseActivity {
             changeFps(false, videoPath);
             return;
         }
+        // With only a start mark set, the clip runs to the end of the video, converted from
+        // milliseconds to seconds.
         if (clipStart > 0 && clipEnd == 0) {
             clipEnd = exoPlayer.getDuration() / 1000.0;
         }
@@ -481,11 +483,6 @@ public class VideoCutActivity extends BaseActivity {
     // Runs on a worker thread: clips the selected range, then changes its fps and uploads it
     private void clipInBackground() {
         try {
-            // With only a start mark set, the clip runs to the end of the video, converted from
-            // milliseconds to seconds.
-            if (clipStart > 0 && clipEnd == 0) {
-                clipEnd = exoPlayer.getDuration() / 1000.0;
-            }
             String fileName = AppPrefs.getOpenId() + TimeUtils.getNowTimeStr("yyyyMMddHHmmss") + "." + fileExtension;
             String clipPath = FileUtils.SAVE_DIR + File.separator + fileName;
             FfmpegUtils.clipVideo(videoPath, clipPath, clipStart, clipEnd, true, new FfmpegUtils.ProgressListener() {
