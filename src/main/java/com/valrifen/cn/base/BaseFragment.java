@@ -2,6 +2,8 @@ package com.valrifen.cn.base;
 
 import app.dialog.LoadingDialog;
 
+import android.app.Activity;
+import android.content.Context;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
@@ -60,12 +62,17 @@ public class BaseFragment extends Fragment {
     }
 
     private void showToastMessage(String message) {
-        Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show();
+        Context context = getContext();
+        if (context != null) {
+            Toast.makeText(context, message, Toast.LENGTH_LONG).show();
+        }
     }
 
     public void showToast(String message) {
-        // requireActivity throws IllegalStateException once the fragment is detached, even when
-        // this is called from a background thread.
-        requireActivity().runOnUiThread(() -> showToastMessage(message));
+        // Once the fragment is detached there is no activity to show it on, so the toast is dropped.
+        Activity activity = getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(() -> showToastMessage(message));
+        }
     }
 }
