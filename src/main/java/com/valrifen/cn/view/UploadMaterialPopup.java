@@ -8,6 +8,8 @@ import app.common.AppPrefs;
 
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -241,13 +243,18 @@ public class UploadMaterialPopup extends DialogFragment {
                         @Override
                         public void onSuccess(String url) {
                             // The COS listener may run off the main thread, so the URL is handed
-                            // to the UI thread before LiveData is observed.
-                            requireActivity().runOnUiThread(() -> postVideoUrl(url));
+                            // to the main thread before LiveData is observed. Once the dialog's
+                            // view is gone (for example after a rotation) nothing is observed.
+                            new Handler(Looper.getMainLooper()).post(() -> {
+                                if (getView() != null) {
+                                    postVideoUrl(url);
+                                }
+                            });
                         }
 
                         @Override
                         public void onFail(String error) {
-                            requireActivity().runOnUiThread(() -> {
+                            new Handler(Looper.getMainLooper()).post(() -> {
                                 dismissDialog();
                                 ToastHelper.showToast(error);
                             });
