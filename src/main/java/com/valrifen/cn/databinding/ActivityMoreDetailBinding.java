@@ -204,8 +204,8 @@ public final class ActivityMoreDetailBinding implements ViewBinding {
       // rootView must be a RelativeLayout, or this cast throws ClassCastException instead of the
       // missing-view error.
       return new ActivityMoreDetailBinding((RelativeLayout) rootView, relativeLayout1,
-          relativeLayout2, shapeImage1, linearLayout1, shapeImage2, linearLayout2, imageView1,
-          linearLayout3, textView1, textView2, textView3, textView4);
+          relativeLayout2, shapeImage1, linearLayout1, shapeImage2, linearLayout3, imageView1,
+          linearLayout2, textView1, textView2, textView3, textView4);
     }
     String missingId = rootView.getResources().getResourceName(id);
     // The message ends with the full resource name in the form package:id/name.
