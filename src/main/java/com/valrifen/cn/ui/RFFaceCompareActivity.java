@@ -143,10 +143,8 @@ public class RFFaceCompareActivity extends BaseActivity implements ImageCapture.
 
                     @Override
                     public void onError(Throwable e) {
-                        runOnUiThread(() -> {
-                            showToast("图片压缩失败");
-                            dismissDialog();
-                        });
+                        showToast("图片压缩失败");
+                        dismissDialog();
                     }
                 }).launch();
         // With ignoreBy(800), Luban leaves files under 800 KB uncompressed.
@@ -165,10 +163,8 @@ public class RFFaceCompareActivity extends BaseActivity implements ImageCapture.
 
                     @Override
                     public void onError(Throwable e) {
-                        runOnUiThread(() -> {
-                            showToast("图片压缩失败");
-                            dismissDialog();
-                        });
+                        showToast("图片压缩失败");
+                        dismissDialog();
                     }
                 }).launch();
     }

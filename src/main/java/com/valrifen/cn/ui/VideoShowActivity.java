@@ -611,7 +611,7 @@ public class VideoShowActivity extends BaseActivity {
         HttpDownloader.okHttpDownloadFile(videoUrl, new DownloadCallback.FileCallback(mainPath, fileName) {
             @Override
             public void onFailure(Call call, Exception exception) {
-                runOnUiThread(() -> faceVideoFail("制作失败"));
+                faceVideoFail("制作失败");
             }
 
             @Override

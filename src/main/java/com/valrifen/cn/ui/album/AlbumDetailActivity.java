@@ -299,8 +299,7 @@ public class AlbumDetailActivity extends BaseActivity {
                     // The photo is read back through the content URI and copied to a new
                     // timestamped file. Compression starts only if the copy exists. A
                     // FileNotFoundException is printed and the user is told the photo was not saved.
-                    FileOutputStream outputStream = new FileOutputStream(fileDir);
-                    FileUtils.copyFile(FileUtils.getStreamFromURI(AlbumDetailActivity.this, photoUri), outputStream);
+                    FileUtils.copyFile(FileUtils.getStreamFromURI(AlbumDetailActivity.this, photoUri), new FileOutputStream(fileDir));
                     File outputFile = new File(fileDir);
                     if (outputFile.exists()) {
                         compress(fileDir);

@@ -270,7 +270,7 @@ public class CustomizeChooseActivity extends BaseActivity {
         HttpDownloader.okHttpDownloadFile(url, new DownloadCallback.FileCallback(path, filename) {
             @Override
             public void onFailure(Call call, Exception e) {
-                runOnUiThread(() -> faceVideoFail("提取失败"));
+                faceVideoFail("提取失败");
             }
 
             @Override

@@ -718,7 +718,7 @@ public class CustomizePhotoShowActivity extends BaseActivity {
         HttpDownloader.okHttpDownloadFile(url, new DownloadCallback.FileCallback(s, fileName) {
             @Override
             public void onFailure(Call call, Exception exception) {
-                runOnUiThread(() -> facePhotoFail("制作失败"));
+                facePhotoFail("制作失败");
             }
 
             @Override

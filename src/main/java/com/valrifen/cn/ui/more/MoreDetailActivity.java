@@ -640,7 +640,7 @@ public class MoreDetailActivity extends BaseActivity implements View.OnTouchList
 
             @Override
             public void onFailure(Call call, Exception e) {
-                runOnUiThread(() -> facePhotoFail("生成失败,再试一下！"));
+                facePhotoFail("生成失败,再试一下！");
             }
         });
 
